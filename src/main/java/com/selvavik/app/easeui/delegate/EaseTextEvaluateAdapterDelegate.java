@@ -1,0 +1,44 @@
+package com.selvavik.app.easeui.delegate;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.hyphenate.chat.EMMessage;
+import com.selvavik.app.easeui.interfaces.MessageListItemClickListener;
+import com.selvavik.app.easeui.model.styles.EaseMessageListItemStyle;
+import com.selvavik.app.easeui.viewholder.EaseChatRowViewHolder;
+import com.selvavik.app.easeui.viewholder.EaseTextEvaluateViewHolder;
+import com.selvavik.app.easeui.widget.chatrow.EaseChatRow;
+import com.selvavik.app.easeui.widget.chatrow.EaseChatRowTextEvaluate;
+
+/**
+ * 评价
+ */
+public class EaseTextEvaluateAdapterDelegate extends EaseMessageAdapterDelegate<EMMessage, EaseChatRowViewHolder> {
+
+    public EaseTextEvaluateAdapterDelegate() {
+        super();
+    }
+
+    public EaseTextEvaluateAdapterDelegate(MessageListItemClickListener messageListItemClickListener,
+                                           EaseMessageListItemStyle itemStyle) {
+        super(messageListItemClickListener, itemStyle);
+    }
+
+    @Override
+    public boolean isForViewType(EMMessage item, int position) {
+        return item.getType() == EMMessage.Type.TXT &&
+                TextUtils.equals("8", item.getStringAttribute("messageType", ""));
+    }
+
+    @Override
+    protected EaseChatRow getEaseChatRow(ViewGroup parent, boolean isSender) {
+        return new EaseChatRowTextEvaluate(parent.getContext(), isSender);
+    }
+
+    @Override
+    public EaseChatRowViewHolder createViewHolder(View itemView, MessageListItemClickListener itemClickListener) {
+        return new EaseTextEvaluateViewHolder(itemView, itemClickListener);
+    }
+}

@@ -1,0 +1,44 @@
+package com.selvavik.app.easeui.delegate;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.hyphenate.chat.EMMessage;
+import com.selvavik.app.easeui.interfaces.MessageListItemClickListener;
+import com.selvavik.app.easeui.model.styles.EaseMessageListItemStyle;
+import com.selvavik.app.easeui.viewholder.EaseChatRowViewHolder;
+import com.selvavik.app.easeui.viewholder.EaseTextInformationViewHolder;
+import com.selvavik.app.easeui.widget.chatrow.EaseChatRow;
+import com.selvavik.app.easeui.widget.chatrow.EaseChatRowTextInformation;
+
+/**
+ * Renders TXT messages whose "messageType" is "16".
+ */
+public class EaseTextInformationAdapterDelegate extends EaseMessageAdapterDelegate<EMMessage, EaseChatRowViewHolder> {
+
+    public EaseTextInformationAdapterDelegate() {
+        super();
+    }
+
+    public EaseTextInformationAdapterDelegate(MessageListItemClickListener messageListItemClickListener,
+                                              EaseMessageListItemStyle itemStyle) {
+        super(messageListItemClickListener, itemStyle);
+    }
+
+    @Override
+    public boolean isForViewType(EMMessage item, int position) {
+        return item.getType() == EMMessage.Type.TXT &&
+                TextUtils.equals("16", item.getStringAttribute("messageType", ""));
+    }
+
+    @Override
+    protected EaseChatRow getEaseChatRow(ViewGroup parent, boolean isSender) {
+        return new EaseChatRowTextInformation(parent.getContext(), isSender);
+    }
+
+    @Override
+    public EaseChatRowViewHolder createViewHolder(View itemView, MessageListItemClickListener itemClickListener) {
+        return new EaseTextInformationViewHolder(itemView, itemClickListener);
+    }
+}

@@ -1,0 +1,42 @@
+package com.selvavik.app.easeui.delegate;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.hyphenate.chat.EMMessage;
+import com.selvavik.app.easeui.interfaces.MessageListItemClickListener;
+import com.selvavik.app.easeui.model.styles.EaseMessageListItemStyle;
+import com.selvavik.app.easeui.viewholder.EaseChatRowViewHolder;
+import com.selvavik.app.easeui.viewholder.EaseVoiceViewHolder;
+import com.selvavik.app.easeui.widget.chatrow.EaseChatRow;
+import com.selvavik.app.easeui.widget.chatrow.EaseChatRowVoice;
+
+/**
+ * Handles every VOICE message, with no attribute check.
+ */
+public class EaseVoiceAdapterDelegate extends EaseMessageAdapterDelegate<EMMessage, EaseChatRowViewHolder> {
+
+    public EaseVoiceAdapterDelegate() {
+        super();
+    }
+
+    public EaseVoiceAdapterDelegate(MessageListItemClickListener messageListItemClickListener,
+                                    EaseMessageListItemStyle itemStyle) {
+        super(messageListItemClickListener, itemStyle);
+    }
+
+    @Override
+    public boolean isForViewType(EMMessage item, int position) {
+        return item.getType() == EMMessage.Type.VOICE;
+    }
+
+    @Override
+    protected EaseChatRow getEaseChatRow(ViewGroup parent, boolean isSender) {
+        return new EaseChatRowVoice(parent.getContext(), isSender);
+    }
+
+    @Override
+    protected EaseChatRowViewHolder createViewHolder(View itemView, MessageListItemClickListener itemClickListener) {
+        return new EaseVoiceViewHolder(itemView, itemClickListener);
+    }
+}

@@ -1,0 +1,56 @@
+package com.selvavik.app.entity
+
+/**
+ * Every field is a nullable String, so an absent key in the reply stays null and numeric flags
+ * like Status and Flag must be compared as text.
+ */
+class CommonReplyBean {
+    var DRID: String? = null//披露回复ID
+
+    var DOID: String? = null//订单ID
+
+    var MUID: String? = null//预测者ID
+
+    var Tag: String? = null//标签
+
+    var Content: String? = null//披露内容
+
+    var CreateTime: String? = null//创建时间
+
+    var Status: String? = null//"状态：0:否，1:是"
+
+    var Level: String? = null
+
+    var Manner: String? = null
+
+    var Respond: String? = null
+
+    var Accuracy: String? = null
+
+    var Flag: String? = null//"同方向：0:不同方向，1:同方向"
+
+    var NickName: String? = null//"昵称"
+
+    var PhotoURL: String? = null//"头像"
+
+    var ByName: String? = null//天机十二宫名称
+
+    var Sex: String? = null//"0:女、1:男，-:其他"
+
+    var Birthday: String? = null//"出生年"
+
+    var Birth_Address: String? = null//"地区"
+
+    var DPName: String? = null//预测者流派
+
+    var Reply: String? = null//1回复 0未回复
+
+    var IsReply: String? = null//1回复 0未回复
+
+    /**
+     * Only "1" maps to male; null, "0" and "-" all show as female, so the "other" value has no
+     * label of its own.
+     */
+    val sexName: String
+        get() = if ("1" == Sex) "男" else "女"
+}

@@ -1,0 +1,6 @@
+package com.selvavik.app.entity
+
+/**
+ * Value equality compares both level and content.
+ */
+data class LevelItemBean(val level: String, val content: String)

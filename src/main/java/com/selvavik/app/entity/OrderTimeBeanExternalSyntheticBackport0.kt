@@ -1,0 +1,1 @@
+package com.selvavik.app.entity

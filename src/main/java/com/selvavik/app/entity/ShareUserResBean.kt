@@ -1,0 +1,11 @@
+package com.selvavik.app.entity
+
+class ShareUserResBean {
+    var GuideUrl: String? = null
+    var count: String? = null
+    var list: List<ShareUserItemBean>? = null
+    /**
+     * pages defaults to 1, so one page is assumed when the response omits it.
+     */
+    var pages: Int = 1
+}

@@ -1,0 +1,17 @@
+package com.selvavik.app.epoxy.view.message.history
+
+/* Mutable property reference to ChatEvaluateUserItemView.chatHistoryBean */
+private class ChatEvaluateUserItemViewBind1(private val view: com.selvavik.app.epoxy.view.message.history.ChatEvaluateUserItemView) :
+        kotlin.jvm.internal.MutablePropertyReference0Impl(view,
+                com.selvavik.app.epoxy.view.message.history.ChatEvaluateUserItemView::class.java, "chatHistoryBean", "getChatHistoryBean()Lcom/selvavik/app/entity/ChatHistoryBean;", 0) {
+    /**
+     * Reads through the lateinit property, so calling get before chatHistoryBean is assigned
+     * throws.
+     */
+    override fun get(): Any? = view.chatHistoryBean
+    /**
+     * The cast fails on a value of any other type, and on null, since the property is non-null.
+     */
+    override fun set(value: Any?) {view.chatHistoryBean = value as com.selvavik.app.entity.ChatHistoryBean
+    }
+}
