@@ -1,3 +1,5 @@
+@file:JvmName("ExtKt")
+
 package com.selvavik.app.ext
 
 import android.Manifest
