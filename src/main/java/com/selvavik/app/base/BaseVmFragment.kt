@@ -44,14 +44,14 @@ abstract class BaseVmFragment<VM : BaseViewModel> : BaseFragment() {
                         when (loadingType) {
                             0 -> {//正在内容加载
                                 if (isEmptyPage()) {
-                                    getLoadService()?.showCallback(EmptyCallback::class.java)
+                                    loadService?.showCallback(EmptyCallback::class.java)
                                 } else {
                                     // The success page appears 300 ms later, and only if the
                                     // activity is still alive then, since it may have closed
                                     // during the delay.
                                     Handler().postDelayed({
                                         if (mActivity != null && ActivityUtils.isActivityAlive(mActivity)) {
-                                            getLoadService()?.showSuccess()
+                                            loadService?.showSuccess()
                                         }
                                     }, 300)
                                 }

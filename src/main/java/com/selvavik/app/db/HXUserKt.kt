@@ -8,6 +8,8 @@ import com.selvavik.app.db.db.realm
 import com.selvavik.app.db.db.save
 import io.realm.Realm
 
+@JvmName("findHxUserFirstDataOf") fun findHxUserFirstData(any: Any, uid: String?) = any.findHxUserFirstData(uid)
+
 fun Any.findHxUserFirstData(uid: String? = null): HXUser? {
     if (TextUtils.isEmpty(uid)) return null
     var model: HXUser? = null
@@ -30,6 +32,8 @@ fun Any.findHxUserFirstData(uid: String? = null): HXUser? {
 /**
  * 是否已读
  */
+@JvmName("findClassVoiceStatusReadOf") fun findClassVoiceStatusRead(any: Any, cid: String?) = any.findClassVoiceStatusRead(cid)
+
 fun Any.findClassVoiceStatusRead(cid: String? = null): Boolean {
     val hxUser = findHxUserFirstData(cid)
     if (hxUser != null) {
@@ -42,6 +46,8 @@ fun Any.findClassVoiceStatusRead(cid: String? = null): Boolean {
 /**
  * 保存已读标记
  */
+@JvmName("setClassVoiceStatusReadOf") fun setClassVoiceStatusRead(any: Any, cid: String?) = any.setClassVoiceStatusRead(cid)
+
 fun Any.setClassVoiceStatusRead(cid: String? = null) {
     if (TextUtils.isEmpty(cid)) return
     HXUser().apply {

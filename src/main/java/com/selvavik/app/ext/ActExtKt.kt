@@ -19,6 +19,11 @@ import com.selvavik.app.ui.activity.EWMainActivity
 /**
  * 显示加载框
  */
+@JvmName("showLoading2Of") fun showLoading2(activity: BaseActivity) = activity.showLoading2()
+@JvmName("hideLoading2Of") fun hideLoading2(activity: BaseActivity) = activity.hideLoading2()
+@JvmName("showLoading2Of") fun showLoading2(fragment: BaseFragment) = fragment.showLoading2()
+@JvmName("hideLoading2Of") fun hideLoading2(fragment: BaseFragment) = fragment.hideLoading2()
+
 fun BaseActivity.showLoading2() {
     if (ActivityUtils.isActivityAlive(this)){
         mLoadingView2?.showDialog()
@@ -97,6 +102,10 @@ val Any.screenWidth: Int
     get() = screenWidthLazy.value
 val Any.screenHeight: Int
     get() = screenHeightLazy.value
+@JvmName("getScreenWidthExt") fun Any.getScreenWidth() = screenWidth
+@JvmName("getScreenWidthOf") fun getScreenWidth(any: Any?) = screenWidthLazy.value
+@JvmName("getScreenHeightExt") fun Any.getScreenHeight() = screenHeight
+@JvmName("getScreenHeightOf") fun getScreenHeight(any: Any?) = screenHeightLazy.value
 /**
  * Read once on first use and cached, so later size or rotation changes are not seen.
  */

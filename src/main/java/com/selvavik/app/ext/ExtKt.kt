@@ -31,6 +31,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.PhoneUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.Utils
 import com.hyphenate.EMCallBack
 import com.hyphenate.chat.EMClient
 import com.permissionx.guolindev.PermissionX
@@ -63,6 +64,8 @@ import org.greenrobot.eventbus.EventBus
 val Any.apiService: ApiService
     get() = RetrofitManager.instance.apiService!!
 
+inline fun <reified T> Any.getApiService(): T = RetrofitManager.instance.create(T::class.java)
+
 fun <V> BaseBean<V>?.code200(): Boolean {
     // Called for its side effects: on a non-"200" code it logs and shows errmsg as a toast. A null
     // bean returns false.
@@ -75,6 +78,8 @@ fun <V> BaseBean<V>?.code200Pure(): Boolean {
     // Same check without logging or a toast.
     return this?.errcode == "200"
 }
+
+@JvmName("codeReturnOf") fun <V> codeReturn(bean: BaseBean<V>?) = bean.codeReturn()
 
 fun <V> BaseBean<V>?.codeReturn(): String {
     if (this?.errcode != "200") {
@@ -351,6 +356,16 @@ fun Any.saveView2File(activity: BaseActivity, view: View?) {
     }
 }
 
+//预取本机号码，一键登录时可直接拉起授权页
+fun Any.preUserPhoneNum(context: Context? = null) {
+    JVerificationInterface.preLogin(context ?: Utils.getApp(), 3000, PreUserPhoneNumListener)
+}
+
+//检查新版本，有新版本时弹出升级框
+fun Any.updateAppVersion(context: BaseActivity, success: ((String) -> Unit)? = null) {
+    getSystemInfoData(UpdateAppVersionCheck(this, context, success))
+}
+
 //快捷登录操作
 fun BaseActivity.isSupportQuickLogin(): Boolean {
     return JVerificationInterface.isInitSuccess() && JVerificationInterface.checkVerifyEnable(this)
@@ -475,6 +490,8 @@ fun setLoginUIStyle(context: Context) {
     JVerificationInterface.setCustomUIWithConfig(builder.build())
 }
 
+@JvmName("needAuditOf") fun needAudit(any: Any) = any.needAudit()
+
 fun Any.needAudit(): Boolean {
     // Short-circuits on the first matching channel, so at most one helper rewrites G_CHANNEL per
     // call; all others return false without side effects.
@@ -571,6 +588,8 @@ private fun Any._needAudit(no: String = "huawei"): Boolean {
     }
     return false
 }
+
+@JvmName("finish2MainActivityOf") fun finish2MainActivity(any: Any) = any.finish2MainActivity()
 
 fun Any.finish2MainActivity() {
     ActivityUtils.finishToActivity(EWMainActivity::class.java, false,true)

@@ -1,6 +1,14 @@
 package com.selvavik.app.ext
 
+import android.content.Intent
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.Utils
+import com.hyphenate.EMCallBack
+import com.hyphenate.chat.EMClient
+import com.selvavik.app.MyConstants
+import com.selvavik.app.entity.TransBean
+import com.selvavik.app.ui.activity.EaseChatActivity
 import com.selvavik.app.db.findHxUserFirstData
 import com.selvavik.app.easeui.domain.EaseUser
 
@@ -35,4 +43,35 @@ fun getUserInfo(username: String): EaseUser {
     }
     return easeUser
 
+}
+
+/**
+ * 登录环信：账号为用户 id，密码为固定的 HX_DEFAULT_PASSWORD
+ */
+fun Any.loginEM(uid: String = G_UID, success: (() -> Unit)? = null) {
+    if (uid.isEmpty()) return
+    EMClient.getInstance().login(uid, MyConstants.HX_DEFAULT_PASSWORD, object : EMCallBack {
+        override fun onSuccess() {
+            EMClient.getInstance().chatManager().loadAllConversations()
+            runOnUI { success?.invoke() }
+        }
+
+        override fun onError(code: Int, error: String) {
+        }
+
+        override fun onProgress(progress: Int, status: String) {
+        }
+    })
+}
+
+/**
+ * 打开与 toUid 的单聊
+ */
+fun Any.goChat(toUid: String) {
+    val bean = TransBean()
+    bean.aValue = toUid
+    bean.iValue = 1
+    val intent = Intent(Utils.getApp(), EaseChatActivity::class.java)
+    intent.putExtra("data", bean)
+    ActivityUtils.startActivity(intent)
 }

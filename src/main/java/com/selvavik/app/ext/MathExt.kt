@@ -20,6 +20,16 @@ val Long.dp
 val Int.sp
     get() = ConvertUtils.sp2px(this.toFloat())
 
+//调用处的 getter 写法
+@JvmName("getDpOf") fun getDp(value: Int) = value.dp
+@JvmName("getDpOf") fun getDp(value: Float) = value.dp
+@JvmName("getDpOf") fun getDp(value: Double) = value.dp
+@JvmName("getDpExt") fun Int.getDp() = dp
+@JvmName("getDpExt") fun Float.getDp() = dp
+@JvmName("getDpExt") fun Double.getDp() = dp
+@JvmName("getSpOf") fun getSp(value: Int) = value.sp
+@JvmName("getSpExt") fun Int.getSp() = sp
+
 /**
  * 没有小数点时补上".0"
  */
@@ -187,6 +197,7 @@ val dp5: Int by lazy {
 val dp6: Int by lazy {
     6.dp
 }
+@JvmName("getDp7Of") fun getDp7() = dp7
 val dp7: Int by lazy {
     7.dp
 }
@@ -220,6 +231,7 @@ val dp16: Int by lazy {
 val dp17: Int by lazy {
     17.dp
 }
+@JvmName("getDp18Of") fun getDp18() = dp18
 val dp18: Int by lazy {
     18.dp
 }

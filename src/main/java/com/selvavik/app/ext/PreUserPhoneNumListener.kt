@@ -8,6 +8,6 @@ internal object PreUserPhoneNumListener : PreLoginListener {
 
     override fun onResult(code: Int, msg: String?, obj: JSONObject?) {
         // Only result code 7000 marks pre-login as successful; every other code clears the flag.
-        MyConstants.setPreLoginSuccess(code == 7000)
+        MyConstants.preLoginSuccess = code == 7000
     }
 }

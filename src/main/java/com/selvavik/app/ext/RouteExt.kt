@@ -360,6 +360,8 @@ fun Any.startAdd2EditAddressActivity(context: Context?,said: String? = null) {
 /**
  * 启动我的 - 商品订单列表
  */
+@JvmName("startGoodsOrderListActivityWithoutContextOf") fun startGoodsOrderListActivityWithoutContext(any: Any) = any.startGoodsOrderListActivityWithoutContext()
+
 fun Any.startGoodsOrderListActivityWithoutContext() {
     ActivityUtils.startActivity( GoodsOrderActivity::class.java)
 }

@@ -53,6 +53,7 @@ fun Map<String, String>.toPhotoReqBody(): RequestBody {
  * Any value containing "http" counts as absolute; anything else is appended to the image host as a
  * path.
  */
+@JvmName("fullImageUrlOf") fun fullImageUrl(url: String) = url.fullImageUrl()
 fun String.fullImageUrl() = if (contains("http")) this else "http://img.photo-host.example" + this
 
 fun String?.firstChar(): String =
@@ -120,6 +121,8 @@ fun String.fullArticleUrl() = "http://www.article-site.example/index.php?m=ZTM&c
  * Keeps the date part and hours:minutes, joined by two spaces, e.g. "d 12:30:45" gives "d  12:30".
  * A time part without ":" leaves only the date.
  */
+@JvmName("shareTimeFormatOf") fun shareTimeFormat(time: String) = time.shareTimeFormat()
+
 fun String.shareTimeFormat(): String {
     var result: String = this
     val cos = this.split(" ")

@@ -51,6 +51,7 @@ import com.selvavik.app.view.MyTextView
 import java.io.File
 
 // 状态栏高度，取不到时按20dp
+@JvmName("getBarHeightExt") fun Any.getBarHeight() = barHeight
 val Any.barHeight: Int by lazy {
     val statusBarHeight = BarUtils.getStatusBarHeight()
     if (statusBarHeight == 0) 20.dp else statusBarHeight
@@ -895,3 +896,12 @@ fun <T : View> T.afterMeasured(globalAction: T.() -> Unit) {
         }
     })
 }
+
+//把 View 作为参数传入的调用写法
+@JvmName("visibleOf") fun visible(view: View?) = view.visible()
+@JvmName("inVisibleOf") fun inVisible(view: View?) = view.inVisible()
+@JvmName("goneOf") fun gone(view: View?) = view.gone()
+@JvmName("requestWhOf") fun <T : View> requestWh(view: T?, width: Int, height: Int) = view.requestWh(width, height)
+@JvmName("requestHeightOf") fun requestHeight(view: View?, height: Int) = view.requestHeight(height)
+@JvmName("resetMarginLeftOf") fun resetMarginLeft(view: View, px: Int) = view.resetMarginLeft(px)
+@JvmName("rFocusOf") fun rFocus(view: View?, focusable: Boolean = true) = view.rFocus(focusable)

@@ -53,10 +53,10 @@ class AllShareActivity : BaseVmActivity<HomeViewModel>() {
                         // Throws if the bean has no muid or dpid.
                         val muid = muid!!
                         val dpid = dpid!!
-                        startMasterActivity(this@AllShareActivity, this@AllShareActivity, muid, dpid)
+                        startMasterActivity(this@AllShareActivity, muid, dpid)
                     }
                 }
-                5 -> startShareOrderDetail(this@AllShareActivity, this@AllShareActivity, any.toString())
+                5 -> startShareOrderDetail(this@AllShareActivity, any.toString())
             }
         }
 

@@ -33,7 +33,7 @@ class AuditSplashActivity : BaseVmActivity<MineViewModel>() {
         super.fetchData()
         val channel = MetaDataUtils.getMetaDataInApp("UMENG_CHANNEL")
         setG_CHANNEL(this, channel)
-        getVm()?.loadSystemInfo()
+        vm?.loadSystemInfo()
         preUserPhoneNum(this)
     }
 
@@ -54,7 +54,7 @@ class AuditSplashActivity : BaseVmActivity<MineViewModel>() {
 
     override fun initObserver() {
         super.initObserver()
-        getVm()?.getLiveData()?.observe(this, Observer {
+        vm?.liveData?.observe(this, Observer {
             it?.run {
                 systemInfo?.run {
                     // Any open value other than exactly "0", including null, is stored as "1".

@@ -115,12 +115,12 @@ class BalanceListActivity : BaseVmActivity<MineViewModel>() {
         // second tab's next page.
         map["ftype"] = mCurrentIndex.toString()
         map["p"] = currentPage.toString()
-        getVm()?.getUserFinanceLog(map)
+        vm?.getUserFinanceLog(map)
     }
 
     override fun initObserver() {
         super.initObserver()
-        getVm()?.getLiveData()?.observe(this, Observer {
+        vm?.liveData?.observe(this, Observer {
             it?.run {
                 balanceListBean?.run {
                     hideViewLoadSir()

@@ -107,13 +107,13 @@ class BookListActivity : BaseVmActivity<BookViewModel>() {
         // Pages are 1-based: refresh() resets to 0 and loadData() increments before sending, so
         // the first request asks for p=1.
         map["p"] = "$currentPage"
-        getVm()?.getBookList(map)
+        vm?.getBookList(map)
     }
 
 
     override fun initObserver() {
         super.initObserver()
-        getVm()?.liveData?.observe(this, object : Observer<BookViewModel.BookUiModel> {
+        vm?.liveData?.observe(this, object : Observer<BookViewModel.BookUiModel> {
             override fun onChanged(model: BookViewModel.BookUiModel?) {
                 model?.bookListBean?.run {
                     //隐藏页面
@@ -325,7 +325,7 @@ class BookListActivity : BaseVmActivity<BookViewModel>() {
     }
 
     private fun getTagList() {
-        getVm()?.getTagList()
+        vm?.getTagList()
     }
 
     override fun createVm(): BookViewModel {

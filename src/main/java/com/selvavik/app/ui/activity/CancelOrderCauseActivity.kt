@@ -232,7 +232,7 @@ class CancelOrderCauseActivity : BaseVmActivity<MineViewModel>() {
                             // activity.
                             ActivityUtils.finishToActivity(ChatActivity::class.java, false,true)
                         } else {
-                            startUpdateMasterActivity(this@CancelOrderCauseActivity,this@CancelOrderCauseActivity, doid, messageId,from)
+                            startUpdateMasterActivity(this@CancelOrderCauseActivity, doid, messageId,from)
                             ActivityUtils.finishActivity(this@CancelOrderCauseActivity)
                         }
                     }

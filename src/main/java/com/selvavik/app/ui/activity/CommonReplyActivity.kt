@@ -172,7 +172,7 @@ class CommonReplyActivity : BaseVmActivity<MineViewModel>() {
                 // message is dismissed.
                 this?.postMasterReplyUserStatus?.let { data ->
                     if (data) {
-                        showShortMsg("回复成功", this@CommonReplyActivity, dismissLis = {
+                        showShortMsg("回复成功", this@CommonReplyActivity, callBack = {
                             ActivityUtils.finishActivity(this@CommonReplyActivity, true)
                         })
                     }

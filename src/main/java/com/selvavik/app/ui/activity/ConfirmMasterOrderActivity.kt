@@ -322,7 +322,7 @@ class ConfirmMasterOrderActivity:BaseVmActivity<MasterViewModel>(){
                 }
             }
             it?.payResultDataVo?.run {
-                hideLoading2(this1 = this@ConfirmMasterOrderActivity)
+                hideLoading2(this@ConfirmMasterOrderActivity)
                 try {
                     payDialog?.pay(this)
                 }catch (e:Exception){
@@ -330,12 +330,12 @@ class ConfirmMasterOrderActivity:BaseVmActivity<MasterViewModel>(){
                 }
             }
             it.fastPayResultDataVo?.run {
-                hideLoading2(this1 = this@ConfirmMasterOrderActivity)
+                hideLoading2(this@ConfirmMasterOrderActivity)
                 payDialog?.fastPay(this)
             }
             it.quickPayResult?.run {
                 val result=this
-                hideLoading2(this1 = this@ConfirmMasterOrderActivity)
+                hideLoading2(this@ConfirmMasterOrderActivity)
                 payDialog?.dismiss()
                 // A failed quick pay just closes the dialog; success reuses paySuccess with a null
                 // event.

@@ -147,7 +147,7 @@ class EWCompleteRegisterActivity : BaseVmActivity<LoginViewModel>() {
 
     override fun initObserver() {
         super.initObserver()
-        getVm()?.liveData?.observe(this) {
+        vm?.liveData?.observe(this) {
             // On success this opens the main screen but does not finish this activity.
             it?.completeRegister?.let { b -> if (b) {//注册成功
                 showShortMsg("注册成功", this) {
@@ -182,7 +182,7 @@ class EWCompleteRegisterActivity : BaseVmActivity<LoginViewModel>() {
         if (referer.isNotEmpty()) {
             pars["referer"] = referer
         }
-        getVm()?.completeRegister(pars)
+        vm?.completeRegister(pars)
     }
 
     /**

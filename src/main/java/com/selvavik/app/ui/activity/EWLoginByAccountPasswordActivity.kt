@@ -74,10 +74,10 @@ class EWLoginByAccountPasswordActivity : BaseVmActivity<LoginViewModel>() {
             // Both paths close this screen. The FromQuickLogin extra only decides which login
             // route opens next.
             if (!intent.getBooleanExtra("FromQuickLogin", false)) {
-                goLoginButNeedOpenQuickLogin()
+                goLoginButNeedOpenQuickLogin(this)
                 ActivityUtils.finishActivity(this, true)
             } else {
-                goLoginButNoOpenQuickLogin()
+                goLoginButNoOpenQuickLogin(this)
                 ActivityUtils.finishActivity(this, true)
             }
         }

@@ -65,7 +65,7 @@ class EWLoginRegisterActivity : BaseVmActivity<LoginViewModel>() ,Runnable{
         if (openQuickLogin){
             // Set before the SDK page opens so that event 1 finishes this screen too unless a
             // token request is in flight.
-            MyConstants.setMeanwhileCloseLoginPage(true)
+            MyConstants.meanwhileCloseLoginPage = true
             currentPageQuickLogin()
             vm?.liveData?.observe(this@EWLoginRegisterActivity){
                 // Emissions without loginByQuickBean are ignored here; initObserver handles the
@@ -89,21 +89,21 @@ class EWLoginRegisterActivity : BaseVmActivity<LoginViewModel>() ,Runnable{
                     6000 -> {
                         // The pre-login state is reset once a result with code 6000 arrives,
                         // before the token is checked.
-                        MyConstants.setPreLoginSuccess(false)
+                        MyConstants.preLoginSuccess = false
                         if (!TextUtils.isEmpty(content)) {
                             showLoading2()
                             // The flag is cleared here, so event 1 after a token was obtained
                             // leaves this screen open for the server reply.
                             vm?.quickLogin(mapOf("token" to (content ?: ""),"channel" to G_CHANNEL))
-                            MyConstants.setMeanwhileCloseLoginPage(false)
+                            MyConstants.meanwhileCloseLoginPage = false
                         } else {
-                            MyConstants.setMeanwhileCloseLoginPage(true)
+                            MyConstants.meanwhileCloseLoginPage = true
                             hideAuthLoading()
                             showShortMsg(content.toString())
                         }
                     }
                     else -> {
-                        MyConstants.setMeanwhileCloseLoginPage(true)
+                        MyConstants.meanwhileCloseLoginPage = true
                         hideAuthLoading()
                         showShortMsg("登录失败<$code>")
                     }
@@ -116,7 +116,7 @@ class EWLoginRegisterActivity : BaseVmActivity<LoginViewModel>() ,Runnable{
                         val activity = this@EWLoginRegisterActivity as Activity
                         // The screen is finished only while it is alive and the close flag is
                         // still set.
-                        if (ActivityUtils.isActivityAlive(activity) && MyConstants.getMeanwhileCloseLoginPage()) {
+                        if (ActivityUtils.isActivityAlive(activity) && MyConstants.meanwhileCloseLoginPage) {
                             ActivityUtils.finishActivity(activity, false)
                         }
                     }

@@ -53,10 +53,10 @@ class MasterComeIn3Activity : BaseVmActivity<MineViewModel>() {
         super.initObserver()
         // Step 4 opens only when the apply result reports applyMasterStatus true. Any other result
         // leaves the loading dialog showing.
-        getVm()?.liveData?.observe(this) {
+        vm?.liveData?.observe(this) {
             if (it != null && it.applyMasterStatus == true) {
                 hideLoading2()
-                startMasterComeInActivity4(this, this, masterComeInBean)
+                startMasterComeInActivity4(this, masterComeInBean)
 
             }
         }
@@ -267,7 +267,7 @@ class MasterComeIn3Activity : BaseVmActivity<MineViewModel>() {
         map["card"] = result
 
         Log.e("最终参数集合", GsonUtils.toJson(map))
-        getVm()?.applyMasterComeIn(map)
+        vm?.applyMasterComeIn(map)
     }
 
     //第1个事Z位，第2个是F位

@@ -57,7 +57,7 @@ class MaterialListActivity : BaseVmActivity<MineViewModel>() {
             // The page number is sent as a string under key "p".
             put("p", currentPage.toString())
         }.let {
-            getVm()?.getUserResellerList(it)
+            vm?.getUserResellerList(it)
         }
     }
 

@@ -20,7 +20,7 @@ import com.selvavik.app.view.MyEpoxyRecyclerView
 
 class MoreReviewListActivity : BaseVmActivity<CourseViewModel>() {
   override fun createVm() = CourseViewModel()
-  override val layoutId = R.layout.activity_course_list
+  override fun getLayoutId() = R.layout.activity_course_list
   var currentPage = 1
   private var mTransBean: TransBean? = null
   private val controller by lazy {

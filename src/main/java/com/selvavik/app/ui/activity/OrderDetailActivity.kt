@@ -149,7 +149,6 @@ class OrderDetailActivity : BaseVmActivity<MineViewModel>() {
                                     if (it == 0) {
                                         startCancelORUpdateCauseActivity(
                                             this@OrderDetailActivity,
-                                            this@OrderDetailActivity,
                                             doid ?: "",
                                             "",
                                             MyConstants.FROM_ORDER_DETAIL

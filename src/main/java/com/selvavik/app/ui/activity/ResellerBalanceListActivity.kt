@@ -74,7 +74,6 @@ class ResellerBalanceListActivity : BaseVmActivity<MineViewModel>() {
         findViewById<MyTextView>(R.id.how_use)?.singleClickListener {
             startWebViewActivity(
                 this@ResellerBalanceListActivity,
-                this,
                 "https://www.appsite.example/YBK/Index/newsShow/nid/YBK62A2B80B07FEE"
             )
         }

@@ -122,11 +122,11 @@ class SettingActivity : BaseVmActivity<MineViewModel>() {
         }
         //用户协议
         findViewById<MyFrameLayout>(R.id.mFlYhxy)?.singleClickListener{
-            startWebViewActivity(this@SettingActivity, this@SettingActivity, getG_LINK_USER_PROTOCOL(this@SettingActivity))
+            startWebViewActivity(this@SettingActivity, getG_LINK_USER_PROTOCOL(this@SettingActivity))
         }
         //隐私政策
         findViewById<MyFrameLayout>(R.id.mFlYszc)?.singleClickListener{
-            startWebViewActivity(this@SettingActivity, this@SettingActivity, getG_LINK_PRIVATE_PROTOCOL(this@SettingActivity))
+            startWebViewActivity(this@SettingActivity, getG_LINK_PRIVATE_PROTOCOL(this@SettingActivity))
         }
         //注销账号
         findViewById<MyFrameLayout>(R.id.mFlZxzh)?.singleClickListener{
@@ -147,7 +147,7 @@ class SettingActivity : BaseVmActivity<MineViewModel>() {
 
     override fun initObserver() {
         super.initObserver()
-        vm?.getLiveData()
+        vm?.liveData
             ?.observe(this, object : Observer<MineViewModel.MineUiModel> {
                 override fun onChanged(it: MineViewModel.MineUiModel?) {
                     // Any emission carrying systemInfo opens the share dialog, so hideLoading2

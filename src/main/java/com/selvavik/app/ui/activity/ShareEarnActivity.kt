@@ -50,7 +50,7 @@ class ShareEarnActivity : BaseVmActivity<MineViewModel>() {
 
     override fun initObserver() {
         super.initObserver()
-        vm?.getLiveData()?.observe(this, object : Observer<MineViewModel.MineUiModel> {
+        vm?.liveData?.observe(this, object : Observer<MineViewModel.MineUiModel> {
             override fun onChanged(it: MineViewModel.MineUiModel?) {
                 it?.let { model ->
                     model.userResellerBean?.let { user ->

@@ -183,12 +183,12 @@ class ShareOrderDetail : BaseVmActivity<HomeViewModel>() {
     private fun request() {
         val map: HashMap<String, String> = HashMap()
         map["doid"] = orderId
-        getVm()?.getShareOrderData(map)
+        vm?.getShareOrderData(map)
     }
 
     override fun initObserver() {
         super.initObserver()
-        getVm()?.liveData?.observe(this) { model ->
+        vm?.liveData?.observe(this) { model ->
             shareDetailBean = model.shareDetailBean
             val bean = shareDetailBean
             if (bean != null) {

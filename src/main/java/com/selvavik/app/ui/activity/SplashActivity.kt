@@ -55,8 +55,7 @@ class SplashActivity : BaseVmActivity<MineViewModel>(), Runnable {
         return MineViewModel()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_splash
+    override fun getLayoutId(): Int = R.layout.activity_splash
 
     override fun onCreateV(savedInstanceState: Bundle?) {
         HMSPushHelper.getInstance().getHMSToken(this)
@@ -110,7 +109,7 @@ class SplashActivity : BaseVmActivity<MineViewModel>(), Runnable {
 
     override fun initObserver() {
         super.initObserver()
-        vm?.getLiveData()?.observe(this) {
+        vm?.liveData?.observe(this) {
             it?.let { vm ->
                 vm.systemInfo?.apply {
                     // Any value other than "0", including null, is stored as "1".

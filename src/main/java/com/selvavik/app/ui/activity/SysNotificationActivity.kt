@@ -115,7 +115,7 @@ class SysNotificationActivity : BaseVmActivity<MineViewModel>() {
                 if (type == "") {
                     return@block
                 }
-                goJumpPage(this@SysNotificationActivity, type, id)
+                goJumpPage(type, id)
                 //刷新未读消息角标
                 getNotReadAllMsg(
                     this,

@@ -89,7 +89,7 @@ class TopicOrderActivity : BaseVmActivity<TopicViewModel>() {
     }
 
     private fun getTagList() {
-        getVm()?.getTagList()
+        vm?.getTagList()
     }
 
     /**
@@ -123,7 +123,7 @@ class TopicOrderActivity : BaseVmActivity<TopicViewModel>() {
         if (!TextUtils.isEmpty(mQaPostBean.key)) map["keywords"] = mQaPostBean.key!!
         if (!TextUtils.isEmpty(mQaPostBean.tag)) map["tagid"] = mQaPostBean.tag!!
         map["p"] = "$currentPage"
-        getVm()?.getUserTopicOrderList(map)
+        vm?.getUserTopicOrderList(map)
     }
 
     private fun getLookOrderList() {
@@ -131,12 +131,12 @@ class TopicOrderActivity : BaseVmActivity<TopicViewModel>() {
         if (!TextUtils.isEmpty(mQaPostBean.key)) map["keywords"] = mQaPostBean.key!!
         if (!TextUtils.isEmpty(mQaPostBean.tag)) map["tagid"] = mQaPostBean.tag!!
         map["p"] = "$currentPage"
-        getVm()?.getUserLookOrderList(map)
+        vm?.getUserLookOrderList(map)
     }
 
     override fun initObserver() {
         super.initObserver()
-        getVm()?.liveData?.observe(this) {
+        vm?.liveData?.observe(this) {
             // One LiveData value can carry tags, a tab 1 page or a tab 2 page; each non-null part
             // is handled on its own.
             it?.tagListBean?.let { tagListBean ->

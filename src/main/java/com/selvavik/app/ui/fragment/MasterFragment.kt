@@ -82,12 +82,12 @@ class MasterFragment : BaseVmFragment<MineViewModel>(){
         // Fixed type value sent with every request for the collected masters list.
         map["type"] = "99"
         map["p"] = currentPage.toString()
-        getVm()?.getUserCollectMaster(map)
+        vm?.getUserCollectMaster(map)
     }
 
     override fun initObserver() {
         super.initObserver()
-        getVm()?.liveData?.observe(this, Observer {
+        vm?.liveData?.observe(this, Observer {
             it?.collectMasterListBean?.let{ item ->
                 // 展示列表
                 hideViewLoadSir()

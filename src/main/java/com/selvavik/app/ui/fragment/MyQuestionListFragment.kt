@@ -98,7 +98,7 @@ class MyQuestionListFragment : BaseVmFragment<QAViewModel>() {
         if(mReviewItemBean != null){
             val map = HashMap<String, String>()
             map["qid"] = mReviewItemBean?.qid.toString()
-            getVm()?.deleteQuestion(map)
+            vm?.deleteQuestion(map)
         }else{
             ToastUtils.showShort("数据异常")
         }
@@ -108,12 +108,12 @@ class MyQuestionListFragment : BaseVmFragment<QAViewModel>() {
     private fun getQuestionsList() {
         val map = HashMap<String, String>()
         map["p"] = currentPage.toString()
-        getVm()?.getUserQuestionsList(map)
+        vm?.getUserQuestionsList(map)
     }
 
     override fun initObserver() {
         super.initObserver()
-        getVm()?.liveData?.observe(this, Observer {
+        vm?.liveData?.observe(this, Observer {
             it?.userQuestionListBean?.let { it1 ->
                 controller.showNoMore(currentPage, it1.pages)
                 // Page 1 replaces the data and scrolls to the top; higher pages are appended.

@@ -51,7 +51,7 @@ abstract class ItemViewStoreOrderDetailAddress : EpoxyModelWithHolder<ItemViewSt
                 // becomes "" and does not match.
                 update_address?.visible()
                 update_address?.singleClickListener {
-                    startStoreAddressListActivity(this@ItemViewStoreOrderDetailAddress,ActivityUtils.getTopActivity())
+                    startStoreAddressListActivity(ActivityUtils.getTopActivity())
                 }
             }else {
                 // Explicitly hidden so a recycled holder doesn't keep the button from another

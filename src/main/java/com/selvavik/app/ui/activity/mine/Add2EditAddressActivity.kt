@@ -89,7 +89,7 @@ class Add2EditAddressActivity : BaseVmActivity<MasterViewModel>() {
     fun initViews() {
         said = intent.getStringExtra("KEY") ?: ""
         if (isAdd()) {//添加地址
-            add2edit_name.rFocus(edit = true)
+            add2edit_name.rFocus(focusable = true)
             // The short delay lets the view attach and take focus before the soft keyboard is
             // requested.
             ThreadUtils.runOnUiThreadDelayed({
@@ -198,7 +198,7 @@ class Add2EditAddressActivity : BaseVmActivity<MasterViewModel>() {
                 } else {
                     switch_address_default?.setCheckedImmediatelyNoEvent(false)
                 }
-                add2edit_name?.rFocus(edit = true)
+                add2edit_name?.rFocus(focusable = true)
                 if (!TextUtils.isEmpty(name)) {
                     add2edit_name?.setSelection(name?.length ?: 0)
                 }

@@ -60,7 +60,6 @@ class FenPayActivity : BaseVmActivity<MasterViewModel>() {
         }
         zdLine.singleClickListener {
             startLogActivity(
-                this,
                 ActivityUtils.getTopActivity(),
                 batchPayInfoBean?.total_money,
                 3,
@@ -195,7 +194,7 @@ class FenPayActivity : BaseVmActivity<MasterViewModel>() {
 
     override fun initObserver() {
         super.initObserver()
-        vm?.getLiveData()?.observe(this, Observer { model: MasterViewModel.MasterUiModel ->
+        vm?.liveData?.observe(this, Observer { model: MasterViewModel.MasterUiModel ->
             model.payResultDataHpj?.let {
                 hideLoading2(this)
                 // The non-null assertion throws if the response carries no url.

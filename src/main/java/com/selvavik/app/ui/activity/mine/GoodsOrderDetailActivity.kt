@@ -83,7 +83,7 @@ class GoodsOrderDetailActivity : BaseVmActivity<MasterViewModel>() {
       if (getG_WEBVIEW_PAY_URL().contains("ada_wx_lite") && payDialog?.isWeChatMiniAvailable() == true) {
         map["amount"] = p.multiply(BigDecimal.valueOf(1)).toString()
         map["channel"] = "ada_wx_lite"
-        getVm()?.getPayMsg(map)
+        vm?.getPayMsg(map)
         return
       }
       // For xunhupay_wechat only the channel is replaced; the amount still takes the scaled path
@@ -95,7 +95,7 @@ class GoodsOrderDetailActivity : BaseVmActivity<MasterViewModel>() {
       // BigDecimal.multiply keeps the scale of 12.5; the same string is stored in the PayPal bean.
       map["amount"] = p.multiply(BigDecimal.valueOf(100)).toString()
       payDialog?.setPaypalPayBean(PaypalPayBean(resultVo.doid ?: "", "SP", map["amount"] ?: ""))
-      getVm()?.getPayMsg(map)
+      vm?.getPayMsg(map)
     } catch (e: Exception) {
     
     }
@@ -118,7 +118,6 @@ class GoodsOrderDetailActivity : BaseVmActivity<MasterViewModel>() {
         2 -> {
           if (any is GoodsOrderDetailBean.GoodsOrderDetailGoodsItemBean) {
             startModel1Activity(
-              this,
               this,
               bean?.soid ?: "",
               any.sid,
@@ -187,7 +186,7 @@ class GoodsOrderDetailActivity : BaseVmActivity<MasterViewModel>() {
         // channels.
         map["doid"] = bean?.oid ?: ""
         map["type"] = "SP"
-        getVm()?.payBalance(map)
+        vm?.payBalance(map)
       } else {
         val resultVo = CreateMasterOrderBean()
         
@@ -203,7 +202,7 @@ class GoodsOrderDetailActivity : BaseVmActivity<MasterViewModel>() {
     }
     payDialog?.setQuickPayCheckListener {
       showLoading2()
-      getVm()?.getQuickPayResult(it)
+      vm?.getQuickPayResult(it)
     }
     findViewById<MyTextView>(R.id.delete_order)?.singleClickListener {
       CommonDialog.getInstance().apply {
@@ -219,7 +218,7 @@ class GoodsOrderDetailActivity : BaseVmActivity<MasterViewModel>() {
           if (it == 0) {
             val map = HashMap<String, String>()
             map["soid"] = bean?.soid ?: ""
-            getVm()?.deleteGoodsOrder(map)
+            vm?.deleteGoodsOrder(map)
           }
         }
       }
@@ -228,7 +227,7 @@ class GoodsOrderDetailActivity : BaseVmActivity<MasterViewModel>() {
   
   override fun initObserver() {
     super.initObserver()
-    getVm()?.liveData?.observe(
+    vm?.liveData?.observe(
       this,
       Observer<MasterViewModel.MasterUiModel> {
         it.payResultDataHpj?.let {
@@ -351,7 +350,7 @@ class GoodsOrderDetailActivity : BaseVmActivity<MasterViewModel>() {
   private fun refreshData() {
     var map = HashMap<String, String>()
     map["id"] = oid
-    getVm()?.getGoodsOrderDetail(map)
+    vm?.getGoodsOrderDetail(map)
   }
   
   override fun initToolbar() {
@@ -369,7 +368,7 @@ class GoodsOrderDetailActivity : BaseVmActivity<MasterViewModel>() {
     map["oid"] = oid
     map["act"] = "1"
     map["data"] = b.said ?: ""
-    getVm()?.updateGoodsAddress(map)
+    vm?.updateGoodsAddress(map)
   }
   
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -388,7 +387,7 @@ class GoodsOrderDetailActivity : BaseVmActivity<MasterViewModel>() {
     map["oid"] = oid
     map["act"] = "2"
     map["data"] = marketContent ?: ""
-    getVm()?.updateGoodsAddress(map)
+    vm?.updateGoodsAddress(map)
   }
   
   @Subscribe(threadMode = ThreadMode.MAIN)

@@ -15,7 +15,7 @@ internal class InitObserverPayChannelCallback(
             MyConstants.PAY_CHANNEL = "app-bbs-details"
             callbacks.activity.startMasterActivity(
                 callbacks.activity,
-                mid = model.acceptUid ?: "",
+                masterId = model.acceptUid ?: "",
             )
         }
     }

@@ -12,7 +12,7 @@ internal class InitObserverPreviousClick(
         callbacks.activity.startQaDetailActivity(
             callbacks.activity,
             bid = callbacks.activity.tieList!![callbacks.activity.position]!!.bid ?: "",
-            positions = callbacks.activity.position,
+            position = callbacks.activity.position,
             tieList = callbacks.activity.tieList!!,
         )
         callbacks.activity.finish()
