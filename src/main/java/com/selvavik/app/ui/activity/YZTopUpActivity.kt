@@ -158,7 +158,7 @@ class YZTopUpActivity : BaseVmActivity<MineViewModel>() {
         if (!ActivityUtils.isActivityAlive(this)) return
         // The pay page sign is set in onResume; events raised while another pay page was last
         // resumed are ignored here, so only a top-up payment closes this screen.
-        if (appInstance()?.getPayPageSign() != "PAY_TOP_UP") return
+        if (appInstance()?.payPageSign != "PAY_TOP_UP") return
 
         showShortMsg("支付成功", this) {
             finish2MainActivity()
@@ -212,7 +212,7 @@ class YZTopUpActivity : BaseVmActivity<MineViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        appInstance()?.setPayPageSign("PAY_TOP_UP")
+        appInstance()?.payPageSign = "PAY_TOP_UP"
     }
 
     private fun showCreditList() {
