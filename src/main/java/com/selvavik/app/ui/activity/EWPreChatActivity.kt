@@ -810,8 +810,8 @@ class EWPreChatActivity : BaseVmActivity<MineViewModel>() {
                     enterText("充值")
                     cancelText("取消")
                     setOnClick { isEnter ->
-                        if (isEnter) {
-                            ActivityUtils.startActivity(RechargeActivity::class.java)
+                        if (isEnter == 0) {
+                            ActivityUtils.startActivity(YZTopUpActivity::class.java)
                         }
                     }
                 }
