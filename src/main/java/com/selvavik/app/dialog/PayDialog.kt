@@ -523,7 +523,7 @@ open class PayDialog private constructor(context: Context, themeId: Int) : Alert
             val req = WXLaunchMiniProgram.Req()
             req.userName = gh_id
             req.path = path
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
             iwxapi.sendReq(req)
         } else {
             startWebViewActivity(Utils.getApp(), shopUrl)
@@ -536,7 +536,7 @@ open class PayDialog private constructor(context: Context, themeId: Int) : Alert
         val req = WXLaunchMiniProgram.Req()
         req.userName = payResult.g_id
         req.path = payResult.path
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
         iwxapi.sendReq(req)
     }
 
