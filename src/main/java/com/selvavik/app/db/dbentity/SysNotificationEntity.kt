@@ -13,6 +13,8 @@ open class SysNotificationEntity: RealmObject() {
     var title: String? = null//标题
     var extraStr:String? = null//附带参数
 
+    fun isRead(): String? = read
+
     override fun hashCode(): Int {
         return super.hashCode()
     }
