@@ -1,5 +1,5 @@
 // Stand-in for JVerification (cn.jiguang.verifysdk.api.JVerificationInterface): one-key login through the mobile
-// operator. It answers as on a phone where one-key login is not available: the SDK is up, checkVerifyEnable says
+// operator. It answers as on a phone where one-key login is not available: once init ran the SDK is up, checkVerifyEnable says
 // no, and a pre-login or login attempt reports a failure code to its listener (on the main thread), so the app
 // goes on with its own login page.
 package cn.jiguang.verifysdk.api;
@@ -17,9 +17,14 @@ public class JVerificationInterface {
     private static final String NOT_AVAILABLE = "one-key login is not available on this device";
 
     private static volatile JVerifyUIConfig customUIConfig;
+    private static volatile boolean initSuccess;
+
+    public static void init(Context context) {
+        initSuccess = true;
+    }
 
     public static boolean isInitSuccess() {
-        return true;
+        return initSuccess;
     }
 
     public static boolean checkVerifyEnable(Context context) {

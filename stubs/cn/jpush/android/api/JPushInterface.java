@@ -8,6 +8,10 @@ import java.util.Set;
 
 public class JPushInterface {
 
+    /** Starts nothing: there is no push server to register with. */
+    public static void init(Context context) {
+    }
+
     public static void setAlias(Context context, int sequence, String alias) {
     }
 

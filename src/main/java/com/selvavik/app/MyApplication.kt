@@ -8,7 +8,6 @@ import com.kingja.loadsir.core.LoadSir
 import com.selvavik.app.easeui.EaseIM
 import com.selvavik.app.ext.IS_FIRST_OPEN
 import com.selvavik.app.load.EmptyCallback
-import io.realm.Realm
 
 class MyApplication : Application() {
 
@@ -18,7 +17,6 @@ class MyApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         Utils.init(this)
-        Realm.init(this)
         LoadSir.beginBuilder().addCallback(EmptyCallback()).commit()
         // The user agreed on an earlier launch: the SDKs start at once, as after the agreement.
         if (!IS_FIRST_OPEN) {
