@@ -752,7 +752,7 @@ class EWPreChatActivity : BaseVmActivity<MineViewModel>() {
         // 选择生日
         findViewById<MyTextView>(R.id.mTvHasBirth).setOnClickListener {
 
-            qpTime = TimePickerBuilder(this) { date, v ->
+            qpTime = TimePickerBuilder(this) { date, _, _, _ ->
                 findViewById<MyTextView>(R.id.mTvHasBirth).text = SimpleDateFormat("yyyy-MM-dd HH:mm").format(date)
                 val map = HashMap<String, String>()
                 map["kind"] = "2"
