@@ -24,7 +24,7 @@ class LoadSir private constructor(builder: Builder) {
         val parent: ViewGroup?
         when (target) {
             is Activity -> {
-                val frame = target.findViewById<ViewGroup>(android.R.id.content)
+                val frame = requireNotNull(target.findViewById<ViewGroup>(android.R.id.content)) { "register the activity after setContentView" }
                 parent = frame
                 content = frame.getChildAt(0)
             }

@@ -19,8 +19,8 @@ class MagicIndicator @JvmOverloads constructor(context: Context, attrs: Attribut
             }
         }
 
-    fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-        navigator?.onPageScrolled(position, positionOffset, positionOffsetPixels)
+    fun onPageScrolled(position: Int, positionOffset: Float) {
+        navigator?.onPageScrolled(position, positionOffset)
     }
 
     fun onPageSelected(position: Int) {

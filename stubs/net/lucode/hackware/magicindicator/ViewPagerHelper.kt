@@ -10,7 +10,7 @@ object ViewPagerHelper {
     fun bind(magicIndicator: MagicIndicator, viewPager: ViewPager) {
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-                magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
+                magicIndicator.onPageScrolled(position, positionOffset)
             }
 
             override fun onPageSelected(position: Int) {

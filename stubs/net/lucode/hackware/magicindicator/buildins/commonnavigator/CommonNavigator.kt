@@ -67,7 +67,7 @@ class CommonNavigator(context: Context) : FrameLayout(context) {
         indicator?.onTitlesPositioned(titleBounds, contentBounds)
     }
 
-    fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+    fun onPageScrolled(position: Int, positionOffset: Float) {
         indicator?.onPageScrolled(position, positionOffset)
     }
 
