@@ -15,7 +15,7 @@ open class ChatReplyListAdapter :BaseQuickAdapter<CheckReplyBean.ReplyBean, Base
     }
     var listener:ChatReplyItemClickListener? = null
 
-    override fun convert(holder: BaseViewHolder, item: CheckReplyBean.ReplyBean?) {
+    override fun convert(holder: BaseViewHolder, item: CheckReplyBean.ReplyBean) {
         // Null items are skipped, which leaves a recycled row showing its old text and click
         // action.
         if (item == null )return

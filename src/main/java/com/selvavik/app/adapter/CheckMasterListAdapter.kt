@@ -21,7 +21,7 @@ open class CheckMasterListAdapter :
     private var listener :OnMasterItemCheckListener? = null
 
 
-    override fun convert(holder: BaseViewHolder, itemBean: MasterItemBean?) {
+    override fun convert(holder: BaseViewHolder, itemBean: MasterItemBean) {
         if (itemBean == null) return
         holder.itemView.run {
             mIvHead.loadRound(itemBean.photoURL, getDp(5))

@@ -20,7 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 open class EWCheckMasterListAdapter :
     BaseQuickAdapter<MasterItemBean, BaseViewHolder>(R.layout.item_ew_check_master_list) {
     private var listener: OnMasterItemCheckListener? = null
-    override fun convert(holder: BaseViewHolder, bean: MasterItemBean?) {
+    override fun convert(holder: BaseViewHolder, bean: MasterItemBean) {
         if (bean == null) {
             return
         }

@@ -14,7 +14,7 @@ import com.selvavik.app.view.MyTextView
 class EWMasterTermAdapter :
     BaseQuickAdapter<TermItemBean, BaseViewHolder>(R.layout.layout_item_ew_master_term) {
     private var listener: OnTermItemClickListener? = null
-    override fun convert(holder: BaseViewHolder, item: TermItemBean?) {
+    override fun convert(holder: BaseViewHolder, item: TermItemBean) {
         if (item == null) {
             return
         }

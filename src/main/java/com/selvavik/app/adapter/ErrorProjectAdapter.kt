@@ -10,7 +10,7 @@ import com.selvavik.app.entity.ErrorProjectBean
  */
 class ErrorProjectAdapter :
     BaseQuickAdapter<ErrorProjectBean, BaseViewHolder>(R.layout.item_error_list) {
-    override fun convert(holder: BaseViewHolder, item: ErrorProjectBean?) {
+    override fun convert(holder: BaseViewHolder, item: ErrorProjectBean) {
         if (item == null) {
             return
         }

@@ -15,7 +15,7 @@ import com.selvavik.app.view.MyTextView
 class FortuneAdapter :
     BaseQuickAdapter<TermItemBean, BaseViewHolder>(R.layout.layout_item_fortune_tag) {
     private var listener: OnTermItemClickListener? = null
-    override fun convert(holder: BaseViewHolder, item: TermItemBean?) {
+    override fun convert(holder: BaseViewHolder, item: TermItemBean) {
         if (item == null) {
             return
         }

@@ -18,7 +18,7 @@ class GuidePageAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_
      * Page art is chosen by adapter position, so the item string is not read and only positions 0
      * to 2 get images.
      */
-    override fun convert(holder: BaseViewHolder, item: String?) {
+    override fun convert(holder: BaseViewHolder, item: String) {
 
         try {
             val topImage = holder.getView<RatioImageView>(R.id.top_image)

@@ -20,7 +20,7 @@ open class HomeCourseListAdapter :
      */
     var listener: OnCourseItemClickListener? = null
 
-    override fun convert(holder: BaseViewHolder, courseBean: CourseItem?) {
+    override fun convert(holder: BaseViewHolder, courseBean: CourseItem) {
         if (courseBean == null) {
             return
         }

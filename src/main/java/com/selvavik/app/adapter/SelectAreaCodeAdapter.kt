@@ -10,7 +10,7 @@ class SelectAreaCodeAdapter :
    BaseQuickAdapter<AreaListBean, BaseViewHolder>(R.layout.item_select_area_code),
    LoadMoreModule {
 
-   override fun convert(holder: BaseViewHolder, item: AreaListBean?) {
+   override fun convert(holder: BaseViewHolder, item: AreaListBean) {
       // With a null item, Kotlin's nullable toString() renders the text "null", so the row shows
       // "null" and "+null" rather than staying blank.
       holder.setText(R.id.item_select_area_name, item?.name.toString())

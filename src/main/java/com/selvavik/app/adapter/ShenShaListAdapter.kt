@@ -15,7 +15,7 @@ open class ShenShaListAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layou
     /**
      * A null item leaves the recycled row untouched, so it keeps whatever text it last showed.
      */
-    override fun convert(holder: BaseViewHolder, liveItem: String?) {
+    override fun convert(holder: BaseViewHolder, liveItem: String) {
         if (liveItem == null) return
         with(holder.itemView) {
             // The lookup runs on every bind; the layout must contain mTvName or the cast fails.

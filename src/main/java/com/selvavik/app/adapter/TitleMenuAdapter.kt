@@ -19,7 +19,7 @@ open class TitleMenuAdapter :
       * Selected items render larger, in the accent colour, and with the indicator image shown;
       * unselected ones hide the image but keep its space.
       */
-     override fun convert(holder: BaseViewHolder, titleMenuBean: TitleMenuBean?) {
+     override fun convert(holder: BaseViewHolder, titleMenuBean: TitleMenuBean) {
           if (titleMenuBean == null) return
 
           with(holder.itemView) {

@@ -15,7 +15,7 @@ open class TopUpItemAdapter :
       * The label is the amount with a yuan sign, e.g. num 50 shows "¥50"; selection state comes
       * only from isCheck == 1.
       */
-     override fun convert(holder: BaseViewHolder, chargeItemBean: ChargeItemBean?) {
+     override fun convert(holder: BaseViewHolder, chargeItemBean: ChargeItemBean) {
           if (chargeItemBean == null) return
 
           with(holder.itemView) {

@@ -14,7 +14,7 @@ open class ZodiacItemAdapter2 :
      /**
       * Only isCheck == 1 counts as selected; any other value shows the item unselected.
       */
-     override fun convert(holder: BaseViewHolder, zodiacBean: ZodiacBean?) {
+     override fun convert(holder: BaseViewHolder, zodiacBean: ZodiacBean) {
           if (zodiacBean == null) return
 
           with(holder.itemView) {
