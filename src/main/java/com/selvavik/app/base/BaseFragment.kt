@@ -148,6 +148,8 @@ abstract class BaseFragment : Fragment() {
                 }
                 false -> {
                 }
+                null -> {
+                }
             }
         })
     }

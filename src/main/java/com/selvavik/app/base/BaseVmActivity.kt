@@ -73,6 +73,8 @@ abstract class BaseVmActivity<VM : BaseViewModel> : BaseActivity() {
                         networkLoadingComplete = false
 
                     }
+                    null -> {
+                    }
                 }
             })
         }
