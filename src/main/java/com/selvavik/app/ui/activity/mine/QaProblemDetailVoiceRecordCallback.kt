@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 class QaProblemDetailVoiceRecordCallback(private val parent: QaProblemDetailTouchListener) :
     EaseVoiceRecorderView.EaseVoiceRecorderCallback {
-    override fun onVoiceRecordComplete(voiceFilePath: String?, voiceTimeLength: Int) {
+    override fun onVoiceRecordComplete(voiceFilePath: String?, voiceTimeLength: Long) {
         // Image set before hiding, so the icon is reset when shown again.
         parent.activity.findViewById<MyImageView>(R.id.voice_png).setImageResource(R.mipmap.yy_bf)
         parent.activity.findViewById<MyImageView>(R.id.voice_png)?.gone()
