@@ -1,5 +1,6 @@
 package com.selvavik.app.ext
 
+import android.content.Context
 import android.content.Intent
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPStaticUtils
@@ -9,6 +10,8 @@ import com.hyphenate.chat.EMClient
 import com.selvavik.app.MyConstants
 import com.selvavik.app.entity.TransBean
 import com.selvavik.app.ui.activity.EaseChatActivity
+import com.selvavik.app.db.db.queryAllAsync
+import com.selvavik.app.db.dbentity.SysNotificationEntity
 import com.selvavik.app.db.findHxUserFirstData
 import com.selvavik.app.easeui.domain.EaseUser
 
@@ -74,4 +77,23 @@ fun Any.goChat(toUid: String) {
     val intent = Intent(Utils.getApp(), EaseChatActivity::class.java)
     intent.putExtra("data", bean)
     ActivityUtils.startActivity(intent)
+}
+
+/**
+ * 未读消息总数：环信未读消息 + 未读系统通知（read 不为 "1"）。context 只是调用形式，不参与计算。
+ */
+fun Any.getNotReadAllMsg(context: Context? = null, callBack: (Int) -> Unit) {
+    val imUnread = if (EMClient.getInstance().isLoggedIn) EMClient.getInstance().chatManager().unreadMessageCount else 0
+    queryAllAsync<SysNotificationEntity> { list ->
+        callBack(imUnread + list.sortedWith(NotReadAllMsgComparator()).count { it.read != "1" })
+    }
+}
+
+/**
+ * 未读系统通知数（read 不为 "1"）
+ */
+fun Any.getNotReadSysMsgCount(block: (Int) -> Unit) {
+    queryAllAsync<SysNotificationEntity> { list ->
+        block(list.sortedWith(NotReadSysMsgComparator()).count { it.read != "1" })
+    }
 }

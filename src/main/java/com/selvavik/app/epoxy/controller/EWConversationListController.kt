@@ -8,6 +8,7 @@ import com.selvavik.app.entity.TransBean
 import com.selvavik.app.epoxy.view.message.EWConversationEmptyView_
 import com.selvavik.app.epoxy.view.message.EWConversationItemView_
 import com.selvavik.app.epoxy.view.message.EWConversationTopView_
+import com.selvavik.app.mvvm.vm.MineViewModel
 
 /**
  * Models are built off the main thread, and each setter requests a rebuild.
@@ -23,6 +24,9 @@ class EWConversationListController : AsyncEpoxyController() {
     private var listener: OnMessageClickListener? = null
 
     private var mTopBean: MessageTopBean? = null
+
+    /** Asked by a row for the name and avatar of a peer that is not cached yet. */
+    var messageViewModel: MineViewModel? = null
 
     override fun buildModels() {
         EWConversationTopView_()
@@ -48,6 +52,7 @@ class EWConversationListController : AsyncEpoxyController() {
                 EWConversationItemView_()
                     .id((item.info as EMConversation).conversationId())
                     .bean(item)
+                    .messageViewModel(messageViewModel)
                     .block {
                         listener?.clickItemConversation(it)
                     }.topBlock {
