@@ -63,12 +63,6 @@ public class EMChatManager {
         return count;
     }
 
-    public void markAllConversationsAsRead() {
-        for (EMConversation conversation : getAllConversations().values()) {
-            conversation.markAllMessagesAsRead();
-        }
-    }
-
     /**
      * Sends a message of the signed-in user. Chat messages go into the conversation with the receiver first
      * (status INPROGRESS), then the service takes them (SUCCESS) and the message's status callback hears the

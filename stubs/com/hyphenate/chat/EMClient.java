@@ -81,10 +81,6 @@ public class EMClient {
         }
     }
 
-    public void removeConnectionListener(EMConnectionListener listener) {
-        connectionListeners.remove(listener);
-    }
-
     /** The service closed this user's connection (for example a sign-in elsewhere): signed out, listeners told why. */
     void signedOutByServer(int error) {
         currentUser = null;

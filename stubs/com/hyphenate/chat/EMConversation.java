@@ -35,10 +35,6 @@ public class EMConversation {
         return new ArrayList<>(messages);
     }
 
-    public synchronized int getAllMsgCount() {
-        return messages.size();
-    }
-
     /** The newest message, or null for an empty conversation. */
     public synchronized EMMessage getLastMessage() {
         return messages.isEmpty() ? null : messages.get(messages.size() - 1);
@@ -57,14 +53,6 @@ public class EMConversation {
     public synchronized void markAllMessagesAsRead() {
         for (EMMessage message : messages) {
             message.setUnread(false);
-        }
-    }
-
-    public synchronized void markMessageAsRead(String messageId) {
-        for (EMMessage message : messages) {
-            if (message.getMsgId().equals(messageId)) {
-                message.setUnread(false);
-            }
         }
     }
 

@@ -92,10 +92,6 @@ public class EMMessage {
         return chatType;
     }
 
-    public void setChatType(ChatType chatType) {
-        this.chatType = chatType;
-    }
-
     public Direct direct() {
         return direct;
     }
@@ -144,11 +140,6 @@ public class EMMessage {
 
     public void setAttribute(String key, boolean value) {
         attributes.put(key, value);
-    }
-
-    /** All custom attributes, in the order they were set. */
-    public Map<String, Object> ext() {
-        return attributes;
     }
 
     /** The attribute as text (a number is given as its digits), or {@code defaultValue} when it is not set. */
