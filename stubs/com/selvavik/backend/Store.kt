@@ -33,7 +33,6 @@ class Store(seed: Map<String, Any?>) {
     private val validCodes = HashMap<String, String>()
     val files = HashMap<String, Upload>()
     private val sessions = HashMap<String, String>()
-    private var lastToken = ""
     private var seq = 900000
 
     init {
@@ -76,7 +75,6 @@ class Store(seed: Map<String, Any?>) {
     fun login(user: Row): Row {
         val token = UUID.randomUUID().toString().replace("-", "")
         sessions[token] = text(user["UID"])
-        lastToken = token
         val now = System.currentTimeMillis() / 1000
         return row("old_token" to "", "refresh_token" to UUID.randomUUID().toString().replace("-", ""), "token" to token,
             "expires_time" to (now + 30 * 24 * 3600).toString(), "timestamp" to now.toString())
@@ -88,7 +86,7 @@ class Store(seed: Map<String, Any?>) {
 
     /** The user of the token; with no token, the user of the last login (the one device using the app). */
     fun sessionUser(token: String): Row? =
-        (sessions[token] ?: if (token.isEmpty()) sessions[lastToken] else null)?.let { user(it) }
+        sessions[token]?.let { user(it) }
 
     // ---- money
 
