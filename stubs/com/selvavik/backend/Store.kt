@@ -84,7 +84,7 @@ class Store(seed: Map<String, Any?>) {
         sessions.values.removeAll { it == uid }
     }
 
-    /** The user of the token; with no token, the user of the last login (the one device using the app). */
+    /** The user of the token; no token or an unknown one is no user. */
     fun sessionUser(token: String): Row? =
         sessions[token]?.let { user(it) }
 
