@@ -5,7 +5,7 @@ import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = com.selvavik.app.R.layout.layout_ew_home_bottom)
 abstract class EWHomeBottomView:EpoxyModelWithHolder<EWHomeBottomView.Holder>() {
     /**
      * The model has no attributes and this bind adds nothing, so the item only shows its layout as

@@ -17,7 +17,7 @@ import com.selvavik.app.view.MyImageView
 import com.selvavik.app.view.MyTextView
 import de.hdodenhof.circleimageview.CircleImageView
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.layout_ew_home_evaluate)
 abstract class EWHomeEvaluateView : EpoxyModelWithHolder<EWHomeEvaluateView.Holder>() {
 
     @EpoxyAttribute

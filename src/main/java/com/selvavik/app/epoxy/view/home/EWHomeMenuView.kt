@@ -1,6 +1,7 @@
 package com.selvavik.app.epoxy.view.home
 
 import android.view.View
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -17,8 +18,10 @@ import com.selvavik.app.view.MyTextView
 @EpoxyModelClass(layout = R.layout.item_ew_home_menu_view)
 abstract class EWHomeMenuView : EpoxyModelWithHolder<EWHomeMenuView.Holder>() {
 
+    @EpoxyAttribute
     lateinit var bean: EWMasterMenuBean
 
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var block: ((bean: EWMasterMenuBean) -> Unit)
 
     override fun bind(holder: Holder) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -26,8 +27,11 @@ import com.selvavik.app.view.banner.Banner
  */
 @EpoxyModelClass(layout = R.layout.item_ew_home_top_view)
 abstract class EWHomeTopView : EpoxyModelWithHolder<EWHomeTopView.Holder>() {
+    @EpoxyAttribute
     lateinit var bean: EWHomeDataBean
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var block: ((pos: Int) -> Unit)
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var blockBanner: ((bean: SystemInfoBean.BannerBean) -> Unit)
     override fun bind(holder: Holder) {
         super.bind(holder)

@@ -3,7 +3,9 @@ package com.selvavik.app.epoxy.view.kc
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.selvavik.app.R
 import com.selvavik.app.entity.CourseItemBean
@@ -21,9 +23,12 @@ import com.selvavik.app.view.MyTextView
 /**
  * 类描述：课程详情
  */
+@EpoxyModelClass(layout = R.layout.layout_item_course)
 abstract class CourseItemView : EpoxyModelWithHolder<CourseItemView.Holder>() {
 
+    @EpoxyAttribute
     lateinit var bean: CourseItemBean
+    @EpoxyAttribute
     lateinit var block: ((CourseItemBean) -> Unit)
 
     /**

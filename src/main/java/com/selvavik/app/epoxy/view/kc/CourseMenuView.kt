@@ -2,7 +2,9 @@ package com.selvavik.app.epoxy.view.kc
 
 import android.graphics.Color
 import android.view.View
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.selvavik.app.R
 import com.selvavik.app.ext.gone
@@ -15,10 +17,13 @@ import com.selvavik.app.view.MyLinearLayout
 import com.selvavik.app.view.MyTextView
 
 //课程菜单
+@EpoxyModelClass(layout = R.layout.item_course_menu)
 abstract class CourseMenuView : EpoxyModelWithHolder<CourseMenuView.Holder>() {
 
+    @EpoxyAttribute
     var block: ((Int) -> Unit)? = null
 
+    @EpoxyAttribute
     var selectIndex: Int? = 1
 
     override fun bind(holder: Holder) {

@@ -7,7 +7,9 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.blankj.utilcode.util.ActivityUtils
 import com.view.text.view.TagTextView
@@ -31,12 +33,16 @@ import com.selvavik.app.view.flow.TagAdapter
  * Epoxy row for one step of the course review chat: prompt, question with answer tags and up to
  * three pictures, result message, end notice, or analysis, chosen by bean.rType.
  */
+@EpoxyModelClass(layout = R.layout.item_more_course_review_item)
 abstract class CourseMoreReviewView : EpoxyModelWithHolder<CourseMoreReviewView.Holder>() {
 
+    @EpoxyAttribute
     lateinit var bean: DoubleReviewBean
 
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var blockAnswer: (DoubleReviewBean, Int, Int) -> Unit
 
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var blockAnalysis: (DoubleReviewBean) -> Unit
 
     override fun bind(holder: Holder) {

@@ -3,7 +3,9 @@ package com.selvavik.app.epoxy.view.kc
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.selvavik.app.R
 import com.selvavik.app.entity.CourseReplyItemBean
@@ -20,8 +22,11 @@ import de.hdodenhof.circleimageview.CircleImageView
  * Epoxy model for one course reply row; bind fills the row from bean and wires the reply button to
  * block.
  */
+@EpoxyModelClass(layout = R.layout.layout_item_course_reply)
 abstract class CourseReplyItemView : EpoxyModelWithHolder<CourseReplyItemView.Holder>() {
+    @EpoxyAttribute
     lateinit var bean: CourseReplyItemBean//封装数据
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var block: ((bean: CourseReplyItemBean) -> Unit)//回调点击事件
 
     override fun bind(holder: Holder) {

@@ -2,6 +2,7 @@ package com.selvavik.app.epoxy.view.master
 
 import android.graphics.Color
 import android.view.View
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -23,7 +24,9 @@ abstract class EWMasterEvaluateMenuView : EpoxyModelWithHolder<EWMasterEvaluateM
      * Starts at 1 so the first option is highlighted; null or any value outside 1..3 leaves all
      * three options unselected.
      */
+    @EpoxyAttribute
     var selectIndex: Int? = 1
+    @EpoxyAttribute
     var block: ((index: Int) -> Unit)? = null
 
     override fun bind(holder: Holder) {

@@ -1,6 +1,7 @@
 package com.selvavik.app.epoxy.view.master
 
 import android.view.View
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -10,9 +11,11 @@ import com.selvavik.app.ext.singleClickListener
 import com.selvavik.app.view.MyLinearLayout
 import com.selvavik.app.view.MyTextView
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_ew_master_menu)
 abstract class EWMasterMenuView : EpoxyModelWithHolder<EWMasterMenuView.Holder>() {
+    @EpoxyAttribute
     lateinit var bean: EWMasterMenuBean
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var block: ((EWMasterMenuBean) -> Unit)
 
     override fun bind(holder: Holder) {

@@ -1,6 +1,7 @@
 package com.selvavik.app.epoxy.view.master
 
 import android.view.View
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -11,9 +12,11 @@ import com.selvavik.app.ext.loadRound
 import com.selvavik.app.view.MyImageView
 import com.selvavik.app.view.MyTextView
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_master_product)
 abstract class EWMasterProductView : EpoxyModelWithHolder<EWMasterProductView.Holder>() {
+    @EpoxyAttribute
     lateinit var bean: MasterServiceItemBean
+    @EpoxyAttribute
     lateinit var block: ((MasterServiceItemBean) -> Unit)
 
     override fun bind(holder: Holder) {

@@ -24,7 +24,7 @@ import com.selvavik.app.view.MyImageView
 import com.selvavik.app.view.MyTextView
 import android.view.View
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_master_book)
 abstract class MasterBookView:EpoxyModelWithHolder<MasterBookView.MyHolder>() {
     @EpoxyAttribute
     lateinit var bean: List<BookItemsBean>

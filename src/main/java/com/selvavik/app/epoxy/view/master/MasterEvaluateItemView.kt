@@ -7,7 +7,9 @@ import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.view.Gravity
 import android.view.View
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.google.android.flexbox.FlexboxLayout
 import com.willy.ratingbar.BaseRatingBar
@@ -20,7 +22,9 @@ import com.selvavik.app.ext.visible
 import com.selvavik.app.view.MyImageView
 import com.selvavik.app.view.MyTextView
 
+@EpoxyModelClass(layout = R.layout.item_master_evaluate)
 abstract class MasterEvaluateItemView : EpoxyModelWithHolder<MasterEvaluateItemView.MyHolder>() {
+    @EpoxyAttribute
     lateinit var bean: EvaluateItemBean
 
     private val blackSpan by lazy { ForegroundColorSpan(Color.parseColor("#333333")) }

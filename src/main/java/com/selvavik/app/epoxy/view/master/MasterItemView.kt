@@ -3,7 +3,9 @@ package com.selvavik.app.epoxy.view.master
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.view.View
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.google.android.flexbox.FlexboxLayout
 import com.willy.ratingbar.BaseRatingBar
@@ -15,9 +17,12 @@ import com.selvavik.app.ext.singleClickListener
 import com.selvavik.app.view.MyImageView
 import com.selvavik.app.view.MyTextView
 
+@EpoxyModelClass(layout = R.layout.item_master_list)
 abstract class MasterItemView : EpoxyModelWithHolder<MasterItemView.Holder>() {
+    @EpoxyAttribute
     lateinit var bean: MasterItemBean
 
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var block: (MasterItemBean) -> Unit
 
     @SuppressLint("SetTextI18n")

@@ -22,7 +22,7 @@ import com.selvavik.app.view.MyTextView
  * Renders the master header card; every field comes from bean, and bind rebuilds both tag rows
  * from scratch each time.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_master_top)
 abstract class MasterTopView : EpoxyModelWithHolder<MasterTopView.Holder>() {
     @EpoxyAttribute
     lateinit var bean: MasterInfoBean

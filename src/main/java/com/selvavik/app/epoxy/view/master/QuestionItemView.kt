@@ -12,7 +12,7 @@ import com.selvavik.app.entity.ReviewItemBean
 import com.selvavik.app.ext.singleClickListener
 import com.selvavik.app.view.MyTextView
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_question_master)
 abstract class QuestionItemView : EpoxyModelWithHolder<QuestionItemView.MyHolder>() {
 
     @EpoxyAttribute

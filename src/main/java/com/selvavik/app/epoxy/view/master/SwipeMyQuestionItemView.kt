@@ -4,7 +4,9 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.willy.ratingbar.BaseRatingBar
 import com.selvavik.app.R
@@ -19,11 +21,16 @@ import kotlin.text.toFloatOrNull
  * Epoxy model for one swipeable question row. The bean and the three callbacks are set from
  * outside, and bind tolerates any of them being unset.
  */
+@EpoxyModelClass(layout = R.layout.item_swipe_my_question_master)
 abstract class SwipeMyQuestionItemView : EpoxyModelWithHolder<SwipeMyQuestionItemView.MyHolder>() {
 
+    @EpoxyAttribute
     lateinit var bean: ReviewItemBean
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var block: (ReviewItemBean) -> Unit
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var deleteBlock: (ReviewItemBean) -> Unit
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var editBlock: (ReviewItemBean) -> Unit
 
     @SuppressLint("SetTextI18n")

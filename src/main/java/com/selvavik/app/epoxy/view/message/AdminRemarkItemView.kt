@@ -17,7 +17,7 @@ import com.selvavik.app.view.MyImageView
 import com.selvavik.app.view.MyTextView
 import java.util.Date
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_view_admin_remark)
 abstract class AdminRemarkItemView : EpoxyModelWithHolder<AdminRemarkItemView.Holder>() {
     /**
      * DoNotHash means a changed bean alone does not make Epoxy rebind this item.

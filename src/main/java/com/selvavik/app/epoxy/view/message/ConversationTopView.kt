@@ -2,6 +2,7 @@ package com.selvavik.app.epoxy.view.message
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -16,12 +17,16 @@ import com.selvavik.app.ext.visible
 import com.selvavik.app.view.MyImageView
 import com.selvavik.app.view.MyTextView
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.layout_conversation_top)
 abstract class ConversationTopView : EpoxyModelWithHolder<ConversationTopView.Holder>() {
 
+    @EpoxyAttribute
     lateinit var bean: MessageTopBean
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var rgBlock: () -> Unit
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var yhBlock: () -> Unit
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var sysBlock: () -> Unit
     override fun bind(holder: Holder) {
 

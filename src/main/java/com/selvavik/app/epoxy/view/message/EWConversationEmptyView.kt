@@ -1,6 +1,7 @@
 package com.selvavik.app.epoxy.view.message
 
 import android.view.View
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -9,8 +10,9 @@ import com.selvavik.app.ext.gone
 import com.selvavik.app.ext.singleClickListener
 import com.selvavik.app.view.MyTextView
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.layout_ew_conversation_empty_view)
 abstract class EWConversationEmptyView : EpoxyModelWithHolder<EWConversationEmptyView.Holder>() {
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var startZiXun: () -> Unit
     override fun bind(holder: Holder) {
         holder.mTvStartChat.gone()

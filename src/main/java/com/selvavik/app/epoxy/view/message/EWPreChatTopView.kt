@@ -12,7 +12,7 @@ import com.selvavik.app.view.MyImageView
 import com.selvavik.app.view.MyLinearLayout
 import com.selvavik.app.view.MyTextView
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.layout_ew_pre_chat_top)
 abstract class EWPreChatTopView : EpoxyModelWithHolder<EWPreChatTopView.Holder>() {
 
     @EpoxyAttribute

@@ -1,6 +1,7 @@
 package com.selvavik.app.epoxy.view.message
 
 import android.view.View
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -11,9 +12,9 @@ import com.selvavik.app.ext.singleClickListener
 abstract class ReturnBalanceItemView : EpoxyModelWithHolder<ReturnBalanceItemView.Holder>() {
 
     /**
-     * Not an EpoxyAttribute, so changing this callback does not count as a model change and a
-     * rebuilt model can be treated as unchanged.
+     * Part of the model's equals, so a new lambda on each build counts as a model change.
      */
+    @EpoxyAttribute
     var retrunBalanceClick:(()->Unit)? = null
 
     override fun bind(holder: Holder) {

@@ -16,7 +16,7 @@ import com.selvavik.app.ext.singleClickListener
 import com.selvavik.app.ext.visible
 import com.selvavik.app.view.MyTextView
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_to_do_view)
 abstract class ToDoItemView : EpoxyModelWithHolder<ToDoItemView.Holder>() {
 
     @EpoxyAttribute

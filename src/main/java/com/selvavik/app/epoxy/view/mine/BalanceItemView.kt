@@ -14,7 +14,7 @@ import com.selvavik.app.ext.gone
 import com.selvavik.app.ext.visible
 import com.selvavik.app.view.MyTextView
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = com.selvavik.app.R.layout.item_balance)
 abstract class BalanceItemView : EpoxyModelWithHolder<BalanceItemView.Holder>() {
 
     @EpoxyAttribute

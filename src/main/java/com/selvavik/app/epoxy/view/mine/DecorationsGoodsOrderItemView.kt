@@ -4,7 +4,9 @@ import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.blankj.utilcode.util.ClipboardUtils
 import com.selvavik.app.R
@@ -28,13 +30,18 @@ import com.selvavik.app.view.MyTextView
  * Epoxy model for one goods order row; click handlers are attached once per holder in bindView,
  * while per-order content is refreshed in bind.
  */
+@EpoxyModelClass(layout = R.layout.item_user_goods_order)
 abstract class DecorationsGoodsOrderItemView : EpoxyModelWithHolder<DecorationsGoodsOrderItemView.Holder>() {
+    @EpoxyAttribute
     lateinit var decorationsGoodsItemBean: DecorationsGoodsItemBean
 
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var block: (DecorationsGoodsItemBean) -> Unit
 
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var goPayBlock: (DecorationsGoodsItemBean) -> Unit
 
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var playBlock: (DecorationsGoodsItemBean) -> Unit
 
     /**

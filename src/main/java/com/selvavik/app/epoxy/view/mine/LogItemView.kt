@@ -1,6 +1,7 @@
 package com.selvavik.app.epoxy.view.mine
 
 import android.view.View
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -16,12 +17,15 @@ import com.selvavik.app.view.MyTextView
  * Each bind fills the same four views. Which fields of LogBean feed them depends on type (0 to 3)
  * and, for types 0 and 1, on flag.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = com.selvavik.app.R.layout.item_log)
 abstract class LogItemView : EpoxyModelWithHolder<LogItemView.Holder>() {
+    @EpoxyAttribute
     lateinit var logBean: LogBean
 
+    @EpoxyAttribute
     var type = 0
 
+    @EpoxyAttribute
     var flag = 0
 
     override fun bind(holder: Holder) {

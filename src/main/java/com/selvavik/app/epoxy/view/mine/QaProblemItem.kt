@@ -3,6 +3,7 @@ package com.selvavik.app.epoxy.view.mine
 import android.graphics.Color
 import android.view.Gravity
 import android.view.View
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -11,15 +12,19 @@ import com.selvavik.app.entity.TieListBean
 import com.selvavik.app.ext.singleClickListener
 import com.selvavik.app.view.MyTextView
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_qa_problem)
 abstract class QaProblemItem:EpoxyModelWithHolder<QaProblemItem.Holder>() {
 
+    @EpoxyAttribute
     lateinit var tieBean: TieListBean
 
+    @EpoxyAttribute
     var fromMine = false
 
+    @EpoxyAttribute
     var onClick:((TieListBean)->Unit)? = null
 
+    @EpoxyAttribute
     var onDelClick:((TieListBean)->Unit)? = null
 
     override fun bind(holder: Holder) {

@@ -1,6 +1,7 @@
 package com.selvavik.app.epoxy.view.mine
 
 import android.view.View
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -8,9 +9,10 @@ import com.selvavik.app.R
 import com.selvavik.app.entity.BalanceItemBean
 import com.selvavik.app.view.MyTextView
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_share_money)
 abstract class ShareMoneyItemView:EpoxyModelWithHolder<ShareMoneyItemView.Holder>() {
 
+    @EpoxyAttribute
     lateinit var bean:BalanceItemBean
 
     override fun bind(holder: Holder) {

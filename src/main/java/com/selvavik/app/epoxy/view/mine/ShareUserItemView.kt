@@ -2,7 +2,9 @@ package com.selvavik.app.epoxy.view.mine
 
 import android.text.TextUtils
 import android.view.View
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.selvavik.app.R
 import com.selvavik.app.entity.ShareUserItemBean
@@ -12,8 +14,10 @@ import com.selvavik.app.ext.visible
 import com.selvavik.app.view.MyTextView
 import de.hdodenhof.circleimageview.CircleImageView
 
+@EpoxyModelClass(layout = R.layout.layout_share_user_item)
 abstract class ShareUserItemView : EpoxyModelWithHolder<ShareUserItemView.Holder>() {
 
+    @EpoxyAttribute
     lateinit var bean:ShareUserItemBean
 
     override fun bind(holder: Holder) {

@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.blankj.utilcode.util.ActivityUtils
 import com.selvavik.app.R
@@ -25,14 +27,20 @@ import com.selvavik.app.view.MyLinearLayout
 import com.selvavik.app.view.MyTextView
 import com.selvavik.app.view.RatioImageView
 
+@EpoxyModelClass(layout = R.layout.epoxy_user_coupon_item_view_only)
 abstract class SpecialCouponItemView : EpoxyModelWithHolder<SpecialCouponItemView.Holder>() {
+    @EpoxyAttribute
     lateinit var couponBean: CouponItemBean
     lateinit var inf: LayoutInflater
     var start: CountDownTimer? = null
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     var click: ((UseMuid) -> Unit)? = null
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     var lookUseClickListener: ((Int) -> Unit)? = null
 
+    @EpoxyAttribute
     var currentIndex: Int = -1 // 与 position 相等时展开底部的可用列表
+    @EpoxyAttribute
     var position: Int = 0
     fun startCountDownTimer(
         millisInFuture: Long,

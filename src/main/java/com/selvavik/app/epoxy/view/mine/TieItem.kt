@@ -12,7 +12,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.hyphenate.util.PathUtil
 import com.selvavik.app.HxMessageType
@@ -32,6 +34,7 @@ import com.selvavik.app.view.MyImageView
 import com.selvavik.app.view.MyLinearLayout
 import com.selvavik.app.view.MyTextView
 
+@EpoxyModelClass(layout = R.layout.tie_item)
 abstract class TieItem:EpoxyModelWithHolder<TieItem.Holder>(){
 
     private val maxTime: Int = HxMessageType.maxTime
@@ -45,14 +48,19 @@ abstract class TieItem:EpoxyModelWithHolder<TieItem.Holder>(){
     private var voiceAnimation:AnimationDrawable?= null
 
 
+    @EpoxyAttribute
     var currentPlayUrl:String? = null
 
+    @EpoxyAttribute
     var replyBean: TieDetailBean.ReplyListBean? = null
 
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     var block:((Int,Any) -> Unit)? = null
 
+    @EpoxyAttribute
     var canReply:Boolean = false
 
+    @EpoxyAttribute
     var showAccept:Boolean = false
 
     val color:Int by lazy { Color.parseColor("#445e7d") }

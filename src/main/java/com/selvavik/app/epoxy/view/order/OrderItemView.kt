@@ -2,6 +2,7 @@ package com.selvavik.app.epoxy.view.order
 
 import android.text.TextUtils
 import android.view.View
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -14,11 +15,13 @@ import com.selvavik.app.ext.visible
 import com.selvavik.app.view.MyTextView
 import de.hdodenhof.circleimageview.CircleImageView
 
-@EpoxyModelClass()
+@EpoxyModelClass(layout = R.layout.layout_item_order)
 abstract class OrderItemView : EpoxyModelWithHolder<OrderItemView.Holder>() {
 
+    @EpoxyAttribute
     lateinit var bean: OrderItemBean
 
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var block: (OrderItemBean) -> Unit
 
     override fun bind(holder: Holder) {

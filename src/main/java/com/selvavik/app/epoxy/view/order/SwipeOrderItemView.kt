@@ -5,7 +5,9 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.selvavik.app.R
 import com.selvavik.app.entity.OrderItemBean
@@ -21,13 +23,18 @@ import de.hdodenhof.circleimageview.CircleImageView
 /**
  * Abstract so Epoxy's generated subclass can supply the model and its builder setters.
  */
+@EpoxyModelClass(layout = R.layout.item_swipe_order)
 abstract class SwipeOrderItemView : EpoxyModelWithHolder<SwipeOrderItemView.Holder>() {
+    @EpoxyAttribute
     lateinit var bean: OrderItemBean
 
+    @EpoxyAttribute
     lateinit var block: (OrderItemBean) -> Unit
 
+    @EpoxyAttribute
     lateinit var deleteBlock: (OrderItemBean) -> Unit
 
+    @EpoxyAttribute
     lateinit var delayChatBlock: (OrderItemBean) -> Unit
 
     override fun bind(holder: Holder) {

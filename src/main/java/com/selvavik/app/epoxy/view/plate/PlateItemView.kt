@@ -3,6 +3,7 @@ package com.selvavik.app.epoxy.view.plate
 import android.view.View
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.selvavik.app.R
 import com.selvavik.app.entity.PlateItemBean
@@ -11,6 +12,7 @@ import com.selvavik.app.ext.singleClickListener
 import com.selvavik.app.view.MyTextView
 import de.hdodenhof.circleimageview.CircleImageView
 
+@EpoxyModelClass(layout = R.layout.item_plate_layout)
 abstract class PlateItemView : EpoxyModelWithHolder<PlateItemView.Holder>() {
 
     @EpoxyAttribute lateinit var bean: PlateItemBean

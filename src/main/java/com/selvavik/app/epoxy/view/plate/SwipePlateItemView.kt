@@ -2,7 +2,9 @@ package com.selvavik.app.epoxy.view.plate
 
 import android.text.TextUtils
 import android.view.View
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.selvavik.app.R
 import com.selvavik.app.entity.PlateItemBean
@@ -19,13 +21,19 @@ import de.hdodenhof.circleimageview.CircleImageView
  * item, and the revealed edit and delete icons act on it. Every callback is optional, because each
  * invocation checks isInitialized first.
  */
+@EpoxyModelClass(layout = R.layout.item_swipe_plate_layout)
 abstract class SwipePlateItemView: EpoxyModelWithHolder<SwipePlateItemView.Holder>() {
 
+    @EpoxyAttribute
     lateinit var bean: PlateItemBean
 
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var block: (PlateItemBean) -> Unit
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var longBlock: (PlateItemBean) -> Unit
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var editBlock: (PlateItemBean) -> Unit
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var deleteBlock: (PlateItemBean) -> Unit
 
     override fun bind(holder: Holder) {

@@ -14,7 +14,7 @@ import com.selvavik.app.view.MyImageView
 import com.selvavik.app.view.MyLinearLayout
 import com.selvavik.app.view.MyTextView
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.layout_qa_bank_item)
 abstract class QaBankItemView : EpoxyModelWithHolder<QaBankItemView.Holder>() {
 
     @EpoxyAttribute

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
 import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.selvavik.app.R
 import com.selvavik.app.adapter.BannerAdapter
@@ -19,6 +20,7 @@ import com.selvavik.app.view.MyLinearLayout
 import com.selvavik.app.view.MyTextView
 import com.selvavik.app.view.banner.Banner
 
+@EpoxyModelClass(layout = R.layout.layout_qa_bank_top)
 abstract class QaBankTopView : EpoxyModelWithHolder<QaBankTopView.Holder>() {
 
     lateinit var bean: QuesTopBean

@@ -20,7 +20,7 @@ import com.selvavik.app.view.MyTextView
  * Description: 进货单商品条目
  */
 @SuppressLint("SetTextI18n")
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_store_enter_order_goods)
 abstract class ItemViewStoreEnterOrderGoods : EpoxyModelWithHolder<ItemViewStoreEnterOrderGoods.Holder>() {
 
     /**

@@ -15,7 +15,7 @@ import com.selvavik.app.ext.visible
 /**
  * @Description 店铺订单详情-地址
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = com.selvavik.app.R.layout.item_store_enter_order_address)
 @SuppressLint("SetTextI18n")
 abstract class ItemViewStoreOrderDetailAddress : EpoxyModelWithHolder<ItemViewStoreEnterOrderAddress.Holder>() {
     

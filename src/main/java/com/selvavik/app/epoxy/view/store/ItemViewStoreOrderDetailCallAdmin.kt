@@ -20,7 +20,7 @@ import com.selvavik.app.view.MyTextView
  * @Description 联系客服、查看物流、查看视频反馈
  */
 @SuppressLint("SetTextI18n")
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_view_store_order_detail_call_admin)
 abstract class ItemViewStoreOrderDetailCallAdmin :
     EpoxyModelWithHolder<ItemViewStoreOrderDetailCallAdmin.Holder>() {
 

@@ -12,7 +12,7 @@ import com.selvavik.app.ext.loadRound
 import com.selvavik.app.ext.singleClickListener
 import com.selvavik.app.ext.visible
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_store_order_detail_goods)
 abstract class ItemViewStoreOrderDetailGoods : EpoxyModelWithHolder<ItemViewStoreOrderDetailGoods.Holder>() {
     @EpoxyAttribute
     var lastIndex: Boolean = false

@@ -9,7 +9,7 @@ import com.selvavik.app.R
 import com.selvavik.app.entity.GoodsOrderDetailBean
 import com.selvavik.app.view.MyTextView
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_store_order_detail_status)
 abstract class ItemViewStoreOrderDetailStatus : EpoxyModelWithHolder<ItemViewStoreOrderDetailStatus.Holder>() {
     @EpoxyAttribute
     var bean: GoodsOrderDetailBean? = null

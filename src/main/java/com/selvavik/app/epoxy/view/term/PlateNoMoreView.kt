@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.selvavik.app.R
 import com.selvavik.app.view.MyTextView
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_plate_no_more)
 abstract class PlateNoMoreView : EpoxyModelWithHolder<PlateNoMoreView.Holder>() {
     @EpoxyAttribute
     var contentStr: String = "长按可记录该用户的起卦，左滑可编辑删除"

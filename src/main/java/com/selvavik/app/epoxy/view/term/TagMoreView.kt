@@ -22,6 +22,7 @@ abstract class TagMoreView : EpoxyModelWithHolder<TagMoreView.Holder>() {
     /**
      * 点击事件
      */
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var block: (TagsItemBean) -> Unit
 
     @EpoxyAttribute

@@ -30,6 +30,7 @@ abstract class TermMenuView : EpoxyModelWithHolder<TermMenuView.Holder>() {
     /**
      * 点击事件
      */
+    @EpoxyAttribute
     var block: ((Int) -> Unit)? = null
 
     /**

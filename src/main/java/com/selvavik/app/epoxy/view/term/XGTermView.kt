@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.google.android.flexbox.FlexboxLayout
 import com.selvavik.app.entity.TermItemBean
@@ -14,6 +15,7 @@ import com.selvavik.app.ext.singleClickListener
 import com.selvavik.app.view.MyTextView
 import com.selvavik.app.R
 
+@EpoxyModelClass(layout = R.layout.item_xg_term)
 abstract class XGTermView : EpoxyModelWithHolder<XGTermView.Holder>() {
     lateinit var list: List<TermItemBean>
 

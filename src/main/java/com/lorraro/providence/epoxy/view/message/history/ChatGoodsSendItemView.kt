@@ -18,7 +18,7 @@ import com.selvavik.app.ext.visible
 import com.selvavik.app.view.MyImageView
 import com.selvavik.app.view.MyTextView
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.ease_send_goods_message)
 abstract class ChatGoodsSendItemView : EpoxyModelWithHolder<ChatGoodsSendItemView.Holder>() {
 
     @EpoxyAttribute

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -18,6 +19,7 @@ import com.selvavik.app.util.RegularUtils
  * Epoxy row for a received text message in chat history; binding does nothing until
  * chatHistoryBean has been set.
  */
+@EpoxyModelClass(layout = R.layout.item_chat_history_recv_txt)
 abstract class ChatTxtRecvItemView : EpoxyModelWithHolder<ChatTxtRecvItemView.Holder>() {
     @EpoxyAttribute
     lateinit var chatHistoryBean: ChatHistoryBean

@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -18,6 +19,7 @@ import com.selvavik.app.ext.loadAvatar
  * Epoxy row for a sent text message in chat history; binding does nothing until chatHistoryBean
  * has been set.
  */
+@EpoxyModelClass(layout = R.layout.item_chat_history_send_txt)
 abstract class ChatTxtSendItemView : EpoxyModelWithHolder<ChatTxtSendItemView.Holder>() {
     @EpoxyAttribute
     lateinit var chatHistoryBean: ChatHistoryBean

@@ -15,7 +15,7 @@ import com.selvavik.app.ext.singleClickListener
 import com.selvavik.app.ext.visible
 import com.selvavik.app.view.MyTextView
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.ease_userinfo_show)
 abstract class ChatUserInfoView : EpoxyModelWithHolder<ChatUserInfoView.Holder>() {
     @EpoxyAttribute
     lateinit var chatHistoryBean: ChatHistoryBean

@@ -10,7 +10,7 @@ import com.selvavik.app.ext.gone
 import com.selvavik.app.view.MyImageView
 import com.selvavik.app.view.MyTextView
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.ease_row_sent_txt_other)
 abstract class ChatVoiceCall : EpoxyModelWithHolder<ChatVoiceCall.Holder>() {
     /**
      * Unlike ChatUserInfoView, bind reads this without an isInitialized check, so it must be set

@@ -8,6 +8,8 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.hyphenate.util.PathUtil
 import com.selvavik.app.R
@@ -21,6 +23,7 @@ import com.selvavik.app.ext.loadAvatar
 import com.selvavik.app.ext.visible
 import com.selvavik.app.util.HttpManager
 
+@EpoxyModelClass(layout = R.layout.ease_row_received_voice)
 abstract class ChatVoiceRecvItemView : EpoxyModelWithHolder<ChatVoiceRecvItemView.Holder>() {
 
 
@@ -30,12 +33,19 @@ abstract class ChatVoiceRecvItemView : EpoxyModelWithHolder<ChatVoiceRecvItemVie
      */
     private var voiceAnimation: AnimationDrawable? = null
 
+    @EpoxyAttribute
     lateinit var chatHistoryBean: ChatHistoryBean
+    @EpoxyAttribute
     var onClickListener: ((type:Int, chatHistoryBean: ChatHistoryBean) -> Unit)? = null
+    @EpoxyAttribute
     var fromImageInfoFrom:Boolean = false
+    @EpoxyAttribute
     var userId:String = ""
+    @EpoxyAttribute
     var currentIndex = -1
+    @EpoxyAttribute
     var currentPlayIndex = -1
+    @EpoxyAttribute
     var onSelectClickStyleChangeListener:((index:Int, chatHistoryBean: ChatHistoryBean)->Unit)? = null
 
     override fun bind(holder: Holder) {

@@ -25,12 +25,15 @@ abstract class ChatVoiceSendItemView : EpoxyModelWithHolder<ChatVoiceSendItemVie
     @EpoxyAttribute
     lateinit var chatHistoryBean: ChatHistoryBean
 
+    @EpoxyAttribute
     var onClickListener: ((Int, ChatHistoryBean) -> Unit)? = null
 
+    @EpoxyAttribute
     var onSelectClickStyleChangeListener: ((Int, ChatHistoryBean) -> Unit)? = null
 
     @EpoxyAttribute
     var currentPlayIndex = -1
+    @EpoxyAttribute
     var currentIndex = -1
 
     private var voiceAnimation: AnimationDrawable? = null
