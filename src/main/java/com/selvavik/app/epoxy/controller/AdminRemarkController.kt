@@ -28,7 +28,7 @@ class AdminRemarkController : AsyncEpoxyController() {
                         id(it.uid.toString())
                         bean(it)
                         myBlock { i, adminRemarkRealm ->
-                            block?.invoke(i, adminRemarkRealm)
+                            this@AdminRemarkController.block?.invoke(i, adminRemarkRealm)
                         }
                     }
                 }

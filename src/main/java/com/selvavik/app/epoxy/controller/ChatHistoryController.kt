@@ -132,7 +132,7 @@ class ChatHistoryController : EpoxyController() {
                             chatTxtRecvItemView {
                                 id(index)
                                 chatHistoryBean(data)
-                                needMosaic(needMosaic)
+                                needMosaic(this@ChatHistoryController.needMosaic)
                             }
                     }
 
@@ -141,13 +141,13 @@ class ChatHistoryController : EpoxyController() {
                             chatImgSendItemView {
                                 id(index)
                                 chatHistoryBean(data)
-                                onClickListener { _, chatHistoryBean -> imgClick(chatHistoryBean) }
+                                onClickListener { _, chatHistoryBean -> this@ChatHistoryController.imgClick(chatHistoryBean) }
                             }
                         else
                             chatImgRecvItemView {
                                 id(index)
                                 chatHistoryBean(data)
-                                onClickListener { _, chatHistoryBean -> imgClick(chatHistoryBean) }
+                                onClickListener { _, chatHistoryBean -> this@ChatHistoryController.imgClick(chatHistoryBean) }
                             }
                     }
 
@@ -157,17 +157,17 @@ class ChatHistoryController : EpoxyController() {
                                 id(index)
                                 chatHistoryBean(data)
                                 onClickListener { _, chatHistoryBean ->
-                                    voiceClick(chatHistoryBean)
+                                    this@ChatHistoryController.voiceClick(chatHistoryBean)
                                 }
                                 currentIndex(index)
-                                currentPlayIndex(selectPlayVoiceIndex)
+                                currentPlayIndex(this@ChatHistoryController.selectPlayVoiceIndex)
                                 // Playing a voice row stores its position and rebuilds, so every
                                 // voice row recompares its own currentIndex with
                                 // selectPlayVoiceIndex and only the matching one shows the playing
                                 // style.
                                 onSelectClickStyleChangeListener { pos, _ ->
-                                    selectPlayVoiceIndex = pos
-                                    requestModelBuild()
+                                    this@ChatHistoryController.selectPlayVoiceIndex = pos
+                                    this@ChatHistoryController.requestModelBuild()
                                 }
                             }
                         else {
@@ -175,18 +175,18 @@ class ChatHistoryController : EpoxyController() {
                                 id(index)
                                 chatHistoryBean(data)
                                 onClickListener { _, chatHistoryBean ->
-                                    voiceClick(chatHistoryBean)
+                                    this@ChatHistoryController.voiceClick(chatHistoryBean)
                                 }
                                 currentIndex(index)
-                                currentPlayIndex(selectPlayVoiceIndex)
+                                currentPlayIndex(this@ChatHistoryController.selectPlayVoiceIndex)
                                 onSelectClickStyleChangeListener { pos, _ ->
-                                    selectPlayVoiceIndex = pos
-                                    requestModelBuild()
+                                    this@ChatHistoryController.selectPlayVoiceIndex = pos
+                                    this@ChatHistoryController.requestModelBuild()
                                 }
-                                fromImageInfoFrom(isImageInfoFrom)
+                                fromImageInfoFrom(this@ChatHistoryController.isImageInfoFrom)
                                 // The current user id is passed only when opened from the
                                 // image-info screen; otherwise an empty string is passed.
-                                userId(if (isImageInfoFrom) userId else "")
+                                userId(if (this@ChatHistoryController.isImageInfoFrom) this@ChatHistoryController.userId else "")
                             }
                         }
                     }
@@ -195,7 +195,7 @@ class ChatHistoryController : EpoxyController() {
                             id(index)
                             chatHistoryBean(data)
                             onClickListener { _, chatHistoryBean ->
-                                userInfoClick(chatHistoryBean)
+                                this@ChatHistoryController.userInfoClick(chatHistoryBean)
                             }
                         }
                     }
@@ -205,7 +205,7 @@ class ChatHistoryController : EpoxyController() {
                                 id(index)
                                 chatHistoryBean(data)
                                 onClickListener { _, url ->
-                                    goodsClick(url)
+                                    this@ChatHistoryController.goodsClick(url)
                                 }
                             }
                         else
@@ -213,7 +213,7 @@ class ChatHistoryController : EpoxyController() {
                                 id(index)
                                 chatHistoryBean(data)
                                 onClickListener { _, url ->
-                                    goodsClick(url)
+                                    this@ChatHistoryController.goodsClick(url)
                                 }
                             }
                     }

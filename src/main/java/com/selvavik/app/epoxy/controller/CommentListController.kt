@@ -15,7 +15,7 @@ class CommentListController : BaseTListController<QuestionCommentItemBean>() {
                     // Clicks before setBlock is called are ignored instead of throwing
                     // UninitializedPropertyAccessException.
                     if (this@CommentListController::myBlock.isInitialized) {
-                        myBlock(it)
+                        this@CommentListController.myBlock(it)
                     }
                 }
             }

@@ -29,10 +29,10 @@ class CouponListController : BaseTListController<CouponItemBean>() {
                 // Rows can be clicked before setBlock runs, so the lateinit is checked first and
                 // the click is dropped rather than throwing.
                 if (this@CouponListController::myBlock.isInitialized) {
-                    myBlock.invoke(it)
+                    this@CouponListController.myBlock.invoke(it)
                 }
             }
-            add(this)
+            this@CouponListController.add(this)
         } }
     }
 }

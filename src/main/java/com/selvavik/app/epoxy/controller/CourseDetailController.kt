@@ -135,21 +135,21 @@ class CourseDetailController : AsyncEpoxyController() {
 
         courseTopView {
             id("courseTopView")
-            bean(courseDetails)
+            bean(this@CourseDetailController.courseDetails)
             blockCollect{courseDetailsBean ->
-                listener?.collectCourse(courseDetailsBean)
+                this@CourseDetailController.listener?.collectCourse(courseDetailsBean)
             }
         }
 
         courseMenuView {
             id("courseMenuView")
-            selectIndex(selectIndex)
+            selectIndex(this@CourseDetailController.selectIndex)
             // Changing tabs stores the new index before notifying the listener, then rebuilds the
             // models so the section for that index is rendered.
             block { i ->
-                selectIndex = i
-                listener?.clickMenuItem(selectIndex)
-                requestModelBuild()
+                this@CourseDetailController.selectIndex = i
+                this@CourseDetailController.listener?.clickMenuItem(this@CourseDetailController.selectIndex)
+                this@CourseDetailController.requestModelBuild()
             }
         }
 
@@ -171,7 +171,7 @@ class CourseDetailController : AsyncEpoxyController() {
                         id("courseChartView$index")
                         bean(chartBean)
                         block { bean ->
-                            listener?.clickChartItem(bean)
+                            this@CourseDetailController.listener?.clickChartItem(bean)
                         }
                     }
                 }
@@ -182,7 +182,7 @@ class CourseDetailController : AsyncEpoxyController() {
                         // This fixed id stays apart from the positional "courseDetailsView$index"
                         // ids, so the lecture image does not collide with detail images.
                         id("courseDetailsView-10")
-                        bean(mMasterImgBean)
+                        bean(this@CourseDetailController.mMasterImgBean)
                     }
                 }
 
@@ -191,7 +191,7 @@ class CourseDetailController : AsyncEpoxyController() {
                         id("courseMasterView$index")
                         bean(masterItemBean)
                         block { bean ->
-                            listener?.clickMasterItem(bean)
+                            this@CourseDetailController.listener?.clickMasterItem(bean)
                         }
                     }
                 }
@@ -209,13 +209,13 @@ class CourseDetailController : AsyncEpoxyController() {
                 // receives the possibly null list to decide for itself.
                 scanMoreView {
                     id("scanMoreChatView")
-                    bean(courseDetails)
-                    beanList(mComListBean?.list)
+                    bean(this@CourseDetailController.courseDetails)
+                    beanList(this@CourseDetailController.mComListBean?.list)
                     goAskBlock { bean->
-                        listener?.goAskChat(bean)
+                        this@CourseDetailController.listener?.goAskChat(bean)
                     }
                     scanMoreBlock { bean ->
-                        listener?.goMoreChat(bean)
+                        this@CourseDetailController.listener?.goMoreChat(bean)
                     }
                 }
             }
@@ -226,7 +226,7 @@ class CourseDetailController : AsyncEpoxyController() {
                         id("courseReviewView$index")
                         bean(bean)
                         block { b ->
-                            listener?.goMoreQuestion(b)
+                            this@CourseDetailController.listener?.goMoreQuestion(b)
                         }
                         blockAnswer { b, choice, index ->
                             var num = 0
@@ -235,7 +235,7 @@ class CourseDetailController : AsyncEpoxyController() {
                             // unmodified copy of the list as loaded. It is matched by qid, and a
                             // later duplicate qid wins. If nothing matches, i stays 0, so an
                             // unknown qid is treated as the first question.
-                            mQuestionList2.forEachIndexed { j, doubleReviewBean ->
+                            this@CourseDetailController.mQuestionList2.forEachIndexed { j, doubleReviewBean ->
                                 if (TextUtils.equals(doubleReviewBean?.qid, b.qid)) {
                                     i = j
                                 }
@@ -245,19 +245,19 @@ class CourseDetailController : AsyncEpoxyController() {
                             // is no next question to reveal. The rebuild keeps everything up to
                             // it, turns later entries into placeholders and appends one feedback
                             // row.
-                            if (i == mQuestionList2.size - 1) { //最后一项
+                            if (i == this@CourseDetailController.mQuestionList2.size - 1) { //最后一项
 
                                 // The position in the displayed list differs from the position in
                                 // mQuestionList2, because earlier answers have already inserted
                                 // feedback rows into mQuestionList. It is looked up again here by
                                 // qid.
-                                mQuestionList.forEachIndexed { j, doubleReviewBean ->
+                                this@CourseDetailController.mQuestionList.forEachIndexed { j, doubleReviewBean ->
                                     if (TextUtils.equals(doubleReviewBean?.qid, b.qid)) {
                                         num = j
                                     }
                                 }
 
-                                mQuestionList.forEachIndexed { j, doubleReviewBean ->
+                                this@CourseDetailController.mQuestionList.forEachIndexed { j, doubleReviewBean ->
                                     if (j < num) { //正常显示
                                         list.add(doubleReviewBean)
                                     } else if (j == num) { //加入新的
@@ -272,7 +272,7 @@ class CourseDetailController : AsyncEpoxyController() {
                                         // already recorded is not added twice. For example,
                                         // clickList [1] with index 1 stays [1], and index 2 gives
                                         // [1, 2].
-                                        if (!(choice != null && choice == 0) && !includeInt(
+                                        if (!(choice != null && choice == 0) && !this@CourseDetailController.includeInt(
                                                 index,
                                                 clickList2
                                             )
@@ -361,8 +361,8 @@ class CourseDetailController : AsyncEpoxyController() {
                                 // Because feedback rows are placed before the item whose qid
                                 // equals nextId, the feedback row sits between the answered
                                 // question and the following one.
-                                val nextId = mQuestionList2[i + 1]?.qid
-                                mQuestionList.forEachIndexed { j, doubleReviewBean ->
+                                val nextId = this@CourseDetailController.mQuestionList2[i + 1]?.qid
+                                this@CourseDetailController.mQuestionList.forEachIndexed { j, doubleReviewBean ->
                                     if (TextUtils.equals(nextId, doubleReviewBean?.qid)) { //开始插入展示新的一项
                                         // This chain appears in both branches, but the rows built
                                         // here use the argument 0 where the rows for the last
@@ -414,7 +414,7 @@ class CourseDetailController : AsyncEpoxyController() {
                                         var clickList2 =
                                             if (doubleReviewBean?.clickList == null) arrayListOf<Int>() else doubleReviewBean.clickList
                                         val clickList = ArrayList(clickList2)
-                                        if (!(choice != null && choice == 0) && !includeInt(
+                                        if (!(choice != null && choice == 0) && !this@CourseDetailController.includeInt(
                                                 index,
                                                 clickList2
                                             )
@@ -445,27 +445,27 @@ class CourseDetailController : AsyncEpoxyController() {
                             // The displayed list is replaced in place rather than reassigned, so
                             // the lambdas captured by earlier builds keep reading the current
                             // contents.
-                            mQuestionList.clear()
-                            mQuestionList.addAll(list)
+                            this@CourseDetailController.mQuestionList.clear()
+                            this@CourseDetailController.mQuestionList.addAll(list)
 
-                            requestModelBuild()
+                            this@CourseDetailController.requestModelBuild()
                         }
                         blockAnalysis { b ->
                             var i = 0  //点击的是哪个序号
-                            mQuestionList2.forEachIndexed { j, doubleReviewBean ->
+                            this@CourseDetailController.mQuestionList2.forEachIndexed { j, doubleReviewBean ->
                                 if (TextUtils.equals(doubleReviewBean?.qid, b.followId)) {
                                     i = j
                                 }
                             }
 
                             val list = ArrayList<DoubleReviewBean?>()  //结构重新组装
-                            if (i == mQuestionList2.size - 1) { //最后一项
+                            if (i == this@CourseDetailController.mQuestionList2.size - 1) { //最后一项
                                 // For the last question, only the final displayed entry is
                                 // replaced. It is rebuilt as a placeholder of type 2, unless it
                                 // already has an rType, and is followed by a type 5 row that holds
                                 // the analysis text.
-                                mQuestionList.forEachIndexed { j, doubleReviewBean ->
-                                    if (j == mQuestionList.size - 1) { //加入新的
+                                this@CourseDetailController.mQuestionList.forEachIndexed { j, doubleReviewBean ->
+                                    if (j == this@CourseDetailController.mQuestionList.size - 1) { //加入新的
                                         DoubleReviewBean(
                                             "",
                                             doubleReviewBean?.question,
@@ -476,8 +476,8 @@ class CourseDetailController : AsyncEpoxyController() {
                                             doubleReviewBean?.count ?: "",
                                             arrayListOf<Int>(),
                                             arrayListOf<String>(),
-                                            mQuestionList2[i]?.analysis,
-                                            mQuestionList2[i]?.qid
+                                            this@CourseDetailController.mQuestionList2[i]?.analysis,
+                                            this@CourseDetailController.mQuestionList2[i]?.qid
                                         ).let {
                                             list.add(it)
                                         }
@@ -487,16 +487,16 @@ class CourseDetailController : AsyncEpoxyController() {
                                         // branch that is not last uses 0.
                                         DoubleReviewBean(
                                             "",
-                                            mQuestionList2[i]?.analysis,
+                                            this@CourseDetailController.mQuestionList2[i]?.analysis,
                                             null,
                                             5,
                                             false,
                                             1,
-                                            mQuestionList2[i]?.count ?: "",
+                                            this@CourseDetailController.mQuestionList2[i]?.count ?: "",
                                             arrayListOf<Int>(),
                                             arrayListOf<String>(),
-                                            mQuestionList2[i]?.analysis,
-                                            mQuestionList2[i]?.qid
+                                            this@CourseDetailController.mQuestionList2[i]?.analysis,
+                                            this@CourseDetailController.mQuestionList2[i]?.qid
                                         ).let {
                                             list.add(it)
                                         }
@@ -510,21 +510,21 @@ class CourseDetailController : AsyncEpoxyController() {
                                 // For a question that is not last, the type 5 analysis row goes
                                 // immediately before the next question. The existing entries
                                 // themselves are all kept.
-                                val nextId = mQuestionList2[i + 1]?.qid
-                                mQuestionList.forEachIndexed { j, doubleReviewBean ->
+                                val nextId = this@CourseDetailController.mQuestionList2[i + 1]?.qid
+                                this@CourseDetailController.mQuestionList.forEachIndexed { j, doubleReviewBean ->
                                     if (TextUtils.equals(nextId, doubleReviewBean?.qid)) { //开始插入展示新的一项
                                         DoubleReviewBean(
                                             "",
-                                            mQuestionList2[i]?.analysis,
+                                            this@CourseDetailController.mQuestionList2[i]?.analysis,
                                             null,
                                             5,
                                             false,
                                             0,
-                                            mQuestionList2[i]?.count ?: "",
+                                            this@CourseDetailController.mQuestionList2[i]?.count ?: "",
                                             arrayListOf<Int>(),
                                             arrayListOf<String>(),
-                                            mQuestionList2[i]?.analysis,
-                                            mQuestionList2[i]?.qid
+                                            this@CourseDetailController.mQuestionList2[i]?.analysis,
+                                            this@CourseDetailController.mQuestionList2[i]?.qid
                                         ).let {
                                             list.add(it)
                                         }
@@ -534,9 +534,9 @@ class CourseDetailController : AsyncEpoxyController() {
                                 }
                             }
 
-                            mQuestionList.clear()
-                            mQuestionList.addAll(list)
-                            requestModelBuild()
+                            this@CourseDetailController.mQuestionList.clear()
+                            this@CourseDetailController.mQuestionList.addAll(list)
+                            this@CourseDetailController.requestModelBuild()
                         }
                     }
                 }
@@ -547,7 +547,7 @@ class CourseDetailController : AsyncEpoxyController() {
                         id("courseReplyView$index")
                         bean(replyItemBean)
                         block { b ->
-                            listener?.replyOther(b)
+                            this@CourseDetailController.listener?.replyOther(b)
                         }
                     }
                 }

@@ -20,14 +20,14 @@ class CourseListController : BaseTListController<CourseItemBean>() {
             id("courseItemView$index")
             // This changes the bean in the list itself, and setClassType does not request a
             // rebuild, so call it before the models are built.
-            bean(t?.also { it.setClassState(classType) })
+            bean(t?.also { it.classState = this@CourseListController.classType })
             block {
                 // Clicks made before setBlock are ignored instead of failing on the lateinit.
                 if (this@CourseListController::myBlock.isInitialized) {
-                    myBlock.invoke(it)
+                    this@CourseListController.myBlock.invoke(it)
                 }
             }
-            add(this)
+            this@CourseListController.add(this)
         } }
     }
 }

@@ -21,7 +21,7 @@ class DecorationsGoodsListController :
                 // A time-based id is new on every build, so the empty view is rebuilt each time
                 // instead of being matched to the old one.
                 id(System.currentTimeMillis())
-                add(this)
+                this@DecorationsGoodsListController.add(this)
             }
         } else {
             list.forEachIndexed { i, d ->
@@ -31,7 +31,7 @@ class DecorationsGoodsListController :
                         MasterDecorationsGoodsOrderItemView_().run {
                             id(i)
                             decorationsGoodsItemBean(d)
-                            add(this)
+                            this@DecorationsGoodsListController.add(this)
                         }
                     } else if (d.data != null) {
                         d.data?.let {
@@ -43,20 +43,20 @@ class DecorationsGoodsListController :
                                     decorationsGoodsItemBean(d)
                                     block {
                                         if (this@DecorationsGoodsListController::myBlock.isInitialized) {
-                                            myBlock.invoke(it)
+                                            this@DecorationsGoodsListController.myBlock.invoke(it)
                                         }
                                     }
                                     goPayBlock {
                                         if (this@DecorationsGoodsListController::myGoPayBlock.isInitialized) {
-                                            myGoPayBlock.invoke(it)
+                                            this@DecorationsGoodsListController.myGoPayBlock.invoke(it)
                                         }
                                     }
                                     playBlock {
                                         if (this@DecorationsGoodsListController::myPlayBlock.isInitialized) {
-                                            myPlayBlock.invoke(it)
+                                            this@DecorationsGoodsListController.myPlayBlock.invoke(it)
                                         }
                                     }
-                                    add(this)
+                                    this@DecorationsGoodsListController.add(this)
                                 }
                             }
                         }
@@ -78,10 +78,10 @@ class DecorationsGoodsListController :
     fun setData(list: MutableList<DecorationsGoodsItemBean>? = null) {
         if (list.isNullOrEmpty()) {
             this.list.clear()
-            setEmptyData(true)
+            emptyData = true
             requestModelBuild()
         } else {
-            setEmptyData(false)
+            emptyData = false
             // The caller's list is kept, not copied, so later addData calls grow that same list.
             this.list = list
             requestModelBuild()

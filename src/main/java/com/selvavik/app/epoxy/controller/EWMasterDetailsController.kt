@@ -54,7 +54,7 @@ class EWMasterDetailsController : AsyncEpoxyController() {
     override fun buildModels() {
         eWMasterTopView {
             id("ewMasterTopView")
-            bean(mMasterInfoBean)
+            bean(this@EWMasterDetailsController.mMasterInfoBean)
         }
 
         // 服务
@@ -71,7 +71,7 @@ class EWMasterDetailsController : AsyncEpoxyController() {
                 id("mastersProductView$index")
                 bean(masterServiceItemBean)
                 block {
-                    listener?.updateServiceItem(it)
+                    this@EWMasterDetailsController.listener?.updateServiceItem(it)
                 }
             }
         }
@@ -82,15 +82,15 @@ class EWMasterDetailsController : AsyncEpoxyController() {
             id("ewMasterMenuView2")
             // With no info bean the safe call yields null, and toString() turns it into the text
             // "null".
-            bean(EWMasterMenuBean(1, "用户评价", 1, mMasterInfoBean?.getUID().toString()))
+            bean(EWMasterMenuBean(1, "用户评价", 1, this@EWMasterDetailsController.mMasterInfoBean?.getUID().toString()))
             block {
-                listener?.goMoreEvaluate()
+                this@EWMasterDetailsController.listener?.goMoreEvaluate()
             }
         }
 
         eWMasterEvaluateSumView {
             id("ewMasterEvaluateSumView")
-            bean(mMasterInfoBean)
+            bean(this@EWMasterDetailsController.mMasterInfoBean)
         }
 
         // Covers both a missing info bean and an empty review list, so the placeholder also shows

@@ -22,8 +22,8 @@ class EWMasterListController : BaseTListController<MasterItemBean>() {
                 block {
                     // Without this check a tap before setBlock would throw on reading the lateinit
                     // property.
-                    if (::myBlock.isInitialized) {
-                        myBlock.invoke(it)
+                    if (this@EWMasterListController::myBlock.isInitialized) {
+                        this@EWMasterListController.myBlock.invoke(it)
                     }
                 }
             }

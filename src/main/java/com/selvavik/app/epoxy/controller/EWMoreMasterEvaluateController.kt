@@ -20,10 +20,10 @@ class EWMoreMasterEvaluateController : BaseListEpoxyController() {
     fun setData(list: MutableList<EvaluateItemBean>? = null) {
         if (list.isNullOrEmpty()) {
             this.list.clear()
-            setEmptyData(true)
+            emptyData = true
             requestModelBuild()
         } else {
-            setEmptyData(false)
+            emptyData = false
             // Keeps the caller's list itself, so addData later appends into that caller-owned
             // list.
             this.list = list
@@ -45,13 +45,13 @@ class EWMoreMasterEvaluateController : BaseListEpoxyController() {
 
         eWMasterEvaluateMenuView {
             id("eWMasterEvaluateMenuView")
-            selectIndex(selectIndex)
+            selectIndex(this@EWMoreMasterEvaluateController.selectIndex)
             block {
                 // Updated before the listener runs, so a setData call from the listener rebuilds
                 // with the new selection.
-                selectIndex = it
-                listener?.clickMenuItem(it)
-                requestModelBuild()
+                this@EWMoreMasterEvaluateController.selectIndex = it
+                this@EWMoreMasterEvaluateController.listener?.clickMenuItem(it)
+                this@EWMoreMasterEvaluateController.requestModelBuild()
             }
 
         }

@@ -1,7 +1,7 @@
 package com.selvavik.app.epoxy.controller
 
 import com.selvavik.app.entity.EWMasterItemBean
-import com.selvavik.app.epoxy.view.home.ewMasterMenuView
+import com.selvavik.app.epoxy.view.home.eWMasterMenuView
 
 /**
  * 寻找达人
@@ -16,14 +16,14 @@ class FindMasterController : BaseListEpoxyController() {
 
     override fun buildViews() {
         list.forEachIndexed { index, ewMasterItemBean ->
-            ewMasterMenuView {
+            eWMasterMenuView {
                 // Ids come from the position only, so adding or replacing data reuses ids for
                 // different experts.
                 id("ewMasterView$index")
                 bean(ewMasterItemBean)
                 // Taps report the item's uid to the listener set by setOnItemClickListener; blocks
                 // is stored but never invoked.
-                block { view -> block?.invoke(view.uid) }
+                block { view -> this@FindMasterController.block?.invoke(view.uid) }
             }
         }
     }
@@ -46,11 +46,11 @@ class FindMasterController : BaseListEpoxyController() {
     fun setData(list: MutableList<EWMasterItemBean>? = null) {
         if (list.isNullOrEmpty()) {
             this.list.clear()
-            setEmptyData(true)
+            emptyData = true
             requestModelBuild()
             return
         }
-        setEmptyData(false)
+        emptyData = false
         this.list = list
         requestModelBuild()
     }

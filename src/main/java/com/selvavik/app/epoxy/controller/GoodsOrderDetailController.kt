@@ -2,7 +2,7 @@ package com.selvavik.app.epoxy.controller
 
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.selvavik.app.entity.GoodsOrderDetailBean
-import com.selvavik.app.epoxy.space
+import com.selvavik.app.epoxy.spaceView
 import com.selvavik.app.epoxy.view.store.itemViewStoreOrderDetailAddress
 import com.selvavik.app.epoxy.view.store.itemViewStoreOrderDetailCallAdmin
 import com.selvavik.app.epoxy.view.store.itemViewStoreOrderDetailGoods
@@ -31,10 +31,10 @@ class GoodsOrderDetailController : AsyncEpoxyController() {
 
         itemViewStoreOrderDetailAddress {
             id("itemViewStoreOrderDetailAddress")
-            bean(bean)
+            bean(this@GoodsOrderDetailController.bean)
         }
 
-        space {
+        spaceView {
             id("order_detail_info_line1")
             viewHeight(dp6)
             color("#F6F6F6")
@@ -42,7 +42,7 @@ class GoodsOrderDetailController : AsyncEpoxyController() {
 
         itemViewStoreOrderDetailStatus {
             id("itemViewStoreOrderDetailStatus")
-            bean(bean)
+            bean(this@GoodsOrderDetailController.bean)
         }
 
         bean?.list?.let { goodsList ->
@@ -52,22 +52,22 @@ class GoodsOrderDetailController : AsyncEpoxyController() {
                     // distinct ids.
                     id("${dataBean.solid}$index")
                     bean(dataBean)
-                    block { myBean -> myBlock?.invoke(0, myBean) }
-                    blockHopeInfo { myBean -> myBlock?.invoke(2, myBean) }
+                    block { myBean -> this@GoodsOrderDetailController.myBlock?.invoke(0, myBean) }
+                    blockHopeInfo { myBean -> this@GoodsOrderDetailController.myBlock?.invoke(2, myBean) }
                 }
             }
         }
 
         itemViewStoreOrderDetailCallAdmin {
-            bean(bean)
+            bean(this@GoodsOrderDetailController.bean)
             id("itemViewStoreOrderDetailCallAdmin")
-            block { myBean -> myBlock?.invoke(1, myBean) }
+            block { myBean -> this@GoodsOrderDetailController.myBlock?.invoke(1, myBean) }
             // This passes the whole order bean, while the goods rows pass their own item bean with
             // code 2.
-            blockHopeInfo { myBlock?.invoke(2, bean) }
+            blockHopeInfo { this@GoodsOrderDetailController.myBlock?.invoke(2, this@GoodsOrderDetailController.bean) }
         }
 
-        space {
+        spaceView {
             id("order_detail_info_line2")
             viewHeight(dp6)
             color("#F6F6F6")
@@ -75,8 +75,8 @@ class GoodsOrderDetailController : AsyncEpoxyController() {
 
         itemViewStoreOrderDetailInfo {
             id("itemViewStoreOrderDetailInfo")
-            bean(bean)
-            showUpdateBtn(showUpdateMarketBtn)
+            bean(this@GoodsOrderDetailController.bean)
+            showUpdateBtn(this@GoodsOrderDetailController.showUpdateMarketBtn)
         }
     }
 

@@ -28,8 +28,8 @@ class LogController : BaseListEpoxyController() {
             } else {
                 logItemView {
                     id("$index")
-                    type(type)
-                    flag(flag)
+                    type(this@LogController.type)
+                    flag(this@LogController.flag)
                     logBean(logBean)
                 }
             }
@@ -49,11 +49,11 @@ class LogController : BaseListEpoxyController() {
     fun setData(list: MutableList<LogBean>? = null) {
         if (list.isNullOrEmpty()) {
             this.list.clear()
-            setEmptyData(true)
+            emptyData = true
             requestModelBuild()
             return
         }
-        setEmptyData(false)
+        emptyData = false
         this.list = list
         requestModelBuild()
     }

@@ -90,7 +90,7 @@ class MasterDetailController : AsyncEpoxyController() {
     override fun buildModels() {
         masterTopView {
             id("mastersTopView")
-            bean(mMasterInfoBean)
+            bean(this@MasterDetailController.mMasterInfoBean)
         }
         masterMenuView {
             id("mastersMenuView")
@@ -99,8 +99,8 @@ class MasterDetailController : AsyncEpoxyController() {
             selectIndex(this@MasterDetailController.selectIndex)
             block {
                 this@MasterDetailController.selectIndex = it
-                listener?.clickMenuItem(it)
-                requestModelBuild()
+                this@MasterDetailController.listener?.clickMenuItem(it)
+                this@MasterDetailController.requestModelBuild()
             }
         }
         when (selectIndex) {
@@ -112,7 +112,7 @@ class MasterDetailController : AsyncEpoxyController() {
                         id("mastersProductTopView")
                         // The non-empty check above guarantees summary is non-null here, so the !!
                         // cannot throw unless the bean changes between the two reads.
-                        bean(CourseImgBean(1, mMasterInfoBean?.summary!!))
+                        bean(CourseImgBean(1, this@MasterDetailController.mMasterInfoBean?.summary!!))
                     }
                 }
                 this@MasterDetailController.mMasterServiceList.forEachIndexed { index, masterServiceItemBean ->
@@ -122,7 +122,7 @@ class MasterDetailController : AsyncEpoxyController() {
                         id("mastersProductView$index")
                         bean(masterServiceItemBean)
                         block {
-                            listener?.updateServiceItem(it)
+                            this@MasterDetailController.listener?.updateServiceItem(it)
                         }
                     }
                 }
@@ -149,10 +149,10 @@ class MasterDetailController : AsyncEpoxyController() {
                         transBean.aValue = "查看更多评价"
                         // bValue carries the master's uid to the "see more" handler; it is null
                         // while no MasterInfoBean has been set.
-                        transBean.bValue = mMasterInfoBean?.uid
+                        transBean.bValue = this@MasterDetailController.mMasterInfoBean?.uid
                         bean(transBean)
                         block {
-                            listener?.scanMoreEvaluate(it)
+                            this@MasterDetailController.listener?.scanMoreEvaluate(it)
                         }
                     }
                 }
@@ -164,16 +164,16 @@ class MasterDetailController : AsyncEpoxyController() {
                         id("masterBookView")
                         // All books go into one model rather than one model per book, so the whole
                         // list is bound together.
-                        bean(mBookList)
+                        bean(this@MasterDetailController.mBookList)
                     }
                     scanMoreDataView {
                         id("scanMoreBookView")
                         val transBean = TransBean()
                         transBean.aValue = "查看更多宝典"
-                        transBean.bValue = mMasterInfoBean?.uid
+                        transBean.bValue = this@MasterDetailController.mMasterInfoBean?.uid
                         bean(transBean)
                         block {
-                            listener?.scanMoreBook(it)
+                            this@MasterDetailController.listener?.scanMoreBook(it)
                         }
                     }
                 }
@@ -185,7 +185,7 @@ class MasterDetailController : AsyncEpoxyController() {
                         id("topicView$index")
                         bean(topicItemBean)
                         block {
-                            listener?.jumpQADetails(it)
+                            this@MasterDetailController.listener?.jumpQADetails(it)
                         }
                     }
                 }
@@ -196,10 +196,10 @@ class MasterDetailController : AsyncEpoxyController() {
                         id("scanMoreTopicView")
                         val transBean = TransBean()
                         transBean.aValue = "查看更多问答"
-                        transBean.bValue = mMasterInfoBean?.uid
+                        transBean.bValue = this@MasterDetailController.mMasterInfoBean?.uid
                         bean(transBean)
                         block {
-                            listener?.scanMoreTopic(it)
+                            this@MasterDetailController.listener?.scanMoreTopic(it)
                         }
                     }
                 }
@@ -211,7 +211,7 @@ class MasterDetailController : AsyncEpoxyController() {
                         id("questionView$index")
                         bean(reviewItemBean)
                         block {
-                            listener?.jumpQuestionDetails(it)
+                            this@MasterDetailController.listener?.jumpQuestionDetails(it)
                         }
                     }
                 }
@@ -220,10 +220,10 @@ class MasterDetailController : AsyncEpoxyController() {
                         id("scanMoreQuestionView")
                         val transBean = TransBean()
                         transBean.aValue = "查看更多题库"
-                        transBean.bValue = mMasterInfoBean?.uid
+                        transBean.bValue = this@MasterDetailController.mMasterInfoBean?.uid
                         bean(transBean)
                         block {
-                            listener?.scanMoreQuestion(it)
+                            this@MasterDetailController.listener?.scanMoreQuestion(it)
                         }
                     }
                 }

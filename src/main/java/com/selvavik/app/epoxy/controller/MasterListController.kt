@@ -24,8 +24,8 @@ class MasterListController : BaseTListController<MasterItemBean>() {
                 bean(bean)
                 block {
                     // The callback is optional; skip it until one has been set.
-                    if (::myBlock.isInitialized) {
-                        myBlock(it)
+                    if (this@MasterListController::myBlock.isInitialized) {
+                        this@MasterListController.myBlock(it)
                     }
                 }
             }

@@ -23,8 +23,8 @@ class MoreQAListController : BaseTListController<TopicItemBean>() {
                 bean(bean)
                 block {
                     // The callback is optional; skip it until one has been set.
-                    if (::myBlock.isInitialized) {
-                        myBlock(it)
+                    if (this@MoreQAListController::myBlock.isInitialized) {
+                        this@MoreQAListController.myBlock(it)
                     }
                 }
             }

@@ -25,7 +25,7 @@ class MoreReviewListController: BaseTListController<DoubleReviewBean>() {
                 this.bean(bean)
                 blockAnswer { response, answerType, position ->
                     var titleIndex = 0
-                    for (b in list){
+                    for (b in this@MoreReviewListController.list){
                         if (TextUtils.equals(b?.QID,response.QID)){
                             break
                         }
@@ -35,7 +35,7 @@ class MoreReviewListController: BaseTListController<DoubleReviewBean>() {
                     // means it is the last real question and only inserted rows (which carry an
                     // empty QID) follow it.
                     var preAnswerIsAllEmpty = true
-                    list.forEachIndexed { listIndex, bean ->
+                    this@MoreReviewListController.list.forEachIndexed { listIndex, bean ->
                         if ((listIndex > titleIndex)) {
                             if (!TextUtils.isEmpty(bean?.QID)){
                                 preAnswerIsAllEmpty = false
@@ -45,7 +45,7 @@ class MoreReviewListController: BaseTListController<DoubleReviewBean>() {
                     var newDoubleChoseBeanList: MutableList<DoubleReviewBean> = mutableListOf()
                     if (preAnswerIsAllEmpty){
                         //当前题目之后没有其他题目
-                        list.forEachIndexed { questionListIndex, doubleReviewBean ->
+                        this@MoreReviewListController.list.forEachIndexed { questionListIndex, doubleReviewBean ->
                             if (questionListIndex==titleIndex){
                                 // The click list is copied into a fresh ArrayList so the rebuilt
                                 // bean owns its own selections and the old bean's list is left
@@ -59,7 +59,7 @@ class MoreReviewListController: BaseTListController<DoubleReviewBean>() {
                                 // position is added once, so tapping the same option twice gives
                                 // no duplicate. For example, clickList [1,3] plus position 3 stays
                                 // [1,3].
-                                if (answerType != 0 && (!includeInt(
+                                if (answerType != 0 && (!this@MoreReviewListController.includeInt(
                                         position,
                                         clickList
                                     ))
@@ -135,7 +135,7 @@ class MoreReviewListController: BaseTListController<DoubleReviewBean>() {
                             // First non-empty QID after the answered question. The question rows
                             // that follow are found by this QID, and the result row is placed in
                             // front of them.
-                            list.forEachIndexed { firstAnswerIndex, doubleReviewBean ->
+                            this@MoreReviewListController.list.forEachIndexed { firstAnswerIndex, doubleReviewBean ->
                                 if (firstAnswerIndex > titleIndex) {
                                     if (!TextUtils.isEmpty(doubleReviewBean?.QID)) {
                                         return@run doubleReviewBean?.QID.toString()
@@ -144,7 +144,7 @@ class MoreReviewListController: BaseTListController<DoubleReviewBean>() {
                             }
                             ""
                         }
-                        list.forEach {
+                        this@MoreReviewListController.list.forEach {
                             // The result row is added just before the next question, so it sits
                             // directly under the answered question and any rows already between
                             // them.
@@ -193,7 +193,7 @@ class MoreReviewListController: BaseTListController<DoubleReviewBean>() {
                                 clickList.forEach {
                                     clickArrayList.add(it)
                                 }
-                                if (answerType != 0 && (!includeInt(
+                                if (answerType != 0 && (!this@MoreReviewListController.includeInt(
                                         position,
                                         clickList
                                     ))
@@ -209,9 +209,9 @@ class MoreReviewListController: BaseTListController<DoubleReviewBean>() {
                                         QID = response.QID,
                                         question = response.question,
                                         answerList = response.answerList,
-                                        questionType = 1,
-                                        selectedOrNot = answerType != 2,
-                                        test = 0,
+                                        rType = 1,
+                                        canClick = answerType != 2,
+                                        isLast = 0,
                                         count = response.count,
                                         clickList = clickArrayList,
                                         picList = response?.picList,
@@ -226,15 +226,15 @@ class MoreReviewListController: BaseTListController<DoubleReviewBean>() {
                     }
                     // The list is replaced in place and then rebuilt, so the ids made from each
                     // index move with the new positions.
-                    list.clear()
-                    list.addAll(newDoubleChoseBeanList)
-                    requestModelBuild()
+                    this@MoreReviewListController.list.clear()
+                    this@MoreReviewListController.list.addAll(newDoubleChoseBeanList)
+                    this@MoreReviewListController.requestModelBuild()
 
                 }
                 blockAnalysis {
                         //当前题目之后没有其他题目时追加解析，否则插在下一题之前
                         var titleIndex = 0
-                        for (b in list){
+                        for (b in this@MoreReviewListController.list){
                             // Analysis rows are placed relative to the question named by followId,
                             // which the result rows copy from the response QID.
                             if (TextUtils.equals(b?.QID,it.followId)){
@@ -243,7 +243,7 @@ class MoreReviewListController: BaseTListController<DoubleReviewBean>() {
                             titleIndex += 1
                         }
                         var preAnswerIsAllEmpty = true
-                        list.forEachIndexed { listIndex, bean ->
+                        this@MoreReviewListController.list.forEachIndexed { listIndex, bean ->
                             if ((listIndex > titleIndex)) {
                                 if (!TextUtils.isEmpty(bean?.QID)){
                                     preAnswerIsAllEmpty = false
@@ -252,7 +252,7 @@ class MoreReviewListController: BaseTListController<DoubleReviewBean>() {
                         }
                         val newDoubleChoseBeanList: MutableList<DoubleReviewBean> = mutableListOf()
                         if (preAnswerIsAllEmpty){
-                            list.forEach {
+                            this@MoreReviewListController.list.forEach {
                                 newDoubleChoseBeanList.add(it)
                             }
                             // Type 5 analysis row with an empty QID. It carries the analysis both
@@ -264,7 +264,7 @@ class MoreReviewListController: BaseTListController<DoubleReviewBean>() {
                         }else{
                             //找到当前题目之后的第一个题目
                             val nextAnswerType = run {
-                                list.forEachIndexed { firstAnswerIndex, doubleReviewBean ->
+                                this@MoreReviewListController.list.forEachIndexed { firstAnswerIndex, doubleReviewBean ->
                                     if (firstAnswerIndex > titleIndex) {
                                         if (!TextUtils.isEmpty(doubleReviewBean?.QID)) {
                                             return@run doubleReviewBean?.QID.toString()
@@ -273,7 +273,7 @@ class MoreReviewListController: BaseTListController<DoubleReviewBean>() {
                                 }
                                 ""
                             }
-                            list.forEach { doubleReviewBean ->
+                            this@MoreReviewListController.list.forEach { doubleReviewBean ->
                                 if (TextUtils.equals(nextAnswerType, doubleReviewBean?.QID)) {
                                     // The analysis row is inserted before the next question, so it
                                     // lands after any result row already placed there.
@@ -298,9 +298,9 @@ class MoreReviewListController: BaseTListController<DoubleReviewBean>() {
                                 newDoubleChoseBeanList.add(doubleReviewBean)
                             }
                         }
-                        list.clear()
-                        list.addAll(newDoubleChoseBeanList)
-                        requestModelBuild()
+                        this@MoreReviewListController.list.clear()
+                        this@MoreReviewListController.list.addAll(newDoubleChoseBeanList)
+                        this@MoreReviewListController.requestModelBuild()
 
                 }
 

@@ -19,13 +19,13 @@ class MyQuestionListController: BaseTListController<ReviewItemBean>() {
                 // Each callback only forwards the bean to the listener. Scanning, deleting and
                 // editing are all handled by the listener.
                 block {
-                    listener?.scanQuestion(it)
+                    this@MyQuestionListController.listener?.scanQuestion(it)
                 }
                 deleteBlock {
-                    listener?.deleteQuestion(it)
+                    this@MyQuestionListController.listener?.deleteQuestion(it)
                 }
                 editBlock {
-                    listener?.editQuestion(it)
+                    this@MyQuestionListController.listener?.editQuestion(it)
                 }
             }
         }

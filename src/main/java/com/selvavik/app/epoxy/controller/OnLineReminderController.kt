@@ -20,8 +20,8 @@ class OnLineReminderController : BaseListEpoxyController() {
                 id("OnLineReminderView-$index")
                 data(bean)
                 // A missing ID yields null here, which the view receives as is rather than false.
-                cancelled(statusMap[bean.iD])
-                listener(clickBlock)
+                cancelled(this@OnLineReminderController.statusMap[bean.iD])
+                listener(this@OnLineReminderController.clickBlock)
             }
             spaceView {
                 id("space-view-$index")
@@ -36,10 +36,10 @@ class OnLineReminderController : BaseListEpoxyController() {
         // non-empty load.
         if (list.isNullOrEmpty()) {
             this.list.clear()
-            setEmptyData(true)
+            emptyData = true
             requestModelBuild()
         } else {
-            setEmptyData(false)
+            emptyData = false
             // The caller's list is kept by reference, so later changes to it show up on the next
             // model build.
             this.list = list

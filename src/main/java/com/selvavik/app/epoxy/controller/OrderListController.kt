@@ -27,13 +27,13 @@ class OrderListController : BaseTListController<OrderItemBean>() {
                 // Callbacks read listener at click time, so setting it after a build still takes
                 // effect.
                 block {
-                    listener?.clickOrderItem(it)
+                    this@OrderListController.listener?.clickOrderItem(it)
                 }
                 deleteBlock {
-                    listener?.deleteOrderItem(it)
+                    this@OrderListController.listener?.deleteOrderItem(it)
                 }
                 delayChatBlock {
-                    listener?.delayChatClick(it)
+                    this@OrderListController.listener?.delayChatClick(it)
                 }
             }
         }

@@ -53,12 +53,12 @@ class QaProblemListController: BaseListEpoxyController(){
         // empty input instead.
         if (list.isNullOrEmpty()){
             this.list.clear()
-            setEmptyData(true)
+            emptyData = true
             requestModelBuild()
             return
         }
 
-        setEmptyData(false)
+        emptyData = false
         // The list is kept by reference, not copied, so later addData calls also append to the
         // caller's list.
         this.list = list

@@ -41,9 +41,9 @@ class QuestionDetailsController : AsyncEpoxyController() {
     override fun buildModels() {
         questionTopView {
             id("questionTopView")
-            bean(mQuestionDetailsBean)
+            bean(this@QuestionDetailsController.mQuestionDetailsBean)
             block { index, bol ->
-                listener?.clickOptionsItem(index, bol)
+                this@QuestionDetailsController.listener?.clickOptionsItem(index, bol)
             }
         }
         mQuestionDetailsBean?.let{
@@ -53,15 +53,15 @@ class QuestionDetailsController : AsyncEpoxyController() {
         } ?: return
         questionCenterView {
             id("questionCenterView")
-            bean(mQuestionDetailsBean)
+            bean(this@QuestionDetailsController.mQuestionDetailsBean)
         }
 
         if(mQuestionDetailsBean?.master != null){
             masterItemView {
                 id("questionMasterView")
-                bean(mQuestionDetailsBean?.master)
+                bean(this@QuestionDetailsController.mQuestionDetailsBean?.master)
                 block {
-                    listener?.goMasterDetails(it)
+                    this@QuestionDetailsController.listener?.goMasterDetails(it)
                 }
             }
         }
@@ -80,7 +80,7 @@ class QuestionDetailsController : AsyncEpoxyController() {
                     id("questionCommentView$index")
                     bean(commentBean)
                     block {
-                        listener?.reviewComment(it)
+                        this@QuestionDetailsController.listener?.reviewComment(it)
                     }
                 }
             }

@@ -14,10 +14,10 @@ class QuestionListController : BaseTListController<ReviewItemBean>() {
                 id("swipeQuestionView$index")
                 bean(bean)
                 block {
-                    listener?.scanQuestion(it)
+                    this@QuestionListController.listener?.scanQuestion(it)
                 }
                 deleteBlock {
-                    listener?.deleteQuestion(it)
+                    this@QuestionListController.listener?.deleteQuestion(it)
                 }
             }
         }

@@ -24,7 +24,7 @@ class QuickReplyListController : AsyncEpoxyController() {
                 bean(bean)
                 block {
                     if (this@QuickReplyListController::myBlock.isInitialized){
-                        myBlock(it)
+                        this@QuickReplyListController.myBlock(it)
                     }
                 }
 

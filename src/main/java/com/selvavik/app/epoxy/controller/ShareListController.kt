@@ -61,16 +61,16 @@ class ShareListController : BaseListEpoxyController() {
     override fun buildViews() {
         list.forEach {
             it?.let {
-                it.last = false
+                it.isLast = false
 
                 shareItemView {
                     // Items with a null doid all get the id 0.
                     id(it.doid?.hashCode() ?: 0)
                     sBean(it)
                     scroll(false)
-                    needMasterLayout(needMasterLayout)
+                    needMasterLayout(this@ShareListController.needMasterLayout)
                     needImg(true)
-                    needHideCommentView(needHideCommentView)
+                    needHideCommentView(this@ShareListController.needHideCommentView)
                     click { type, p1, p2 ->
                         //订单分享列表
                         MyConstants.PAY_CHANNEL="app-ordershare-list"
@@ -78,13 +78,13 @@ class ShareListController : BaseListEpoxyController() {
                         // ignored.
                         when (type) {
                             "0" -> {
-                                block.invoke(SHARE, p1)
+                                this@ShareListController.block.invoke(SHARE, p1)
                             }
                             "1" -> {
-                                block.invoke(MASTER, it)
+                                this@ShareListController.block.invoke(MASTER, it)
                             }
                             "2" -> {
-                                block.invoke(HIDE_COMMENT, p2)
+                                this@ShareListController.block.invoke(HIDE_COMMENT, p2)
                             }
                         }
                     }
@@ -102,11 +102,11 @@ class ShareListController : BaseListEpoxyController() {
     fun setData(list: List<EWReviewItemBean>?) {
         if (list.isNullOrEmpty()) {
             this.list.clear()
-            setEmptyData(true)
+            emptyData = true
             requestModelBuild()
             return
         }
-        setEmptyData(false)
+        emptyData = false
         this.list.clear()
         this.list.addAll(list)
         requestModelBuild()

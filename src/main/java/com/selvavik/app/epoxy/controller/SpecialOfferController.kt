@@ -12,8 +12,8 @@ class SpecialOfferController : BaseTListController<SpecialOfferBean>() {
                 bean(it)
                 // Clicks before setBlock are silently ignored because of the isInitialized check.
                 block { bean ->
-                    if (::myBlock.isInitialized) {
-                        myBlock.invoke(bean)
+                    if (this@SpecialOfferController::myBlock.isInitialized) {
+                        this@SpecialOfferController.myBlock.invoke(bean)
                     }
                 }
             }

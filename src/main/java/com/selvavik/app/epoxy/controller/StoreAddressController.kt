@@ -30,10 +30,10 @@ class StoreAddressController : AsyncEpoxyController() {
                     itemBean(it)
                     // Both callbacks are optional; when unset, a click does nothing.
                     block { status ->
-                        myBlock?.invoke(status)
+                        this@StoreAddressController.myBlock?.invoke(status)
                     }
                     selectBlock { item ->
-                        mySelectBlock?.invoke(item)
+                        this@StoreAddressController.mySelectBlock?.invoke(item)
                     }
                 }
             }

@@ -29,11 +29,11 @@ class TopicListController : BaseListEpoxyController() {
     fun setData(list: MutableList<TopicItemBean>? = null) {
         if (list.isNullOrEmpty()) {
             this.list.clear()
-            setEmptyData(true)
+            emptyData = true
             requestModelBuild()
             return
         }
-        setEmptyData(false)
+        emptyData = false
         // When the new list is non-empty, it replaces the old one outright, so any pages appended
         // earlier are dropped.
         this.list = list
