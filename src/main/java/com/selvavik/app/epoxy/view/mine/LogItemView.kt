@@ -33,7 +33,7 @@ abstract class LogItemView : EpoxyModelWithHolder<LogItemView.Holder>() {
         // If logBean was never assigned, nothing is written, so a recycled holder keeps the
         // previous row's text and click handler.
         if (this::logBean.isInitialized) logBean.run {
-            when(type){
+            when(this@LogItemView.type){
                 0 -> {
                     holder.content.text = description ?: ""
                     holder.create_time.text = createTime ?: ""
