@@ -1,0 +1,7 @@
+package com.selvavik.app.entity
+
+class EventMessageStatusUpdateBean {
+    var messageId: String? = null
+    var status: String? = null
+    var type: String? = null
+}

@@ -1,0 +1,3 @@
+package com.selvavik.app.entity
+
+class MenuItemBean

@@ -1,0 +1,8 @@
+package com.selvavik.app.entity
+
+/**
+ * Alipay payment page (Pay/Sumapay/Index), opened with ACTION_VIEW.
+ */
+class MiniAlipayBean {
+    var payUrl: String? = null
+}
