@@ -36,7 +36,7 @@ class MyJpushReceiver : JPushMessageReceiver() {
                 createTime = System.currentTimeMillis()
                 extraStr = message.notificationExtras ?: ""
                 // Stored as unread ("0") so it counts toward the badge.
-                read = "0"
+                isRead = "0"
                 sysId = message.msgId
             }
             // Saved before posting so subscribers and the unread count see the new row.

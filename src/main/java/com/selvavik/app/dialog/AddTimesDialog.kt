@@ -72,8 +72,8 @@ class AddTimesDialog private constructor(context: Context, themeResId: Int) :
                 startTopUpActivity(ActivityUtils.getTopActivity(), 1, true)
             } else {
                 // Clears every check flag so only the tapped option stays selected.
-                timesList.map { it.check = false }
-                timesList[it].check = true
+                timesList.map { it.isCheck = false }
+                timesList[it].isCheck = true
                 // Remembers the chosen option's money; it stays 0 until an affordable option is
                 // tapped.
                 credit = timesList[it].money

@@ -1,5 +1,7 @@
 package com.selvavik.app.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All fields are nullable, so every read must handle a missing value.
  */
@@ -7,10 +9,10 @@ class AskQuestionItemBean {
     var PZLID: String? = null
     var PLID: String? = null
     var TermID: String? = null
-    var TermName: String? = null
+    @SerializedName("TermName") var termName: String? = null
     var UID: String? = null
-    var Question: String? = null
-    var CreateTime: String? = null
+    @SerializedName("Question") var question: String? = null
+    @SerializedName("CreateTime") var createTime: String? = null
     var Summary: String? = null
     var JsonResult: JsonResultBean? = null
 }

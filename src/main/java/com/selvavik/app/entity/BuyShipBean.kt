@@ -1,5 +1,7 @@
 package com.selvavik.app.entity
 
+import com.google.gson.annotations.SerializedName
+
 class BuyShipBean {
    /* {
         "orderID": "2982",
@@ -9,5 +11,5 @@ class BuyShipBean {
     /**
      * As the sample above shows, CouponList may arrive as null rather than empty.
      */
-    var CouponList :List<CouponItemBean>?= null
+    @SerializedName("CouponList") var couponList :List<CouponItemBean>?= null
 }

@@ -1,6 +1,7 @@
 package com.selvavik.app.entity
 
 import java.util.ArrayList
+import com.google.gson.annotations.SerializedName
 
 class ChatListHistoryBean{
 
@@ -33,7 +34,7 @@ class ChatListHistoryBean{
      */
     class OInfoClass {
         var UID: String? = null
-        var MUID: String? = null
+        @SerializedName("MUID") var muid: String? = null
         var CreateTime: String? = null
         var Status: String? = null
         var IsOpen: String? = null

@@ -1,6 +1,7 @@
 package com.selvavik.app.entity
 
 import java.io.Serializable
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response holder whose fields stay null, or 0 for the Int ones, when absent, so callers must
@@ -102,7 +103,7 @@ class CheckReplyBean {
     * isOpen starts false for every new instance.
     */
    class ReplyBean: Serializable  {
-        var Content: String? = null
+        @SerializedName("Content") var content: String? = null
         var ID: String? = null
         var UID: String? = null
         var isOpen = false//是否打开

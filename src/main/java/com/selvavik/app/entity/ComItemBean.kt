@@ -1,15 +1,17 @@
 package com.selvavik.app.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is nullable and starts null, except count and isLast.
  */
 class ComItemBean {
     var Amount: String? = null
     var AppendReply: String? = null // 追问回复
-    var ReplyContent: String? = null
+    @SerializedName("ReplyContent") var replyContent: String? = null
     var TRID: String? = null
     var UID: String? = null
-    var MUID: String? = null
+    @SerializedName("MUID") var mUID: String? = null
     var Content: String? = null
     var TermID: String? = null
     var LookPrice: String? = null
@@ -18,12 +20,12 @@ class ComItemBean {
     var DisCount: String? = null
     var LikeCount: String? = null
     var Thumbnail: String? = null
-    var Material: String? = null
-    var PhotoURL: String? = null
+    @SerializedName("Material") var material: String? = null
+    @SerializedName("PhotoURL") var photoURL: String? = null
     var NickName: String? = null
     var AudioTime: String? = null
     var ByName: String? = null
-    var MasterPhoto: String? = null
+    @SerializedName("MasterPhoto") var masterPhoto: String? = null
     /**
      * Starts as an empty string rather than null, unlike the other fields.
      */

@@ -1,5 +1,7 @@
 package com.selvavik.app.entity
 
+import com.google.gson.annotations.SerializedName
+
 class CommentReviewBean {
     /**
      * 评价列表
@@ -8,10 +10,10 @@ class CommentReviewBean {
     var IsChoosy: String? = null
     var PID: String? = null
     var ID: String? = null
-    var Content: String? = null
+    @SerializedName("Content") var content: String? = null
     var PhotoURL: String? = null
     var QID: String? = null
-    var NickName: String? = null
+    @SerializedName("NickName") var nickName: String? = null
     var PraiseNumber: String? = null
 
     /**

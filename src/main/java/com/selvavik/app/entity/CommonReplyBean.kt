@@ -1,5 +1,7 @@
 package com.selvavik.app.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is a nullable String, so an absent key in the reply stays null and numeric flags
  * like Status and Flag must be compared as text.
@@ -13,7 +15,7 @@ class CommonReplyBean {
 
     var Tag: String? = null//标签
 
-    var Content: String? = null//披露内容
+    @SerializedName("Content") var content: String? = null//披露内容
 
     var CreateTime: String? = null//创建时间
 
@@ -21,15 +23,15 @@ class CommonReplyBean {
 
     var Level: String? = null
 
-    var Manner: String? = null
+    @SerializedName("Manner") var manner: String? = null
 
-    var Respond: String? = null
+    @SerializedName("Respond") var respond: String? = null
 
-    var Accuracy: String? = null
+    @SerializedName("Accuracy") var accuracy: String? = null
 
     var Flag: String? = null//"同方向：0:不同方向，1:同方向"
 
-    var NickName: String? = null//"昵称"
+    @SerializedName("NickName") var nickName: String? = null//"昵称"
 
     var PhotoURL: String? = null//"头像"
 
@@ -37,13 +39,13 @@ class CommonReplyBean {
 
     var Sex: String? = null//"0:女、1:男，-:其他"
 
-    var Birthday: String? = null//"出生年"
+    @SerializedName("Birthday") var birthday: String? = null//"出生年"
 
-    var Birth_Address: String? = null//"地区"
+    @SerializedName("Birth_Address") var birth_Address: String? = null//"地区"
 
-    var DPName: String? = null//预测者流派
+    @SerializedName("DPName") var dpName: String? = null//预测者流派
 
-    var Reply: String? = null//1回复 0未回复
+    @SerializedName("Reply") var reply: String? = null//1回复 0未回复
 
     var IsReply: String? = null//1回复 0未回复
 

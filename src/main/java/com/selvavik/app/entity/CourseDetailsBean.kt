@@ -1,32 +1,34 @@
 package com.selvavik.app.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is a non-null String, even counts, prices and flags, so callers must parse them.
- * CollectNum, IsCollect and IsBuy are var so they can be updated in place after a collect or buy
+ * collectNum, isCollect and isBuy are var so they can be updated in place after a collect or buy
  * action.
  */
 data class CourseDetailsBean(
     val AVTime: String,
-    val AnswerPrice: String,
-    val BuyNum: String,
+    @SerializedName("AnswerPrice") val answerPrice: String,
+    @SerializedName("BuyNum") val buyNum: String,
     val CID: String,
     val ClassStatus: String,
-    var CollectNum: String,
-    val CourseNum: String,
+    @SerializedName("CollectNum") var collectNum: String,
+    @SerializedName("CourseNum") val courseNum: String,
     val CreateTime: String,
-    val Desc: String,
-    var IsCollect: String,
+    @SerializedName("Desc") val desc: String,
+    @SerializedName("IsCollect") var isCollect: String,
     val IsTui: String,
     val MUID: String,
     val PhotoUrl: String,
-    val Price: String,
+    @SerializedName("Price") val price: String,
     val SortValue: String,
     val Status: String,
-    val Summary: String,
-    val TeacherID: String,
-    val TermID: String,
-    val Title: String,
+    @SerializedName("Summary") val summary: String,
+    @SerializedName("TeacherID") val teacherID: String,
+    @SerializedName("TermID") val termID: String,
+    @SerializedName("Title") val title: String,
     val Type: String,
-    var IsBuy: String,
-    val ImagesUrl : List<String>
+    @SerializedName("IsBuy") var isBuy: String,
+    @SerializedName("ImagesUrl") val imagesUrl : List<String>
 )

@@ -1,5 +1,7 @@
 package com.selvavik.app.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All fields are nullable and default to null, so any key absent from the source data stays null
  * and readers must check before use.
@@ -12,11 +14,11 @@ class CourseItem{
     var CourseNum: String? = null
     var IsTui: String? = null
     var MUID: String? = null
-    var PhotoUrl: String? = null
+    @SerializedName("PhotoUrl") var photoUrl: String? = null
     var Price: String? = null
-    var Summary: String? = null
+    @SerializedName("Summary") var summary: String? = null
     var TermID: String? = null
-    var Title: String? = null
+    @SerializedName("Title") var title: String? = null
     var Type: String? = null
     var ByName: String? = null
 }

@@ -1,5 +1,7 @@
 package com.selvavik.app.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Like CourseItem but with payment and learning fields; every property is a nullable String
  * defaulting to null. classState breaks the capitalised naming, so a name-matched mapping would
@@ -8,24 +10,24 @@ package com.selvavik.app.entity
 class CourseItemBean{
     var AVTime: String? = null
     var Amount: String? = null
-    var BuyNum: String? = null
-    var CID: String? = null
+    @SerializedName("BuyNum") var buyNum: String? = null
+    @SerializedName("CID") var cid: String? = null
     var COID: String? = null
     var CollectNum: String? = null
-    var CourseNum: String? = null
+    @SerializedName("CourseNum") var courseNum: String? = null
     var CreateTime: String? = null
-    var IsPay: String? = null
+    @SerializedName("IsPay") var isPay: String? = null
     var IsTui: String? = null
-    var LearnTime: String? = null
+    @SerializedName("LearnTime") var learnTime: String? = null
     var MUID: String? = null
-    var PayStatus: String? = null
-    var PhotoUrl: String? = null
+    @SerializedName("PayStatus") var payStatus: String? = null
+    @SerializedName("PhotoUrl") var photoUrl: String? = null
     var Price: String? = null
     var Status: String? = null
-    var Summary: String? = null
+    @SerializedName("Summary") var summary: String? = null
     var TermID: String? = null
-    var Title: String? = null
+    @SerializedName("Title") var title: String? = null
     var Type: String? = null
-    var ByName: String? = null
+    @SerializedName("ByName") var byName: String? = null
     var classState:String? = null
 }

@@ -1,5 +1,7 @@
 package com.selvavik.app.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Amounts and flags are nullable strings and need parsing before numeric use.
  */
@@ -7,7 +9,7 @@ class CreateCourseOrderBean {
     var COID: String? = null
     var Balance: String? = null
     var orderID: String? = null
-    var CouponList: List<CouponItemBean>? = null
+    @SerializedName("CouponList") var couponList: List<CouponItemBean>? = null
     var Amount: String? = null
     var IsPay: String? = null
     var Status: String? = null

@@ -1,12 +1,14 @@
 package com.selvavik.app.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * TRID holds several IDs as a list, unlike the single-string IDs elsewhere.
  */
 class CreateTopicBean {
-    var Balance: String? = null
-    var CouponList: List<CouponItemBean>? = null
+    @SerializedName("Balance") var balance: String? = null
+    @SerializedName("CouponList") var couponList: List<CouponItemBean>? = null
     var orderID: String? = null
-    var Amount: String? = null
+    @SerializedName("Amount") var amount: String? = null
     var TRID: MutableList<String>? = null
 }

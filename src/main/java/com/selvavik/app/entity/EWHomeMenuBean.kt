@@ -1,11 +1,13 @@
 package com.selvavik.app.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All three values are nullable with no defaults, so every construction must supply them, possibly
  * as null.
  */
 data class EWHomeMenuBean(
-    var DPID: String?,
+    @SerializedName("DPID") var dpid: String?,
     var DPName: String?,
-    var ImageURL: String?
+    @SerializedName("ImageURL") var imageURL: String?
 )

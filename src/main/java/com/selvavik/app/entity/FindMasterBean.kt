@@ -1,13 +1,15 @@
 package com.selvavik.app.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * ProductList holds DataBean entries directly, without the title grouping that ProductBean adds.
  */
 class FindMasterBean {
 
-    var Prompt: String? = null
+    @SerializedName("Prompt") var prompt: String? = null
 
-    var ProductList: ArrayList<ProductBean.DataBean>? = null
+    @SerializedName("ProductList") var productList: ArrayList<ProductBean.DataBean>? = null
 
     /**
      * Each ProductBean pairs one title with its DataBean entries, and every field may be null.
@@ -19,9 +21,9 @@ class FindMasterBean {
 
         class DataBean {
 
-            var DPID: String? = null
-            var DPName: String? = null
-            var Summary: String? = null
+            @SerializedName("DPID") var dpid: String? = null
+            @SerializedName("DPName") var dpName: String? = null
+            @SerializedName("Summary") var summary: String? = null
 
         }
     }

@@ -1,5 +1,7 @@
 package com.selvavik.app.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Response wrapper for the master list; every field may stay at its default when absent from the
  * payload.
@@ -67,7 +69,7 @@ class FindMasterListBean {
 
     class InfoB {
         var DPName: String? = null
-        var DisabilityPrompt: String? = null
+        @SerializedName("DisabilityPrompt") var disabilityPrompt: String? = null
     }
 
     /**

@@ -1,15 +1,17 @@
 package com.selvavik.app.entity
 
+import com.google.gson.annotations.SerializedName
+
 class HideCommentOrderBean {
-    var ID: String?=null
-    var Amount:String?=null
-    var PayType:String?=null
-    var Balance:String?=null
+    @SerializedName("ID") var id: String?=null
+    @SerializedName("Amount") var amount:String?=null
+    @SerializedName("PayType") var payType:String?=null
+    @SerializedName("Balance") var balance:String?=null
     /**
      * Prints every field, including Balance, whenever the bean is logged.
      */
     override fun toString(): String {
-        return "HideCommentOrderBean(ID=$ID, Amount=$Amount, PayType=$PayType, Balance=$Balance)"
+        return "HideCommentOrderBean(ID=$id, Amount=$amount, PayType=$payType, Balance=$balance)"
     }
 
 

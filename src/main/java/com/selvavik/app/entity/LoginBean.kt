@@ -1,5 +1,7 @@
 package com.selvavik.app.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Utype, Status, TotalCredit, UserRank and AddCredit default to "0" rather than null, so reads of
  * them need no null fallback.
@@ -10,7 +12,7 @@ class LoginBean {
     var Service: String? = null
     var Credit: String? = null
     var NickName: String? = null
-    var CellPhone: String? = null
+    @SerializedName("CellPhone") var cellPhone: String? = null
     var PhotoURL: String? = null
     var ActiveOrderNumber: String? = null
     var Animal: String? = null
@@ -20,7 +22,7 @@ class LoginBean {
     var Utype: String? = "0"
     var Status: String? = "0"
     var TotalCredit: String? = "0"
-    var UserRank: String? = "0"
+    @SerializedName("UserRank") var userRank: String? = "0"
     var Source: String? = null
     var AddCredit: String? = "0"
     var TokenInfo: TokenInfoBean? = null

@@ -1,13 +1,15 @@
 package com.selvavik.app.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Balance and AdmireAmount are strings and need parsing before arithmetic.
  */
 class MasterAppreciatedBean {
 
-    var ByName: String? = null
-    var Balance: String? = null
-    var AdmireNum: String? = null
-    var AdmireAmount: String? = null
-    var PhotoURL: String? = null
+    @SerializedName("ByName") var byName: String? = null
+    @SerializedName("Balance") var balance: String? = null
+    @SerializedName("AdmireNum") var admireNum: String? = null
+    @SerializedName("AdmireAmount") var admireAmount: String? = null
+    @SerializedName("PhotoURL") var photoURL: String? = null
 }

@@ -3,6 +3,7 @@ package com.selvavik.app.entity
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.HashMap
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only CompletePrompt, Qrcode, ExamUrl, Status and the two tag lists go into the Parcel.
@@ -11,19 +12,19 @@ import java.util.HashMap
  */
 class MasterComeInBean() : Parcelable {
 
-    var ClauseUrl: ClauseUrlBean? = null
+    @SerializedName("ClauseUrl") var clauseUrl: ClauseUrlBean? = null
 
-    var CompleteTitle: String? = null
+    @SerializedName("CompleteTitle") var completeTitle: String? = null
     var CompletePrompt: String? = null
     var Qrcode: String? = null
     var ExamUrl: String? = null
     var Status: String? = null
-    var Questions: List<QuestionsBean>? = null
-    var Requirement: List<RequirementBean>? = null
-    var Banner: BannerBean? = null
+    @SerializedName("Questions") var questions: List<QuestionsBean>? = null
+    @SerializedName("Requirement") var requirement: List<RequirementBean>? = null
+    @SerializedName("Banner") var banner: BannerBean? = null
     var SkillTagList: MutableList<String>? = null
     var SkillTagTermList: MutableList<String>? = null
-    var SkillTag: HashMap<String, String>? = null
+    @SerializedName("SkillTag") var skillTag: HashMap<String, String>? = null
 
     /**
      * The read order must match writeToParcel exactly. Parcel is positional, so adding or
@@ -39,25 +40,25 @@ class MasterComeInBean() : Parcelable {
     }
 
     class BannerBean {
-        var Image: String? = null
-        var Url: String? = null
+        @SerializedName("Image") var image: String? = null
+        @SerializedName("Url") var url: String? = null
     }
 
     class QuestionsBean {
 
-        var Title: String? = null
-        var Answer: String? = null
+        @SerializedName("Title") var title: String? = null
+        @SerializedName("Answer") var answer: String? = null
     }
 
     class RequirementBean {
 
-        var Title: String? = null
-        var Content: String? = null
+        @SerializedName("Title") var title: String? = null
+        @SerializedName("Content") var content: String? = null
     }
 
     class ClauseUrlBean {
-        var Name: String? = null
-        var Url: String? = null
+        @SerializedName("Name") var name: String? = null
+        @SerializedName("Url") var url: String? = null
     }
 
     /**

@@ -1,15 +1,17 @@
 package com.selvavik.app.entity
 
+import com.google.gson.annotations.SerializedName
+
 class MasterServiceItemBean {
     var ARName: String? = null
-    var DPID: String? = null
+    @SerializedName("DPID") var dpid: String? = null
     var DPName: String? = null
-    var ImageURL: String? = null
+    @SerializedName("ImageURL") var imageURL: String? = null
     var MUID: String? = null
     var PScore: String? = null
-    var Price: String? = null
-    var Resume: String? = null
-    var Unit: String? = null
+    @SerializedName("Price") var price: String? = null
+    @SerializedName("Resume") var resume: String? = null
+    @SerializedName("Unit") var unit: String? = null
     var Discount: String? = null
     var ReductionAmount: String? = null
     var ReductionStatus: Boolean? = null

@@ -1,6 +1,7 @@
 package com.selvavik.app.entity
 
 import java.util.HashMap
+import com.google.gson.annotations.SerializedName
 
 /*
 用户详细信息
@@ -20,25 +21,25 @@ class MemberInfoBean {
     var CourseNum: String? = null
     var BonusNum: String? = null
     var ResellerTotalAmount: String? = null
-    var ResellerBalance: String? = null
+    @SerializedName("ResellerBalance") var resellerBalance: String? = null
     var NeedCredit: String? = null
-    var NeedTask: String? = null
-    var NickName: String? = null
-    var Credit: String? = null
-    var PhotoURL: String? = null
-    var USID: String? = null
+    @SerializedName("NeedTask") var needTask: String? = null
+    @SerializedName("NickName") var nickName: String? = null
+    @SerializedName("Credit") var credit: String? = null
+    @SerializedName("PhotoURL") var photoURL: String? = null
+    @SerializedName("USID") var usid: String? = null
     var UID: String? = null
-    var Balance: String? = null
+    @SerializedName("Balance") var balance: String? = null
     var Coin: String? = null
-    var Sex: String? = null
+    @SerializedName("Sex") var sex: String? = null
     var City: String? = null
     var Animal: String? = null
-    var Birthday: String? = null
-    var CellPhone: String? = null
+    @SerializedName("Birthday") var birthday: String? = null
+    @SerializedName("CellPhone") var cellPhone: String? = null
     var IsReseller: String? = null
-    var Country: String? = null
+    @SerializedName("Country") var country: String? = null
     var County: String? = null
-    var ChatCode: String? = null
+    @SerializedName("ChatCode") var chatCode: String? = null
     var AlertURL: String? = null
     var LunarBirthday: String? = null
     /**
@@ -52,21 +53,21 @@ class MemberInfoBean {
     var MenuList: MenuListBean? = null
     var IsNewUser: String? = null
     var GuideUrl: String? = null
-    var Area: String? = null
-    var MemberType: String? = null
+    @SerializedName("Area") var area: String? = null
+    @SerializedName("MemberType") var memberType: String? = null
     /**
      * Photos are keyed by string; the map itself may be null, not just empty.
      */
     var UserPhotos: HashMap<String, String>? = null
-    var VipPrice: VipPrice? = null
-    var VipDate: VipDate? = null
-    var VipDesc: VipDesc? = null
+    @SerializedName("VipPrice") var vipPrice: VipPrice? = null
+    @SerializedName("VipDate") var vipDate: VipDate? = null
+    @SerializedName("VipDesc") var vipDesc: VipDesc? = null
     var IsVip: String? = null
     var MasterIsLegal: String? = null
     var MemberGrade: String? = null
     var RankName: String? = null
-    var PuzzleValue: String? = null
-    var PuzzleGrade: String? = null
-    var Service: String? = null
-    var Utype: String? = null
+    @SerializedName("PuzzleValue") var puzzleValue: String? = null
+    @SerializedName("PuzzleGrade") var puzzleGrade: String? = null
+    @SerializedName("Service") var service: String? = null
+    @SerializedName("Utype") var utype: String? = null
 }

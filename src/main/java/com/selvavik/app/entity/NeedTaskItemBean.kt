@@ -1,5 +1,7 @@
 package com.selvavik.app.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Plain holder with every field nullable, so absent keys stay null.
  */
@@ -7,11 +9,11 @@ class NeedTaskItemBean {
 
     var NTID: String? = null
     var UID: String? = null
-    var Status: String? = null
+    @SerializedName("Status") var status: String? = null
     var idSTR: String? = null
-    var Title: String? = null
-    var Summary: String? = null
-    var Kind: String? = null
-    var CreateTime: String? = null
-    var PageType: String? = null
+    @SerializedName("Title") var title: String? = null
+    @SerializedName("Summary") var summary: String? = null
+    @SerializedName("Kind") var kind: String? = null
+    @SerializedName("CreateTime") var createTime: String? = null
+    @SerializedName("PageType") var pageType: String? = null
 }

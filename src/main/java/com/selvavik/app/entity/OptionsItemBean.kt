@@ -1,9 +1,11 @@
 package com.selvavik.app.entity
 
+import com.google.gson.annotations.SerializedName
+
 class OptionsItemBean {
 
-    var Option: String? = null
-    var Right: String? = null
+    @SerializedName("Option") var option: String? = null
+    @SerializedName("Right") var right: String? = null
     /**
      * Plain Int flag with 0 as the default, not a Boolean.
      */

@@ -1,5 +1,7 @@
 package com.selvavik.app.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is a nullable String, even amounts and isShow flags, so callers must parse them and
  * handle null; "true"/"false" arrive as text, not Boolean.
@@ -29,23 +31,23 @@ class OrderItemBean {
      * PlanAmount : 14.58
      * isShowDelayedChat : true
      */
-    var PhotoURL: String? = null
+    @SerializedName("PhotoURL") var photoURL: String? = null
     var ImageURL: String? = null
     var Sex: String? = null
-    var RankTitle: String? = null
+    @SerializedName("RankTitle") var rankTitle: String? = null
     var UID: String? = null
-    var Amount: String? = null
-    var DelayedPrice: String? = null
-    var CreateTime: String? = null
-    var Status: String? = null
+    @SerializedName("Amount") var amount: String? = null
+    @SerializedName("DelayedPrice") var delayedPrice: String? = null
+    @SerializedName("CreateTime") var createTime: String? = null
+    @SerializedName("Status") var status: String? = null
     var DPID: String? = null
     var MUID: String? = null
     var RankNumber: String? = null//中文数字的等级
     var DPName: String? = null
-    var DOID: String? = null
+    @SerializedName("DOID") var dOID: String? = null
     var DOName: String? = null
-    var PayAmount: String? = null
-    var PlanAmount: String? = null
+    @SerializedName("PayAmount") var payAmount: String? = null
+    @SerializedName("PlanAmount") var planAmount: String? = null
 
     var isShowShare: String? = null// "false",
     var isShowReviewReply: String? = null// false,

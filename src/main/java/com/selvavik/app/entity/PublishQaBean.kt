@@ -1,5 +1,7 @@
 package com.selvavik.app.entity
 
+import com.google.gson.annotations.SerializedName
+
 class PublishQaBean {
 
     /**
@@ -9,16 +11,16 @@ class PublishQaBean {
 
     var Category:List<PBean>? = null
 
-    var RewardList:List<ReBean>? = null
+    @SerializedName("RewardList") var rewardList:List<ReBean>? = null
 
     class PBean{
-        var ID:String? = null
-        var Name:String? = null
+        @SerializedName("ID") var id:String? = null
+        @SerializedName("Name") var name:String? = null
     }
 
     class ReBean{
-        var Credit:String? = null
-        var Explain:String? = null
+        @SerializedName("Credit") var credit:String? = null
+        @SerializedName("Explain") var explain:String? = null
     }
 
 }

@@ -1,19 +1,21 @@
 package com.selvavik.app.entity
 
+import com.google.gson.annotations.SerializedName
+
 class ReviewItemBean {
     //复盘题：QID
-    var QID:String ?= null
+    @SerializedName("QID") var qid:String ?= null
     var TermID:String ?= null
-    var TermName:String ?= null
-    var Level:String?= null
+    @SerializedName("TermName") var termName:String ?= null
+    @SerializedName("Level") var level:String?= null
     /**
      * Picture may be null as well as empty; check both before showing images.
      */
-    var Picture : MutableList<String> ?= null
-    var Content:String?= null
+    @SerializedName("Picture") var picture : MutableList<String> ?= null
+    @SerializedName("Content") var content:String?= null
     var IsChoosy:String?= null
-    var Options :String?= null
-    var Analysis:String ?= null
+    @SerializedName("Options") var options :String?= null
+    @SerializedName("Analysis") var analysis:String ?= null
     var Difficulty:String ?=null
     var Type :String ?= null
     var Form :String ?= null
@@ -23,7 +25,7 @@ class ReviewItemBean {
      */
     var AnswerWrong :String?= null
     var IsPay: String ?= null
-    var AnswerTotal:String ?= null
+    @SerializedName("AnswerTotal") var answerTotal:String ?= null
     var qIndex :String ?= null
-    var Status :String ?= null
+    @SerializedName("Status") var status :String ?= null
 }

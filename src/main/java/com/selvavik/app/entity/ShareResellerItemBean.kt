@@ -1,5 +1,7 @@
 package com.selvavik.app.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * description: 分销item
  */
@@ -8,10 +10,10 @@ class ShareResellerItemBean {
      * All fields default to null, so an absent item field leaves null rather than empty.
      */
     var Downloads: String? = null
-    var ID: String? = null
-    var ImageUrl: String? = null
-    var Photos: List<String>? = null
-    var Remark: String? = null
-    var Thumbnail: String? = null
+    @SerializedName("ID") var id: String? = null
+    @SerializedName("ImageUrl") var imageUrl: String? = null
+    @SerializedName("Photos") var photos: List<String>? = null
+    @SerializedName("Remark") var remark: String? = null
+    @SerializedName("Thumbnail") var thumbnail: String? = null
     var Url: String? = null
 }

@@ -1,13 +1,15 @@
 package com.selvavik.app.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Amount is kept as a String, so totals need parsing before arithmetic.
  */
 class ShareUserItemBean {
-    var Amount: String? = null
-    var CellPhone: String? = null
-    var CreateTime: String? = null
-    var NickName: String? = null
-    var PhotoURL: String? = null
+    @SerializedName("Amount") var amount: String? = null
+    @SerializedName("CellPhone") var cellPhone: String? = null
+    @SerializedName("CreateTime") var createTime: String? = null
+    @SerializedName("NickName") var nickName: String? = null
+    @SerializedName("PhotoURL") var photoURL: String? = null
     var UID: String? = null
 }

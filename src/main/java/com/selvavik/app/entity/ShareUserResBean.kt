@@ -1,7 +1,9 @@
 package com.selvavik.app.entity
 
+import com.google.gson.annotations.SerializedName
+
 class ShareUserResBean {
-    var GuideUrl: String? = null
+    @SerializedName("GuideUrl") var guideUrl: String? = null
     var count: String? = null
     var list: List<ShareUserItemBean>? = null
     /**

@@ -1,26 +1,27 @@
 package com.selvavik.app.entity
 
 import java.util.ArrayList
+import com.google.gson.annotations.SerializedName
 
 /**
  * Flags here are strings rather than booleans, so callers compare them against literal values.
  */
 class SystemInfoBean {
     var open: String? = null
-    var OpenImage: String? = null
-    var OpenURL: String? = null
-    var ShareTitle: String? = null
-    var ShareDesc: String? = null
-    var ShareImage: String? = null
-    var ShareURL: String? = null
-    var Banner: MutableList<BannerBean>? = null
+    @SerializedName("OpenImage") var openImage: String? = null
+    @SerializedName("OpenURL") var openURL: String? = null
+    @SerializedName("ShareTitle") var shareTitle: String? = null
+    @SerializedName("ShareDesc") var shareDesc: String? = null
+    @SerializedName("ShareImage") var shareImage: String? = null
+    @SerializedName("ShareURL") var shareURL: String? = null
+    @SerializedName("Banner") var banner: MutableList<BannerBean>? = null
     var Service: String? = null
     var AddCredit: String? = null
     var TotalCredit: String? = null
     var UserSelectQudao: ArrayList<UserSelectQudaoBean>? = null
-    var ForceUpdateAndroid: String? = null //在线更新
+    @SerializedName("ForceUpdateAndroid") var forceUpdateAndroid: String? = null //在线更新
     var Alert: String? = null
-    var DownloadURL: String? = null
+    @SerializedName("DownloadURL") var downloadURL: String? = null
     var HomeAdvert: HomeAdvertBean? = null
     var androidOpen: String? = null // 安卓是否强制用户登录
     var ServiceWeCom: String? = null //客服微信
@@ -29,29 +30,29 @@ class SystemInfoBean {
     /**
      * Per the note, the value 1 means the like task is not required before viewing details.
      */
-    var NeedTask: String? = null //是否需要做点赞任务后才能看知识详情  1 不需要
+    @SerializedName("NeedTask") var needTask: String? = null //是否需要做点赞任务后才能看知识详情  1 不需要
     var NeedRead: String? = null
-    var UpgradeMSG: String? = null
-    var Version: String? = null
+    @SerializedName("UpgradeMSG") var upgradeMSG: String? = null
+    @SerializedName("Version") var version: String? = null
     var Version_IOS: String? = null
     var Device: String? = null
     var act: ActBean? = null
 
-    var PrivacyPolicyURL: String? = null //隐私链接地址
-    var UserAgreementURL: String? = null //协议链接地址
+    @SerializedName("PrivacyPolicyURL") var privacyPolicyURL: String? = null //隐私链接地址
+    @SerializedName("UserAgreementURL") var userAgreementURL: String? = null //协议链接地址
 
-    var IsShowWxPay: String? = null
-    var IsShowAliPay: String? = null
-    var IsShowSumapayAliPay: String? = null
-    var IsShowPalPay: String? = null
+    @SerializedName("IsShowWxPay") var isShowWxPay: String? = null
+    @SerializedName("IsShowAliPay") var isShowAliPay: String? = null
+    @SerializedName("IsShowSumapayAliPay") var isShowSumapayAliPay: String? = null
+    @SerializedName("IsShowPalPay") var isShowPalPay: String? = null
     var IsShowJdPay: String? = null
-    var IsShowAdapayFastPay: String? = null
-    var AdapayFastPaySubtitle: String? = null //安达快捷字段
-    var WebviewPay: String? = null
+    @SerializedName("IsShowAdapayFastPay") var isShowAdapayFastPay: String? = null
+    @SerializedName("AdapayFastPaySubtitle") var adapayFastPaySubtitle: String? = null //安达快捷字段
+    @SerializedName("WebviewPay") var webviewPay: String? = null
 
     class BannerBean{
-        var Path: String? = null
-        var Url: String? = null
+        @SerializedName("Path") var path: String? = null
+        @SerializedName("Url") var url: String? = null
         var ID: String? = null
         /**
          * These overrides only delegate to Any, so two banners are equal only when they are the

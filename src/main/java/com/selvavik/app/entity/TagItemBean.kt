@@ -1,5 +1,7 @@
 package com.selvavik.app.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The sample above shows numeric values, but they are stored as strings.
  */
@@ -13,9 +15,9 @@ class TagItemBean{
      * TID : 16
      */
     var MUID: String? = null
-    var TermID: String? = null
+    @SerializedName("TermID") var termID: String? = null
     var CollectNum: String? = null
-    var Name: String? = null
+    @SerializedName("Name") var name: String? = null
     var ViewNum: String? = null
     var TID: String? = null
 }

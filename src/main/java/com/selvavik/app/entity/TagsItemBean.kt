@@ -1,5 +1,7 @@
 package com.selvavik.app.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All ids are nullable strings; the sample's Name is empty.
  */
@@ -9,7 +11,7 @@ class TagsItemBean {
      * QID : 1
      * TID : 153
      */
-    var Name: String ? = null
+    @SerializedName("Name") var name: String ? = null
     var QID: String ? = null
-    var TID: String ?  = null
+    @SerializedName("TID") var tid: String ?  = null
 }

@@ -1,5 +1,7 @@
 package com.selvavik.app.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * IsCollect holds "0" for not collected and "1" for collected, as strings.
  */
@@ -22,20 +24,20 @@ class TermInfoBean{
      */
 
     var MUID: String? = null
-    var TermID: String? = null
+    @SerializedName("TermID") var termID: String? = null
     var ImageURL: String? = null
     var Status: String? = null
-    var CollectNum: String? = null
+    @SerializedName("CollectNum") var collectNum: String? = null
     /**
-     * Master is a val, so only deserialization can set it; code cannot reassign it.
+     * master is a val, so only deserialization can set it; code cannot reassign it.
      */
-    val Master: MasterItemBean? = null
-    var Name: String? = null
+    @SerializedName("Master") val master: MasterItemBean? = null
+    @SerializedName("Name") var name: String? = null
     var VideoURL: String? = null
     var CreateTime: String? = null
     var TermName: String? = null
-    var ViewNum: String? = null
-    var IsCollect: String? = null
-    var Spell: String? = null
+    @SerializedName("ViewNum") var viewNum: String? = null
+    @SerializedName("IsCollect") var isCollect: String? = null
+    @SerializedName("Spell") var spell: String? = null
     var TID: String? = null
 }

@@ -1,5 +1,7 @@
 package com.selvavik.app.entity
 
+import com.google.gson.annotations.SerializedName
+
 class TermItemBean{
     /**
      * ID : 15773
@@ -25,9 +27,9 @@ class TermItemBean{
     val CollectNum: String? = null
     val People: String? = null
     val ViewNum: String? = null
-    val TID: String? = null
+    @SerializedName("TID") val tid: String? = null
 
-    var Name: String?  =null  //单词的话这里就是单词内容
+    @SerializedName("Name") var name: String?  =null  //单词的话这里就是单词内容
 
     /**
      * This is local selection state (0 unselected, 1 selected), separate from the server fields.

@@ -1,6 +1,7 @@
 package com.selvavik.app.entity
 
 import java.io.Serializable
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializable, so instances can be put into a Bundle or Intent extra; every field type must stay
@@ -12,20 +13,20 @@ class TieListBean:Serializable {
     var IndustryName: String? = null
     var SurplusReplyNumber: String? = null
     var IsBlacklist: String? = null
-    var BID: String? = null
+    @SerializedName("BID") var bid: String? = null
     var IsAppoint: Int = 0
     var MemberType: Int = 0
     var regular_num:Int = 0
-    var DPName: String? = null
+    @SerializedName("DPName") var dPName: String? = null
     var UID: String? = null
     var DTID: String? = null
     var Credit: String? = null
-    var Content: String? = null
-    var ReadCount: String? = null
-    var ReplyNum: String? = null
+    @SerializedName("Content") var content: String? = null
+    @SerializedName("ReadCount") var readCount: String? = null
+    @SerializedName("ReplyNum") var replyNum: String? = null
     var Status: String? = null
     // Display text derived from Status; assignments are ignored
-    var StatusText: String
+    var statusText: String
         get() {
             // Null or any Status outside "1"–"3" yields an empty string, never null.
             var status = ""
@@ -37,7 +38,7 @@ class TieListBean:Serializable {
             return status
         }
         set(value) {}
-    var CreateTime: String? = null
+    @SerializedName("CreateTime") var createTime: String? = null
     var NickName: String? = null
     var PhotoURL: String? = null
 

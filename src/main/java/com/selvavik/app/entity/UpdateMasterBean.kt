@@ -1,6 +1,7 @@
 package com.selvavik.app.entity
 
 import java.util.ArrayList
+import com.google.gson.annotations.SerializedName
 
 /**
  * All numeric-looking fields such as Rank, MScore, FansNum and Price are Strings and need parsing
@@ -9,21 +10,21 @@ import java.util.ArrayList
 class UpdateMasterBean {
     var UID: String? = null
     var DPID: String? = null
-    var PhotoURL: String? = null
-    var ByName: String? = null
+    @SerializedName("PhotoURL") var photoURL: String? = null
+    @SerializedName("ByName") var byName: String? = null
     var Rank: String? = null
-    var RankName: String? = null
+    @SerializedName("RankName") var rankName: String? = null
     var MScore: String? = null
     var Featured: String? = null
-    var Resume: String? = null
-    var FansNum: String? = null
-    var Torder: String? = null
+    @SerializedName("Resume") var resume: String? = null
+    @SerializedName("FansNum") var fansNum: String? = null
+    @SerializedName("Torder") var torder: String? = null
     var Title: String? = null
     var Price: String? = null
-    var PriceColor: String? = null
-    var PriceDiff: String? = null
+    @SerializedName("PriceColor") var priceColor: String? = null
+    @SerializedName("PriceDiff") var priceDiff: String? = null
     /**
      * Nullable ArrayList; null and an empty list are different states.
      */
-    var MasterTag: ArrayList<String>? = null
+    @SerializedName("MasterTag") var masterTag: ArrayList<String>? = null
 }

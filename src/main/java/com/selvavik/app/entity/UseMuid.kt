@@ -1,6 +1,7 @@
 package com.selvavik.app.entity
 
 import java.io.Serializable
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializable, so the three nullable String fields go along with the object when it is
@@ -8,6 +9,6 @@ import java.io.Serializable
  */
 class UseMuid : Serializable {
     var UID: String? = null
-    var ByName: String? = null
-    var PhotoURL: String? = null
+    @SerializedName("ByName") var byName: String? = null
+    @SerializedName("PhotoURL") var photoURL: String? = null
 }

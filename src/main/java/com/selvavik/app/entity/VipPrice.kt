@@ -1,8 +1,10 @@
 package com.selvavik.app.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * A single nullable String field that starts null.
  */
 class VipPrice {
-    var QA: String? = null
+    @SerializedName("QA") var qa: String? = null
 }

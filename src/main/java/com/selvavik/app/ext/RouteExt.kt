@@ -150,7 +150,7 @@ fun Activity.goJumpPage(pageType: String,myId: String) {
             val bean = TransBean()
             // "0" and "1" (page type "33") select the two CourseListActivity modes through the
             // same TransBean field.
-            bean.AValue = "0"
+            bean.aValue = "0"
             intent.putExtra("data", bean)
             ActivityUtils.startActivity(intent)
         }
@@ -172,7 +172,7 @@ fun Activity.goJumpPage(pageType: String,myId: String) {
         "33" ->{
             val intent = Intent(this, CourseListActivity::class.java)
             val bean = TransBean()
-            bean.AValue = "1"
+            bean.aValue = "1"
             intent.putExtra("data", bean)
             ActivityUtils.startActivity(intent)
         }
@@ -184,8 +184,8 @@ fun Activity.goJumpPage(pageType: String,myId: String) {
             val bean = TransBean()
             // Feedback is opened with OValue false and an empty AValue, so the page gets no preset
             // content.
-            bean.OValue = false
-            bean.AValue = ""
+            bean.oValue = false
+            bean.aValue = ""
             intent.putExtra("data", bean)
             ActivityUtils.startActivity(intent)
         }
@@ -244,7 +244,7 @@ fun Any.startChatHistoryActivity(context: Context, doid :String? ,
     if (TextUtils.isEmpty(doid) && type == "chat") return
     val msgIntent = Intent(context, ChatHistoryActivity::class.java)
     val bean = TransBean()
-    bean.AValue = doid
+    bean.aValue = doid
     msgIntent.putExtra("data", bean)
     ActivityUtils.startActivity(msgIntent)
 }
@@ -283,7 +283,7 @@ fun Any.startTopUpActivity(context: Context, type: Int, returnPrePage :Boolean =
 fun Any.startResellerBalanceListActivity(context: Context, credit :String = "0") {
     val i = Intent(context, ResellerBalanceListActivity::class.java)
     val bean = TransBean()
-    bean.AValue = credit
+    bean.aValue = credit
     i.putExtra("data", bean)
     ActivityUtils.startActivity(i)
 }
@@ -386,8 +386,8 @@ fun Any.startImageLookActivity(context: Context, urls :ArrayList<String>? = null
     if (urls.isNullOrEmpty()) return
     val i = Intent(context, LookImageActivity::class.java)
     val bean = TransBean()
-    bean.AValue = clickImage
-    bean.QValue = urls!!
+    bean.aValue = clickImage
+    bean.qValue = urls!!
     i.putExtra("data", bean)
     ActivityUtils.startActivity(i)
 }
@@ -430,7 +430,7 @@ fun Any.startWebViewActivity(context: Context, url :String? = null) {
 fun Any.startPreChatActivity(context: Context,index :String = "0") {
     val i = Intent(context, EWPreChatActivity::class.java)
     val bean = TransBean()
-    bean.AValue = index
+    bean.aValue = index
     i.putExtra("data", bean)
     ActivityUtils.startActivity(i)
 }
@@ -461,8 +461,8 @@ fun startUserEvaluateActivity(context: Context, doid :String?,mList :List<String
     if (doid == null)return
     val i = Intent(context, UserEvaluateActivity::class.java)
     val bean = TransBean()
-    bean.AValue = doid
-    bean.PValue = if (mList.isNullOrEmpty()) tmpMList else mList
+    bean.aValue = doid
+    bean.pValue = if (mList.isNullOrEmpty()) tmpMList else mList
     i.putExtra("data", bean)
     ActivityUtils.startActivity(i)
 }
@@ -475,7 +475,7 @@ fun startCommonReplyDetailActivity(context: Context, doid :String = "") {
     if (doid == "") return
     val i = Intent(context, CommonReplyActivity::class.java)
     val bean = TransBean()
-    bean.AValue = doid
+    bean.aValue = doid
     i.putExtra("data", bean)
     ActivityUtils.startActivity(i)
 }
@@ -556,7 +556,7 @@ fun Any.startOrderDetailActivity(context: Context, doid :String? = null) {
     if (doid == null) return
     val i = Intent(context, OrderDetailActivity::class.java)
     val bean = TransBean()
-    bean.AValue = doid
+    bean.aValue = doid
     i.putExtra("data", bean)
     ActivityUtils.startActivity(i)
 }
@@ -613,9 +613,9 @@ fun Any.startConfirmOrderActivity(context: Context, dpid :String = "",muid :Stri
     if (dpid == "" || muid == "") return
     val i = Intent(context, ConfirmMasterOrderActivity::class.java)
     val bean = TransBean()
-    bean.AValue = muid
-    bean.BValue = dpid
-    bean.CValue = doid
+    bean.aValue = muid
+    bean.bValue = dpid
+    bean.cValue = doid
     i.putExtra("data", bean)
     ActivityUtils.startActivity(i)
 }
@@ -628,7 +628,7 @@ fun Any.startMasterActivity(context: Context, masterId :String, dpid :String = "
     if (masterId.isEmpty()) return
     val i = Intent(context, EWMasterDetailsActivity::class.java)
     val bean = TransBean()
-    bean.AValue = masterId
+    bean.aValue = masterId
     i.putExtra("data", bean)
     ActivityUtils.startActivity(i)
 }
@@ -659,7 +659,7 @@ fun Any.startShareOrderActivity(context: Context,doid: String?) {
     val i = Intent(context, ShareOrderActivity::class.java)
     val bean = TransBean()
     // No null check here; a null doid is passed through in the bean.
-    bean.AValue = doid
+    bean.aValue = doid
     i.putExtra("data", bean)
     ActivityUtils.startActivity(i)
 }

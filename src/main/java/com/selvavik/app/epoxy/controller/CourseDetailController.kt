@@ -236,7 +236,7 @@ class CourseDetailController : AsyncEpoxyController() {
                             // later duplicate qid wins. If nothing matches, i stays 0, so an
                             // unknown qid is treated as the first question.
                             mQuestionList2.forEachIndexed { j, doubleReviewBean ->
-                                if (TextUtils.equals(doubleReviewBean?.qid, b.qid)) {
+                                if (TextUtils.equals(doubleReviewBean?.QID, b.QID)) {
                                     i = j
                                 }
                             }
@@ -252,7 +252,7 @@ class CourseDetailController : AsyncEpoxyController() {
                                 // feedback rows into mQuestionList. It is looked up again here by
                                 // qid.
                                 mQuestionList.forEachIndexed { j, doubleReviewBean ->
-                                    if (TextUtils.equals(doubleReviewBean?.qid, b.qid)) {
+                                    if (TextUtils.equals(doubleReviewBean?.QID, b.QID)) {
                                         num = j
                                     }
                                 }
@@ -280,7 +280,7 @@ class CourseDetailController : AsyncEpoxyController() {
                                             clickList.add(index)
                                         }
                                         DoubleReviewBean(
-                                            doubleReviewBean?.qid,
+                                            doubleReviewBean?.QID,
                                             doubleReviewBean?.question,
                                             doubleReviewBean?.answerList,
                                             1,
@@ -290,7 +290,7 @@ class CourseDetailController : AsyncEpoxyController() {
                                             clickList,
                                             doubleReviewBean?.picList,
                                             doubleReviewBean?.analysis,
-                                            doubleReviewBean?.qid
+                                            doubleReviewBean?.QID
                                         ).let {
                                             list.add(it)
                                         }
@@ -310,7 +310,7 @@ class CourseDetailController : AsyncEpoxyController() {
                                             arrayListOf<Int>(),
                                             arrayListOf<String>(),
                                             b.analysis,
-                                            b.qid
+                                            b.QID
                                         ).let {
                                             list.add(it)
                                         }
@@ -333,7 +333,7 @@ class CourseDetailController : AsyncEpoxyController() {
                                         arrayListOf<Int>(),
                                         arrayListOf<String>(),
                                         b.analysis,
-                                        b.qid
+                                        b.QID
                                     ).let {
                                         list.add(it)
                                     }
@@ -349,7 +349,7 @@ class CourseDetailController : AsyncEpoxyController() {
                                         arrayListOf<Int>(),
                                         arrayListOf<String>(),
                                         b.analysis,
-                                        b.qid
+                                        b.QID
                                     ).let {
                                         list.add(it)
                                     }
@@ -361,9 +361,9 @@ class CourseDetailController : AsyncEpoxyController() {
                                 // Because feedback rows are placed before the item whose qid
                                 // equals nextId, the feedback row sits between the answered
                                 // question and the following one.
-                                val nextId = mQuestionList2[i + 1]?.qid
+                                val nextId = mQuestionList2[i + 1]?.QID
                                 mQuestionList.forEachIndexed { j, doubleReviewBean ->
-                                    if (TextUtils.equals(nextId, doubleReviewBean?.qid)) { //开始插入展示新的一项
+                                    if (TextUtils.equals(nextId, doubleReviewBean?.QID)) { //开始插入展示新的一项
                                         // This chain appears in both branches, but the rows built
                                         // here use the argument 0 where the rows for the last
                                         // question use 1. The two should be kept distinct when
@@ -380,7 +380,7 @@ class CourseDetailController : AsyncEpoxyController() {
                                                 arrayListOf<Int>(),
                                                 arrayListOf<String>(),
                                                 b.analysis,
-                                                b.qid
+                                                b.QID
                                             ).let {
                                                 list.add(it)
                                             }
@@ -396,7 +396,7 @@ class CourseDetailController : AsyncEpoxyController() {
                                                 arrayListOf<Int>(),
                                                 arrayListOf<String>(),
                                                 b.analysis,
-                                                b.qid
+                                                b.QID
                                             ).let {
                                                 list.add(it)
                                             }
@@ -409,7 +409,7 @@ class CourseDetailController : AsyncEpoxyController() {
                                     // both inserts the feedback row and replaces the answered
                                     // bean. Every bean that matches neither check is copied
                                     // through unchanged.
-                                    if (TextUtils.equals(doubleReviewBean?.qid, b.qid)) { //配置点击项
+                                    if (TextUtils.equals(doubleReviewBean?.QID, b.QID)) { //配置点击项
 
                                         var clickList2 =
                                             if (doubleReviewBean?.clickList == null) arrayListOf<Int>() else doubleReviewBean.clickList
@@ -423,7 +423,7 @@ class CourseDetailController : AsyncEpoxyController() {
                                         }
 
                                         DoubleReviewBean(
-                                            b.qid,
+                                            b.QID,
                                             b.question,
                                             b.answerList,
                                             1,
@@ -433,7 +433,7 @@ class CourseDetailController : AsyncEpoxyController() {
                                             clickList,
                                             b.picList,
                                             b.analysis,
-                                            b.qid
+                                            b.QID
                                         ).let {
                                             list.add(it)
                                         }
@@ -453,7 +453,7 @@ class CourseDetailController : AsyncEpoxyController() {
                         blockAnalysis { b ->
                             var i = 0  //点击的是哪个序号
                             mQuestionList2.forEachIndexed { j, doubleReviewBean ->
-                                if (TextUtils.equals(doubleReviewBean?.qid, b.followId)) {
+                                if (TextUtils.equals(doubleReviewBean?.QID, b.followId)) {
                                     i = j
                                 }
                             }
@@ -477,7 +477,7 @@ class CourseDetailController : AsyncEpoxyController() {
                                             arrayListOf<Int>(),
                                             arrayListOf<String>(),
                                             mQuestionList2[i]?.analysis,
-                                            mQuestionList2[i]?.qid
+                                            mQuestionList2[i]?.QID
                                         ).let {
                                             list.add(it)
                                         }
@@ -496,7 +496,7 @@ class CourseDetailController : AsyncEpoxyController() {
                                             arrayListOf<Int>(),
                                             arrayListOf<String>(),
                                             mQuestionList2[i]?.analysis,
-                                            mQuestionList2[i]?.qid
+                                            mQuestionList2[i]?.QID
                                         ).let {
                                             list.add(it)
                                         }
@@ -510,9 +510,9 @@ class CourseDetailController : AsyncEpoxyController() {
                                 // For a question that is not last, the type 5 analysis row goes
                                 // immediately before the next question. The existing entries
                                 // themselves are all kept.
-                                val nextId = mQuestionList2[i + 1]?.qid
+                                val nextId = mQuestionList2[i + 1]?.QID
                                 mQuestionList.forEachIndexed { j, doubleReviewBean ->
-                                    if (TextUtils.equals(nextId, doubleReviewBean?.qid)) { //开始插入展示新的一项
+                                    if (TextUtils.equals(nextId, doubleReviewBean?.QID)) { //开始插入展示新的一项
                                         DoubleReviewBean(
                                             "",
                                             mQuestionList2[i]?.analysis,
@@ -524,7 +524,7 @@ class CourseDetailController : AsyncEpoxyController() {
                                             arrayListOf<Int>(),
                                             arrayListOf<String>(),
                                             mQuestionList2[i]?.analysis,
-                                            mQuestionList2[i]?.qid
+                                            mQuestionList2[i]?.QID
                                         ).let {
                                             list.add(it)
                                         }

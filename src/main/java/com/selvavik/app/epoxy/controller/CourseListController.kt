@@ -20,7 +20,7 @@ class CourseListController : BaseTListController<CourseItemBean>() {
             id("courseItemView$index")
             // This changes the bean in the list itself, and setClassType does not request a
             // rebuild, so call it before the models are built.
-            bean(t?.also { it.setClassState(classType) })
+            bean(t?.also { it.classState = classType })
             block {
                 // Clicks made before setBlock are ignored instead of failing on the lateinit.
                 if (this@CourseListController::myBlock.isInitialized) {

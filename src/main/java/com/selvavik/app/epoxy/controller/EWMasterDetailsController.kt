@@ -82,7 +82,7 @@ class EWMasterDetailsController : AsyncEpoxyController() {
             id("ewMasterMenuView2")
             // With no info bean the safe call yields null, and toString() turns it into the text
             // "null".
-            bean(EWMasterMenuBean(1, "用户评价", 1, mMasterInfoBean?.getUID().toString()))
+            bean(EWMasterMenuBean(1, "用户评价", 1, mMasterInfoBean?.uid.toString()))
             block {
                 listener?.goMoreEvaluate()
             }

@@ -65,7 +65,7 @@ class ShareListController : BaseListEpoxyController() {
 
                 shareItemView {
                     // Items with a null doid all get the id 0.
-                    id(it.doid?.hashCode() ?: 0)
+                    id(it.DOID?.hashCode() ?: 0)
                     sBean(it)
                     scroll(false)
                     needMasterLayout(needMasterLayout)

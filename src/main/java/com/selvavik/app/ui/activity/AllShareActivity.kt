@@ -51,8 +51,8 @@ class AllShareActivity : BaseVmActivity<HomeViewModel>() {
                     val bean = any as EWReviewItemBean
                     bean.apply {
                         // Throws if the bean has no muid or dpid.
-                        val muid = muid!!
-                        val dpid = dpid!!
+                        val muid = MUID!!
+                        val dpid = DPID!!
                         startMasterActivity(this@AllShareActivity, this@AllShareActivity, muid, dpid)
                     }
                 }

@@ -82,7 +82,7 @@ class CheckQuestionTypeActivity : BaseVmActivity<HomeViewModel>() {
                 // aValue holds the type id and bValue its name, the same fields the caller passed
                 // in.
                 var mTransBean = TransBean().apply {
-                    aValue =content.id
+                    aValue =content.ID
                     bValue = content.name
                 }
 

@@ -69,7 +69,7 @@ class CommonReplyActivity : BaseVmActivity<MineViewModel>() {
                         hideViewLoadSir {
                             name.text = info.nickName ?: ""
                             dp_name.text = info.dpName ?: ""
-                            sex.text = info.getSexName()
+                            sex.text = info.sexName
                             address.text = info.birth_Address ?: ""
                             birthday.text = info.birthday ?: ""
 
@@ -82,11 +82,11 @@ class CommonReplyActivity : BaseVmActivity<MineViewModel>() {
 
                             content.text = info.content
                             // A non-empty reply shows the teacher's reply read-only; with no
-                            // reply, isReply of "0" hides all reply input, and any other value
+                            // reply, IsReply of "0" hides all reply input, and any other value
                             // shows it.
                             if (info.reply.isNullOrEmpty()) {
                                 gone(master_reply)
-                                if (info.isReply == "0") {
+                                if (info.IsReply == "0") {
                                     gone(reply_user_layout)
                                     gone(enter)
                                 } else {

@@ -166,7 +166,7 @@ class CourseDetailsActivity : BaseVmActivity<CourseViewModel>() {
                     // A null picture list becomes an empty list.
                     val list2: List<String> = reviewItemBean?.picture ?: (ArrayList<Any?>() as List<String>)
 
-                    val doubleReviewBean = DoubleReviewBean(reviewItemBean?.QID, reviewItemBean?.content, list, 1, true, i, nums.toString(), ArrayList<Int>(),list2,reviewItemBean?.analysis,reviewItemBean?.QID)
+                    val doubleReviewBean = DoubleReviewBean(reviewItemBean?.qid, reviewItemBean?.content, list, 1, true, i, nums.toString(), ArrayList<Int>(),list2,reviewItemBean?.analysis,reviewItemBean?.qid)
                     mQuestionList.add(
                         doubleReviewBean
                     )
@@ -361,7 +361,7 @@ class CourseDetailsActivity : BaseVmActivity<CourseViewModel>() {
             }
 
             override fun clickMasterItem(bean: MasterItemBean) {
-                ActivityUtils.startActivity(Intent(this@CourseDetailsActivity,MasterDetailActivity::class.java).putExtra("data", TransBean().apply { aValue = bean.UID }))
+                ActivityUtils.startActivity(Intent(this@CourseDetailsActivity,MasterDetailActivity::class.java).putExtra("data", TransBean().apply { aValue = bean.uid }))
             }
 
             override fun collectCourse(course: CourseDetailsBean) {

@@ -74,7 +74,7 @@ class EWCheckMasterActivity : BaseVmActivity<MasterViewModel>() {
                 // Single selection: toggle the tapped teacher, clear all others
                 masterList.forEach {
                     // Tapping the already-checked teacher unchecks it, leaving no selection.
-                    if (TextUtils.equals(it?.UID, bean.UID)) {
+                    if (TextUtils.equals(it?.uid, bean.uid)) {
                         it?.isCheck = it?.isCheck == false
                     } else {
                         it?.isCheck = false
@@ -94,7 +94,7 @@ class EWCheckMasterActivity : BaseVmActivity<MasterViewModel>() {
                 // Only one item can be checked (selectItem clears the rest), so the last checked
                 // item wins; an item with a null entry would throw here.
                 if (it?.isCheck!!) {
-                    masterIds = it.UID.toString()
+                    masterIds = it.uid.toString()
                     masterNames = it.byName.toString()
                     guaranteeAmounts = it.guarantee_amount.toString()
                 }
@@ -107,9 +107,9 @@ class EWCheckMasterActivity : BaseVmActivity<MasterViewModel>() {
             }
             var transBean = TransBean()
             transBean.apply {
-                AValue = masterIds
-                BValue = masterNames
-                CValue = guaranteeAmounts
+                aValue = masterIds
+                bValue = masterNames
+                cValue = guaranteeAmounts
             }
             val intent = Intent()
             intent.putExtra("data", transBean)
@@ -130,7 +130,7 @@ class EWCheckMasterActivity : BaseVmActivity<MasterViewModel>() {
         map["type"] = "1"
         map["p"] = currentPage.toString()
         // toString() on a null AValue yields "null" rather than omitting the parameter.
-        map["termid"] = mTransBean?.AValue.toString()
+        map["termid"] = mTransBean?.aValue.toString()
         vm?.getMasterList(map)
     }
 

@@ -728,7 +728,7 @@ class EWMainActivity : BaseVmActivity<MineViewModel>() {
                         notifyBean.content = notifyStr
                         notifyBean.createTime = System.currentTimeMillis()
                         notifyBean.extraStr = n_extras
-                        notifyBean.read = "1"
+                        notifyBean.isRead = "1"
                         val msgId = jsonObject.getString("msg_id")
                         notifyBean.sysId = msgId.toString()
                         //存储消息
@@ -775,9 +775,9 @@ class EWMainActivity : BaseVmActivity<MineViewModel>() {
 
     fun goMasterList(bean: EWHomeMenuBean) {
         val sBean = TermItemBean()
-        sBean.name = bean.dpName.toString()
-        sBean.id = bean.dpid.toString()
-        sBean.check = 1
+        sBean.name = bean.DPName.toString()
+        sBean.ID = bean.dpid.toString()
+        sBean.isCheck = 1
         findViewById<MyFrameLayout>(R.id.button1).performClick()
         // Waits 500 ms after the tab click so that the master list fragment has been added before
         // its term is set.

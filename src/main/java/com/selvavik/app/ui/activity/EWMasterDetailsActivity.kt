@@ -88,7 +88,7 @@ class EWMasterDetailsActivity : BaseVmActivity<MasterViewModel>() {
                 mMasterServiceList.forEach {
                     // Only the tapped service gets check = 1 and every other one is cleared, so at
                     // most one service is marked at a time.
-                    it?.check = if (TextUtils.equals(it?.dpid, bean.dpid)) 1 else 0
+                    it?.isCheck = if (TextUtils.equals(it?.dpid, bean.dpid)) 1 else 0
                     list.add(it)
                 }
                 checkServiceBean = bean
@@ -244,7 +244,7 @@ class EWMasterDetailsActivity : BaseVmActivity<MasterViewModel>() {
                         products?.forEach {
                             // Every service starts unselected, which matches checkServiceBean
                             // being null.
-                            it?.check = 0
+                            it?.isCheck = 0
                             mMasterServiceList.add(it)
                         }
                         controller.setMasterInfoAndService(mMasterInfoBean, mMasterServiceList)

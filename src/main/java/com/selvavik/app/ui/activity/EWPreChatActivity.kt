@@ -510,7 +510,7 @@ class EWPreChatActivity : BaseVmActivity<MineViewModel>() {
                 val map = HashMap<String, String>()
                 map["muid"] = ie.muid.toString()
                 map["dpid"] = "2"
-                map["doid"] = ie.doid.toString()
+                map["doid"] = ie.dOID.toString()
                 masterViewModel.createMasterOrder(map)
 
             }

@@ -68,7 +68,7 @@ class MasterComeIn2Activity : BaseVmActivity<MineViewModel>() {
             this.masterComeInBean = it
             // The list position is passed as the tag index, so it must match the position in
             // skillTagTermList.
-            this.masterComeInBean?.skillTagList?.forEachIndexed { index, value ->
+            this.masterComeInBean?.SkillTagList?.forEachIndexed { index, value ->
                 value?.let {
                     createTag(width, height, it, index)
                 }
@@ -169,7 +169,7 @@ class MasterComeIn2Activity : BaseVmActivity<MineViewModel>() {
                     showShortMsg("最多可选择3个标签")
                     return@setOnClickListener
                 }
-                val key = masterComeInBean?.skillTagTermList?.get(index)
+                val key = masterComeInBean?.SkillTagTermList?.get(index)
                 tagHashMap[index] = key.toString()
             }
             // Selection is recomputed for every child from tagHashMap, using the child position as

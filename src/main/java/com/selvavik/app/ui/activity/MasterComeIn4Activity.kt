@@ -45,13 +45,13 @@ class MasterComeIn4Activity : BaseVmActivity<MineViewModel>() {
         }
 
         // With no BEAN extra these fall back to defaults; the title defaults to "入驻信息已提交".
-        qr_code?.loadNormal(masterComeInBean?.qrcode?.fullImageUrl())
-        alert_content?.text = masterComeInBean?.completePrompt ?: ""
+        qr_code?.loadNormal(masterComeInBean?.Qrcode?.fullImageUrl())
+        alert_content?.text = masterComeInBean?.CompletePrompt ?: ""
         alert_title?.text = masterComeInBean?.completeTitle ?: "入驻信息已提交"
 
         // Status "0" or "1" turns the button into the exam entry. It is evaluated once, so the
         // label and the click action always agree.
-        val isExam = ("0" == masterComeInBean?.status) || ("1" == masterComeInBean?.status)
+        val isExam = ("0" == masterComeInBean?.Status) || ("1" == masterComeInBean?.Status)
         if (isExam) {
             enter?.text = "进入考试"
         } else {
@@ -59,7 +59,7 @@ class MasterComeIn4Activity : BaseVmActivity<MineViewModel>() {
         }
         enter.setOnClickListener {
             if (isExam) {
-                startWebViewActivity(this, masterComeInBean?.examUrl)
+                startWebViewActivity(this, masterComeInBean?.ExamUrl)
             } else {
                 // Leaving this screen returns to EWMainActivity, which drops the earlier steps of
                 // the flow from the back stack.
@@ -68,7 +68,7 @@ class MasterComeIn4Activity : BaseVmActivity<MineViewModel>() {
         }
         save_code.singleClickListener {
             // Saving the view is skipped when no qrcode was supplied.
-            if (!masterComeInBean?.qrcode.isNullOrEmpty()) {
+            if (!masterComeInBean?.Qrcode.isNullOrEmpty()) {
                 saveView2File(this, qr_code)
             }
         }

@@ -312,12 +312,12 @@ class MasterComeInActivity : BaseVmActivity<MineViewModel>() {
             uiData ?: return@Observer
 
             uiData.masterApplyState?.let { bean ->
-                bean.skillTagList = bean.skillTag?.sortReturnStringList()
-                bean.skillTagTermList = bean.skillTag?.sortReturnKeyLists()
+                bean.SkillTagList = bean.skillTag?.sortReturnStringList()
+                bean.SkillTagTermList = bean.skillTag?.sortReturnKeyLists()
                 masterComeInBean = bean
                 hideViewLoadSir()
 
-                when (masterComeInBean?.status) {
+                when (masterComeInBean?.Status) {
                     "0", "-2", "-1" -> {
                         // These statuses redirect to another screen after a short delay. The alive
                         // check stops the redirect from starting once this screen is finishing or

@@ -144,7 +144,7 @@ class MasterDetailActivity : BaseVmActivity<MasterViewModel>() {
                         // = 0).
                         it.products?.let {
                             for (productsBean in it) {
-                                val bean = productsBean?.apply { check = 0 }
+                                val bean = productsBean?.apply { isCheck = 0 }
                                 mMasterServiceList.add(bean)
                             }
                         }
@@ -294,7 +294,7 @@ class MasterDetailActivity : BaseVmActivity<MasterViewModel>() {
                 val data: ArrayList<MasterServiceItemBean?> = arrayListOf()
                 mMasterServiceList.forEach {
                     val productsBean =
-                        it?.apply { check = if (TextUtils.equals(dpid, bean.dpid)) 1 else 0 }
+                        it?.apply { isCheck = if (TextUtils.equals(dpid, bean.dpid)) 1 else 0 }
                     data.add(productsBean)
                 }
                 // The chosen service is kept for the order button; it stays null until the user

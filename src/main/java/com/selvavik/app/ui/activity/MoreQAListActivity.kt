@@ -61,7 +61,7 @@ class MoreQAListActivity : BaseVmActivity<MasterViewModel>() {
         controller.setBlock {
             val intent = Intent(this, QaDetailActivity::class.java)
             val bean = TransBean()
-            bean.aValue = it.tRID
+            bean.aValue = it.trid
             bean.bValue = it.termID
             intent.putExtra("data", bean)
             ActivityUtils.startActivity(intent)

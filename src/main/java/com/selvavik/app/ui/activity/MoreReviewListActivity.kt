@@ -68,7 +68,7 @@ class MoreReviewListActivity : BaseVmActivity<CourseViewModel>() {
   private fun getMoreReviewList() {
     val param = HashMap<String, String>()
     // If mTransBean is null this sends the text "null" as cid rather than failing.
-    param["cid"] = mTransBean?.getAValue().toString()
+    param["cid"] = mTransBean?.aValue.toString()
     param["showPage"] = "1"
     param["p"] = currentPage.toString()
 
@@ -115,7 +115,7 @@ class MoreReviewListActivity : BaseVmActivity<CourseViewModel>() {
             }
             finalDataV.add(
                 DoubleReviewBean(
-                    itemData?.getQID(),
+                    itemData?.qid,
                     itemData?.content,
                     options,
                     1,
@@ -125,7 +125,7 @@ class MoreReviewListActivity : BaseVmActivity<CourseViewModel>() {
                     mutableListOf<Int>(),
                     itemData?.picture ?: mutableListOf(),
                     itemData?.analysis ?: "",
-                    itemData?.getQID()
+                    itemData?.qid
                 )
             )
           }

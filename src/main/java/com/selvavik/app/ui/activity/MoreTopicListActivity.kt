@@ -57,9 +57,9 @@ class MoreTopicListActivity : BaseVmActivity<CourseViewModel>() {
 
   private fun getMoreTopicList() {
     val param = HashMap<String, String>()
-    // This throws when getAValue() returns null; fetchData() has already closed the screen if the
+    // This throws when aValue is null; fetchData() has already closed the screen if the
     // "data" extra is absent.
-    param["cid"] = mTransBean?.getAValue()!!
+    param["cid"] = mTransBean?.aValue!!
     param["showPage"] = "1"
     param["p"] = currentPage.toString()
 

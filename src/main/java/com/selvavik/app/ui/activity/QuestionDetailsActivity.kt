@@ -47,7 +47,7 @@ class QuestionDetailsActivity : BaseVmActivity<QAViewModel>() {
         controller.setOnQuestionClickListener(object : QuestionDetailsController.OnQuestionClickListener {
             override fun clickOptionsItem(index: Int, isRight: Boolean) {
                 mQuestionDetailsBean?.options?.forEachIndexed { i, it ->
-                    if (i == index) it.check = 1
+                    if (i == index) it.isCheck = 1
                 }
                 if (isRight) {
                     // The !! throws if the details bean or its answerNum is null. The observer
@@ -245,7 +245,7 @@ class QuestionDetailsActivity : BaseVmActivity<QAViewModel>() {
                         val u = OptionsItemBean()
                         u.option = optionsItemBean.option
                         u.right = optionsItemBean.right
-                        u.check = 0 // 0未选 1选中
+                        u.isCheck = 0 // 0未选 1选中
                         if (TextUtils.equals("1", optionsItemBean.right)) rightNum += 1
                         list.add(u)
                     }

@@ -152,7 +152,7 @@ class TermDetailsActivity : BaseVmActivity<BookViewModel>() {
             ) {
                 val intent = Intent(this@TermDetailsActivity, QaDetailActivity::class.java)
                 val mTransBean = TransBean()
-                mTransBean.aValue = bean.tRID
+                mTransBean.aValue = bean.trid
                 mTransBean.bValue = bean.termID
                 intent.putExtra("data", mTransBean)
                 ActivityUtils.startActivity(intent)

@@ -226,7 +226,7 @@ class TopicOrderActivity : BaseVmActivity<TopicViewModel>() {
         controller.block = { bean: TopicItemBean ->
             val intent = Intent(this, QaDetailActivity::class.java)
             val transBean = TransBean()
-            transBean.aValue = bean.tRID
+            transBean.aValue = bean.trid
             transBean.bValue = bean.termID
             intent.putExtra("data", transBean as Serializable)
             ActivityUtils.startActivity(intent)

@@ -117,7 +117,7 @@ class UpdateMasterActivity : BaseVmActivity<MineViewModel>() {
                         val map: MutableMap<String, String> = HashMap()
                         map["doid"] = doid
                         // An empty string is sent when the teacher has no UID.
-                        map["muid"] = itt.getUID() ?: ""
+                        map["muid"] = itt.UID ?: ""
                         // "msgid" is only sent when the screen was opened from a message, so the
                         // request stays valid without one.
                         if (messageId != "") {
@@ -304,8 +304,8 @@ class UpdateMasterActivity : BaseVmActivity<MineViewModel>() {
                                     ConfirmMasterOrderActivity::class.java
                                 )
                                 val transBean = TransBean()
-                                transBean.aValue = updateBeans.getUID() ?: ""
-                                transBean.bValue = updateBeans.getDPID() ?: ""
+                                transBean.aValue = updateBeans.UID ?: ""
+                                transBean.bValue = updateBeans.DPID ?: ""
                                 transBean.cValue = ""
                                 intent.putExtra("data", transBean)
                                 ActivityUtils.startActivity(intent)

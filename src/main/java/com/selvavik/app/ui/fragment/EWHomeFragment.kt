@@ -91,7 +91,7 @@ class EWHomeFragment : BaseVmFragment<HomeViewModel>() {
                 // filtered by that id and name.
                 when (bean.dpid) {
                     "0" -> startFindMasterActivity()
-                    else -> startMasterListActivity(mActivity, bean.dpid, bean.dpName)
+                    else -> startMasterListActivity(mActivity, bean.dpid, bean.DPName)
                 }
             }
 
@@ -110,7 +110,7 @@ class EWHomeFragment : BaseVmFragment<HomeViewModel>() {
                     return
                 }
                 // An empty uid is passed when the master has none, so the order page still opens.
-                startConfirmOrderActivity(mActivity, "11", bean.uid ?: "")
+                startConfirmOrderActivity(mActivity, "11", bean.UID ?: "")
             }
 
 
@@ -119,7 +119,7 @@ class EWHomeFragment : BaseVmFragment<HomeViewModel>() {
                 if (needLoginIISuccessCallback()) {
                     return
                 }
-                startConfirmOrderActivity(mActivity, "11", bean.muid ?: "")
+                startConfirmOrderActivity(mActivity, "11", bean.MUID ?: "")
             }
 
             override fun lookMoreEvaluate() {
@@ -188,12 +188,12 @@ class EWHomeFragment : BaseVmFragment<HomeViewModel>() {
                     if (ewHomeDataBean.master == null || ewHomeDataBean.master?.isEmpty() == true) return@run
                     ewHomeDataBean.master?.forEachIndexed { index, ew ->
                         if (index == 0) {
-                            ew.firstItem = 1
+                            ew.isFirstItem = 1
                         }
                         // The size is re-read through !! on every pass. This is valid here because
                         // the null case returned above.
                         if (index == ewHomeDataBean.master?.size!! - 1) {
-                            ew.lastItem = 1
+                            ew.isLastItem = 1
                         }
                     }
                 }
@@ -223,8 +223,8 @@ class EWHomeFragment : BaseVmFragment<HomeViewModel>() {
                                 resueList.add(it)
                             }
                             mEWHomeMenuListBean.list = resueList
-                            mEWHomeMenuListBean.firstItem = 1
-                            mEWHomeMenuListBean.lastItem = 1
+                            mEWHomeMenuListBean.isFirstItem = 1
+                            mEWHomeMenuListBean.isLastItem = 1
 
                             mArray.add(mEWHomeMenuListBean)
                         }
@@ -248,10 +248,10 @@ class EWHomeFragment : BaseVmFragment<HomeViewModel>() {
                                 ewHomeDataBean.product?.get(j * 5 + 4)?.let { list.add(it) }
 
                                 mEWHomeMenuListBean.list = list
-                                mEWHomeMenuListBean.firstItem = if (j == 0) 1 else 0
+                                mEWHomeMenuListBean.isFirstItem = if (j == 0) 1 else 0
                                 // A full row is marked last only when no remainder row follows it
                                 // and it is the final full row.
-                                mEWHomeMenuListBean.lastItem =
+                                mEWHomeMenuListBean.isLastItem =
                                     if (resueSize > 0 || j != compareSize) 0 else 1
 
                                 mArray.add(mEWHomeMenuListBean)
@@ -266,8 +266,8 @@ class EWHomeFragment : BaseVmFragment<HomeViewModel>() {
                                     }
                                 }
                                 mEWHomeMenuListBean.list = resueList
-                                mEWHomeMenuListBean.firstItem = 0
-                                mEWHomeMenuListBean.lastItem = 1
+                                mEWHomeMenuListBean.isFirstItem = 0
+                                mEWHomeMenuListBean.isLastItem = 1
 
                                 mArray.add(mEWHomeMenuListBean)
                             }

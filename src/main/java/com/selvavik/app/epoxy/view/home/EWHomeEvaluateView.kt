@@ -54,7 +54,7 @@ abstract class EWHomeEvaluateView : EpoxyModelWithHolder<EWHomeEvaluateView.Hold
                 holder.mFbTips.removeAllViews()
             // Only one tip is ever added, holding the whole dPName string; a null dPName leaves
             // the row empty.
-            bean.dPName?.let {
+            bean.DPName?.let {
                 createFlowLayout(holder.mFbTips, it)
             }
             // The go-next text and the head image both fire block, while the rest of the row fires

@@ -133,7 +133,7 @@ abstract class ShareItemView : EpoxyModelWithHolder<ShareItemView.MyHolder>() {
         holder.content.setDifText(sBean!!.shareContent?.trim())
         holder.masterName.setDifText(sBean!!.byName)
         // A missing score is shown as "5.00".
-        holder.score.setDifText(sBean!!.MScore ?: "5.00")
+        holder.score.setDifText(sBean!!.mScore ?: "5.00")
         holder.createTime.setDifText(sBean.createTime)
         holder.orderNum.text = "${sBean.agreeNum}人赞同"
         holder.isNumber.visibility = if (sBean.memberType == 2) View.VISIBLE else View.GONE

@@ -56,7 +56,7 @@ abstract class SwipeMyQuestionItemView : EpoxyModelWithHolder<SwipeMyQuestionIte
             }
         }
         //题号
-        holder.mTvQIndex.text = "【${bean.qID}】"
+        holder.mTvQIndex.text = "【${bean.qid}】"
         //标题
         holder.mTvQue.text = bean.content
         //学科

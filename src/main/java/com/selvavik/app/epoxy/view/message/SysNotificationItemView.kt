@@ -33,7 +33,7 @@ abstract class SysNotificationItemView : EpoxyModelWithHolder<SysNotificationIte
             holder.title.text = "${sysBean.title}"
             holder.content.text = "${sysBean.content}"
             // Only "1" counts as read; any other value shows the unread marker.
-            if (sysBean.isRead() == "1") {//已读
+            if (sysBean.isRead == "1") {//已读
                 holder.iv_read.gone()
             } else {
                 holder.iv_read.visible()

@@ -29,7 +29,7 @@ abstract class QaProblemItem:EpoxyModelWithHolder<QaProblemItem.Holder>() {
         holder.status.text = tieBean.statusText
         // Only statuses "1", "2" and "3" restyle the label; any other value keeps the colour and
         // background the holder already had.
-        when(tieBean.status){
+        when(tieBean.Status){
             "1" -> {
                 holder.status.setTextColor(statusColor1)
                 holder.status.setBackgroundResource(statusBg1)

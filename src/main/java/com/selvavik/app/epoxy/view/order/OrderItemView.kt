@@ -27,7 +27,7 @@ abstract class OrderItemView : EpoxyModelWithHolder<OrderItemView.Holder>() {
         // the previous model put there.
         if (this::bean.isInitialized) {
             holder.img.loadNormal(bean.photoURL)
-            holder.doid.text = "订单号：${bean.DOID}"
+            holder.doid.text = "订单号：${bean.dOID}"
             // Any status other than "0", "1" or "2", including null, shows as completed.
             holder.status_text.text = when (bean.status) {
                 "0" -> "待支付"// 待支付

@@ -36,7 +36,7 @@ abstract class SwipeOrderItemView : EpoxyModelWithHolder<SwipeOrderItemView.Hold
         // showing whatever the recycled view held before.
         if (::bean.isInitialized) {
             holder.img.loadNormal(bean.photoURL)
-            holder.doid.text = "订单号：${bean.doid}"
+            holder.doid.text = "订单号：${bean.dOID}"
             // Any status outside the listed codes, including null, falls through to the completed
             // label and grey colour below.
             holder.status_text.text = when (bean.status) {
@@ -59,7 +59,7 @@ abstract class SwipeOrderItemView : EpoxyModelWithHolder<SwipeOrderItemView.Hold
             // reveal the menu; "1", "2" and any other status stay locked even though unknown
             // statuses display as completed.
             holder.mSwipeLayout.setSwipeEnable(TextUtils.equals("-1", bean.status) || TextUtils.equals("0", bean.status) || TextUtils.equals("3", bean.status))//已取消、待支付、已完成  往左侧滑呼出自定义布局
-            holder.dp_name.text = bean.dpName
+            holder.dp_name.text = bean.DPName
             holder.price.text = "\u00a5${bean.amount}"
             // Empty, "0" and "0.0" all mean no discount. A value such as "0.00" is not matched and
             // would show as "- 0.00".
@@ -70,7 +70,7 @@ abstract class SwipeOrderItemView : EpoxyModelWithHolder<SwipeOrderItemView.Hold
                 holder.discount_price.text = "- ${bean.planAmount}"
             }
             holder.time.text = bean.createTime
-            holder.name.text = bean.doName
+            holder.name.text = bean.DOName
             holder.pay_price.text = "\u00a5${bean.payAmount}"
             // tvDelayChat is hidden explicitly in the else branch because holders are reused and
             // may carry visibility from an earlier order.

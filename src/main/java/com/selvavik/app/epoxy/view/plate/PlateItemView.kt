@@ -37,7 +37,7 @@ abstract class PlateItemView : EpoxyModelWithHolder<PlateItemView.Holder>() {
 
             holder.mTvTG.text = tianGan
             holder.mTvDZ.text = diZhi
-            holder.mTvSex.text = "$sex $xingZuo $age岁"
+            holder.mTvSex.text = "$sex $xingZuo ${age}岁"
             holder.itemViews.singleClickListener {
                 // The listeners read block and bean from this model when clicked, so a recycled
                 // holder always calls the model bound most recently.

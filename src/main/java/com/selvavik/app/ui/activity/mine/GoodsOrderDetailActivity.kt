@@ -167,7 +167,7 @@ class GoodsOrderDetailActivity : BaseVmActivity<MasterViewModel>() {
     findViewById<MyTextView>(R.id.pay_order)?.singleClickListener {
       // Batch orders are paid on a separate screen, keyed by soid, instead of through the pay
       // dialog.
-      if (bean?.is_batch() == 1) {
+      if (bean?.is_batch == 1) {
         startActivity(Intent(this, FenPayActivity::class.java).apply {
           putExtra("soid", bean?.soid)
         })
@@ -243,11 +243,11 @@ class GoodsOrderDetailActivity : BaseVmActivity<MasterViewModel>() {
           controller.setData(it)
           // isShowDelete and isShowPay are compared as the strings "0" and "1"; any other value
           // keeps the bottom bar visible but hides the matching button.
-          if (it.isShowDelete() == "0" && it.isShowPay() == "0") {
+          if (it.isShowDelete == "0" && it.isShowPay == "0") {
             findViewById<ConstraintLayout>(R.id.bottom_layout)?.gone()
           } else {
             findViewById<ConstraintLayout>(R.id.bottom_layout)?.visible()
-            if (it.isShowPay() == "1") {
+            if (it.isShowPay == "1") {
               findViewById<MyTextView>(R.id.pay_order)?.visible()
               // The flag is cleared before the click so that later detail reloads, from onResume
               // or after payment, do not reopen the pay dialog.
@@ -259,7 +259,7 @@ class GoodsOrderDetailActivity : BaseVmActivity<MasterViewModel>() {
               findViewById<MyTextView>(R.id.pay_order)?.gone()
             }
             
-            if (it.isShowDelete() == "1") {
+            if (it.isShowDelete == "1") {
               findViewById<MyTextView>(R.id.delete_order)?.visible()
             } else {
               findViewById<MyTextView>(R.id.delete_order)?.gone()

@@ -68,7 +68,7 @@ class ProblemListActivity : BaseVmActivity<MineViewModel>() {
                             var cancelMap = HashMap<String, String>()
                             // A null item gives the literal text "null" as bid, because of the
                             // string template.
-                            cancelMap["bid"] = "${data?.getBID()}"
+                            cancelMap["bid"] = "${data?.bid}"
                             vm?.cancleMyQa(cancelMap)
                         }
                         1 -> {
@@ -178,7 +178,7 @@ class ProblemListActivity : BaseVmActivity<MineViewModel>() {
                                                 var cancelMap = HashMap<String, String>()
                                                 // The bid comes from the model's bean. If it is
                                                 // missing, "null" is sent.
-                                                var bid = model?.getTieBean()?.getBID()
+                                                var bid = model?.tieBean?.bid
                                                 cancelMap["bid"] = "$bid"
                                                 vm?.deleteMyQa(cancelMap)
                                             }
@@ -205,7 +205,7 @@ class ProblemListActivity : BaseVmActivity<MineViewModel>() {
         super.initObserver()
         vm?.liveData?.observe(this, Observer {
             it.getProblemListBean()?.let {
-                controller.showNoMore(currentPage, it.getPages())
+                controller.showNoMore(currentPage, it.pages)
                 // The page is counted up before each request, so a refresh asks for page 1. Page 1
                 // replaces the list, and any later page is appended to it.
                 if (currentPage > 1) controller.addData(it.getList()) else controller.setData(it.getList())

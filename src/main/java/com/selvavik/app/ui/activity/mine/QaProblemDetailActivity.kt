@@ -182,7 +182,7 @@ class QaProblemDetailActivity : BaseVmActivity<MineViewModel>() {
             // When both are set, dataBean wins, because its pid is written last. The hint in the
             // keyboard listener follows the same order.
             if (replayBean != null)
-                map["pid"] = replayBean?.fbid ?: ""
+                map["pid"] = replayBean?.FBID ?: ""
             if (dataBean != null)
                 map["pid"] = dataBean?.pid ?: ""
             map["content"] = s

@@ -48,7 +48,7 @@ class ReplyActionHandler(private val activity: QaProblemDetailActivity) : (Int, 
                                     // A missing FBID is sent as an empty string rather than
                                     // skipping the request.
                                     params["fbid"] = data.FBID ?: ""
-                                    activity.vm?.acceptTie(params, data.UID)
+                                    activity.vm?.acceptTie(params, data.uid)
                                 }
                             }
                         }
