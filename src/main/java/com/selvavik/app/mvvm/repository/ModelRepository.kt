@@ -11,7 +11,7 @@ class ModelRepository : BaseRepository() {
      * The read call passes the map unconverted, while the write call below converts it with
      * toReqBody first.
      */
-    suspend fun getOrderDataInfo(map: MutableMap<String, String>): BaseBean<OrderInfoBean> = safeApiCall { apiService.getOrderDataInfo(map) }
-    suspend fun postOrderDataInfo(map: MutableMap<String, String>): BaseBean<EmptyBean> = safeApiCall { apiService.postOrderDataInfo(map.toReqBody()) }
+    suspend fun getOrderDataInfo(map: MutableMap<String, String>): BaseBean<OrderInfoBean>? = safeApiCall { apiService.getOrderDataInfo(map) }
+    suspend fun postOrderDataInfo(map: MutableMap<String, String>): BaseBean<EmptyBean>? = safeApiCall { apiService.postOrderDataInfo(map.toReqBody()) }
 
 }

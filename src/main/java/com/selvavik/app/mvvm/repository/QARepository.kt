@@ -29,7 +29,7 @@ class QARepository : BaseRepository() {
     /**
      * The map is converted with toReqBody because publishTie takes a body, not the raw map.
      */
-    suspend fun publishTie(map: Map<String, String>): BaseBean<EmptyBean> {
+    suspend fun publishTie(map: Map<String, String>): BaseBean<EmptyBean>? {
         return safeApiCall {
             apiService.publishTie(map.toReqBody())
         }
@@ -38,27 +38,27 @@ class QARepository : BaseRepository() {
      * The map is handed over unchanged. Its keys must match what getQuestionTermList expects as
      * parameters.
      */
-    suspend fun getQuestionTermList(map: Map<String, String>): BaseBean<List<TermItemBean>> {
+    suspend fun getQuestionTermList(map: Map<String, String>): BaseBean<List<TermItemBean>>? {
         return safeApiCall {
             apiService.getQuestionTermList(map)
         }
     }
-    suspend fun getQuestionDetails(map: Map<String, String>): BaseBean<QuesBankBean> {
+    suspend fun getQuestionDetails(map: Map<String, String>): BaseBean<QuesBankBean>? {
         return safeApiCall {
             apiService.getQuestionDetails(map)
         }
     }
-    suspend fun getQuestionsList(map: Map<String, String>): BaseBean<ReviewListBean> {
+    suspend fun getQuestionsList(map: Map<String, String>): BaseBean<ReviewListBean>? {
         return safeApiCall {
             apiService.getQuestionsList(map)
         }
     }
-    suspend fun getUserQuestionsList(map: Map<String, String>): BaseBean<ReviewListBean> {
+    suspend fun getUserQuestionsList(map: Map<String, String>): BaseBean<ReviewListBean>? {
         return safeApiCall {
             apiService.getUserQuestionsList(map)
         }
     }
-    suspend fun getRankList(map: Map<String, String>): BaseBean<List<RankItemBean>> {
+    suspend fun getRankList(map: Map<String, String>): BaseBean<List<RankItemBean>>? {
         return safeApiCall {
             apiService.getRankList(map)
         }
@@ -66,7 +66,7 @@ class QARepository : BaseRepository() {
 
     suspend fun getQuestionChallengeInfo(
         map: Map<String, String>
-    ): BaseBean<QuestionChallengeBean> {
+    ): BaseBean<QuestionChallengeBean>? {
         return safeApiCall {
             apiService.getQuestionChallengeInfo(map)
         }
@@ -74,7 +74,7 @@ class QARepository : BaseRepository() {
 
     suspend fun getQuestionList(
         map: Map<String, String>,
-    ): BaseBean<QuestionListBean> {
+    ): BaseBean<QuestionListBean>? {
         return safeApiCall {
             apiService.getQuestionList(map)
         }
@@ -82,7 +82,7 @@ class QARepository : BaseRepository() {
 
     suspend fun getTopicDetails(
         map: Map<String, String>
-    ): BaseBean<TopicDetailsBean> {
+    ): BaseBean<TopicDetailsBean>? {
         return safeApiCall {
             apiService.getTopicDetails(map)
         }
@@ -95,7 +95,7 @@ class QARepository : BaseRepository() {
      */
     suspend fun createTopicDetails(
         map: Map<String, Any>,
-    ): BaseBean<CreateTopicBean> {
+    ): BaseBean<CreateTopicBean>? {
         return safeApiCall {
             apiService.createTopicDetails(map.toReqBodyAny())
         }
@@ -103,7 +103,7 @@ class QARepository : BaseRepository() {
 
     suspend fun collectQuestion(
         map: Map<String, String>
-    ): BaseBean<EmptyBean> {
+    ): BaseBean<EmptyBean>? {
         return safeApiCall {
             apiService.collectQuestion(map.toReqBody())
         }
@@ -111,7 +111,7 @@ class QARepository : BaseRepository() {
 
     suspend fun getOneQuestionDetails(
         map: Map<String, String>,
-    ): BaseBean<QuestionDetailsBean> {
+    ): BaseBean<QuestionDetailsBean>? {
         return safeApiCall {
             apiService.getOneQuestionDetails(map)
         }
@@ -119,7 +119,7 @@ class QARepository : BaseRepository() {
 
     suspend fun getOneQuestionComment(
         map: Map<String, String>,
-    ): BaseBean<BaseListBean<QuestionCommentItemBean>> {
+    ): BaseBean<BaseListBean<QuestionCommentItemBean>>? {
         return safeApiCall {
             apiService.getOneQuestionComment(map)
         }
@@ -127,7 +127,7 @@ class QARepository : BaseRepository() {
 
     suspend fun createQuestionComment(
         map: Map<String, String>,
-    ): BaseBean<EmptyBean> {
+    ): BaseBean<EmptyBean>? {
         return safeApiCall {
             apiService.createQuestionComment(map.toReqBody())
         }
@@ -139,7 +139,7 @@ class QARepository : BaseRepository() {
      */
     suspend fun createQuestion(
         map: Map<String, Any>
-    ): BaseBean<CreateTopicBean> {
+    ): BaseBean<CreateTopicBean>? {
         return safeApiCall {
             apiService.createQuestion(map.toReqBodyAny())
         }
@@ -147,7 +147,7 @@ class QARepository : BaseRepository() {
 
     suspend fun deleteQuestion(
         map: Map<String, String>
-    ): BaseBean<EmptyBean> {
+    ): BaseBean<EmptyBean>? {
         return safeApiCall {
             apiService.deleteQuestion(map.toReqBody())
         }
@@ -155,14 +155,14 @@ class QARepository : BaseRepository() {
 
     suspend fun topicCollect(
         map: Map<String, String>
-    ): BaseBean<EmptyBean> {
+    ): BaseBean<EmptyBean>? {
         return safeApiCall {
             apiService.topicCollect(map.toReqBody())
         }
     }
 
     suspend fun questionsAnswerLog(
-        map: Map<String, String>): BaseBean<EmptyBean> {
+        map: Map<String, String>): BaseBean<EmptyBean>? {
         return safeApiCall {
             apiService.questionsAnswerLog(map.toReqBody())
         }
@@ -172,13 +172,13 @@ class QARepository : BaseRepository() {
      * The payload goes through toReqBodyAny, so non-string values in the map are kept as they are.
      */
     suspend fun submitQuestionChallenge(
-        map: Map<String, Any>): BaseBean<SubmitChallengeBean> {
+        map: Map<String, Any>): BaseBean<SubmitChallengeBean>? {
         return safeApiCall {
             apiService.submitQuestionChallenge(map.toReqBodyAny())
         }
     }
 
-    suspend fun startTopicReply(map: Map<String, String>): BaseBean<EmptyBean> {
+    suspend fun startTopicReply(map: Map<String, String>): BaseBean<EmptyBean>? {
         return safeApiCall {
             apiService.startTopicReply(map.toReqBody())
         }
@@ -190,7 +190,7 @@ class QARepository : BaseRepository() {
      */
     suspend fun createLookOrder(
         map: Map<String, String>
-    ): BaseBean<LookOrderBean> {
+    ): BaseBean<LookOrderBean>? {
         return safeApiCall {
             apiService.createLookOrder(map.toReqBody())
         }
@@ -198,7 +198,7 @@ class QARepository : BaseRepository() {
 
     suspend fun lookOrderPay(
         map: Map<String, String>
-    ): BaseBean<EmptyBean> {
+    ): BaseBean<EmptyBean>? {
         return safeApiCall {
             apiService.lookOrderPay(map.toReqBody())
         }
