@@ -144,8 +144,11 @@ fun goLoginButNeedOpenQuickLogin(context: Context?) {
     }
 }
 
+//解析bean（函数写法）
+@JvmName("convertBeanOf") fun <V> Any.convertBean(bean: BaseBean<out V>?, needShowError: Boolean = true): V? = bean.convertBean(needShowError)
+
 //解析bean
-fun <V> BaseBean<V>?.convertBean(needShowError: Boolean = true, context: Context? = null, errorCallback: ((ErrorBean) -> Unit)? = null): V? {
+fun <V> BaseBean<out V>?.convertBean(needShowError: Boolean = true, context: Context? = null, errorCallback: ((ErrorBean) -> Unit)? = null): V? {
     // Returns data only for errcode "200"; any other code logs, optionally toasts, reports an
     // ErrorBean and returns null. Data may itself be null on success.
     if (this == null) return null

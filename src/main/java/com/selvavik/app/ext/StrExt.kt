@@ -11,7 +11,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /**
  * RequestBody的转化
  */
-fun Map<String, String>.toReqBody(): RequestBody {
+fun Map<String, String?>?.toReqBody(): RequestBody {
     // Serializes the map to JSON; the body is sent as UTF-8 JSON whatever the map holds.
     return GsonUtils.toJson(this)
         .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())

@@ -190,7 +190,7 @@ interface ApiService {
      * 获取相似大师列表
      */
     @GET("Divine/Users/similarMasterList")
-    suspend fun getSimilarMasterList(@QueryMap map: Map<String, String>): BaseBean<List<EWMasterItemBean>>
+    suspend fun getSimilarMasterList(@QueryMap map: Map<String, String>): BaseBean<MutableList<EWMasterItemBean>>
 
 
     /**
@@ -428,7 +428,7 @@ interface ApiService {
      * reply.
      */
     @GET("Divine/Login/register")
-    suspend fun getAreaData(@QueryMap map: Map<String, String>): BaseBean<List<AreaListBean>>
+    suspend fun getAreaData(@QueryMap map: Map<String, String>): BaseBean<MutableList<AreaListBean>>
 
     /**
      * 获取系统配置
@@ -453,7 +453,7 @@ interface ApiService {
      * 获取大师类目数据
      */
     @GET("Divine/Master/masterLabels")
-    suspend fun getMasterLabels(@QueryMap map: Map<String, String>): BaseBean<List<String>>
+    suspend fun getMasterLabels(@QueryMap map: Map<String, String>): BaseBean<MutableList<String>>
 
     /**
      * 获取标签列表

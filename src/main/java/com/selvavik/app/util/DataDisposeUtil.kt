@@ -25,7 +25,7 @@ class DataDisposeUtil {
                 }
 
                 // Marks only the final element, e.g. index 2 in a list of size 3.
-                element?.last = (index == list.size - 1)
+                element?.isLast = (index == list.size - 1)
                 list[index] = element
             }
             return list

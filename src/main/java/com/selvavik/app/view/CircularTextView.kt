@@ -15,7 +15,7 @@ import com.selvavik.app.ext.getDp
 class CircularTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : MyTextView(context, attrs, defStyleAttr) {
-    val cWidth = getDp(3)
+    val cWidth = getDp(3).toFloat()
 
     // TextView already exposes getPaint(), so this getter gets its own JVM name
     @get:JvmName("getPaint_2")

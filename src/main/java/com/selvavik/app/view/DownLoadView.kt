@@ -17,7 +17,7 @@ import com.selvavik.app.ext.getDp
 class DownLoadView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
-    val cWidth = getDp(3)
+    val cWidth = getDp(3).toFloat()
     val paint: Paint = Paint()
     val cPaint: Paint = Paint()
     var rectF: RectF? = null

@@ -21,7 +21,7 @@ class BookRepository : BaseRepository() {
     //获取书籍列表
     suspend fun getBookList(map: Map<String, String>?): BaseBean<BookListBean>? {
         // A null map is passed straight to apiService, which must accept no parameters here.
-        return safeApiCall { apiService.getBookList(map) }
+        return safeApiCall { apiService.getBookList(map.orEmpty()) }
     }
 
     //获取书籍信息
@@ -43,7 +43,7 @@ class BookRepository : BaseRepository() {
 
     //获取标签列表
     suspend fun getTagList(map: Map<String, String>?): BaseBean<TagListBean>? {
-        return safeApiCall { apiService.getTagList(map) }
+        return safeApiCall { apiService.getTagList(map.orEmpty()) }
     }
 
     //获取标签信息
@@ -64,6 +64,6 @@ class BookRepository : BaseRepository() {
 
     //获取话题回复列表
     suspend fun getTopicReplyList(map: Map<String, String>?): BaseBean<TopicListBean>? {
-        return safeApiCall { apiService.getTopicReplyList(map) }
+        return safeApiCall { apiService.getTopicReplyList(map.orEmpty()) }
     }
 }

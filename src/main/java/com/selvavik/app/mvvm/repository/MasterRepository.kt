@@ -111,7 +111,7 @@ class MasterRepository : BaseRepository() {
     }
 
     //获取相似大师列表
-    suspend fun getSimilarMasterList(map: Map<String, String>): BaseBean<List<EWMasterItemBean>>? = safeApiCall {
+    suspend fun getSimilarMasterList(map: Map<String, String>): BaseBean<MutableList<EWMasterItemBean>>? = safeApiCall {
         // Returns a bare list instead of a wrapper bean, so callers handle the elements directly.
         apiService.getSimilarMasterList(map)
     }
@@ -206,7 +206,7 @@ class MasterRepository : BaseRepository() {
     }
 
     //大师偏好参数
-    suspend fun getMasterLabels(map: Map<String, String>): BaseBean<List<String>>? = safeApiCall {
+    suspend fun getMasterLabels(map: Map<String, String>): BaseBean<MutableList<String>>? = safeApiCall {
         apiService.getMasterLabels(map)
     }
 
