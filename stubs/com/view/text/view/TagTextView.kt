@@ -1,5 +1,5 @@
-// Stand-in for TagTextView (com.view.text.view.TagTextView): a TextView that puts a coloured tag in front
-// of its text. Only the members the app calls.
+// Stand-in for TagTextView (com.view.text.view.TagTextView): a TextView that puts a coloured tag or an image
+// tag in front of its text. Only the members the app calls.
 package com.view.text.view
 
 import android.content.Context
@@ -11,6 +11,9 @@ import android.text.Spanned
 import android.text.style.ReplacementSpan
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
+import android.graphics.drawable.Drawable
+import com.view.text.config.ImageConfig
 import com.view.text.config.TagConfig
 
 open class TagTextView @JvmOverloads constructor(
@@ -30,6 +33,35 @@ open class TagTextView @JvmOverloads constructor(
         builder.setSpan(TagSpan(config, resources.displayMetrics.density), 0, tagText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         text = builder
         return this
+    }
+
+    /** Puts the image built by [block] in front of the current text, at its size and with its right margin. */
+    fun addImageTag(block: ImageConfig.() -> Unit): TagTextView {
+        val config = ImageConfig().apply(block)
+        val drawable = ContextCompat.getDrawable(context, config.imageResource) ?: return this
+        drawable.setBounds(0, 0, config.imageWidth.takeIf { it > 0 } ?: drawable.intrinsicWidth,
+            config.imageHeight.takeIf { it > 0 } ?: drawable.intrinsicHeight)
+        val builder = SpannableStringBuilder(" ").append(text)
+        builder.setSpan(ImageTagSpan(drawable, config.marginRight), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        text = builder
+        return this
+    }
+
+    /** Draws the image centred on the line, followed by its margin. */
+    private class ImageTagSpan(private val drawable: Drawable, private val marginRight: Int) : ReplacementSpan() {
+        override fun getSize(paint: Paint, text: CharSequence, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int {
+            if (fm != null) {
+                paint.getFontMetricsInt(fm)
+            }
+            return drawable.bounds.width() + marginRight
+        }
+
+        override fun draw(canvas: Canvas, text: CharSequence, start: Int, end: Int, x: Float, top: Int, y: Int, bottom: Int, paint: Paint) {
+            canvas.save()
+            canvas.translate(x, (top + bottom - drawable.bounds.height()) / 2f)
+            drawable.draw(canvas)
+            canvas.restore()
+        }
     }
 
     /** Draws the tag text on a rounded box, with a small gap after it. */

@@ -5,7 +5,6 @@ import cn.jiguang.verifysdk.api.JVerificationInterface
 import cn.jpush.android.api.JPushInterface
 import com.blankj.utilcode.util.Utils
 import com.kingja.loadsir.core.LoadSir
-import com.selvavik.app.easeui.EaseIM
 import com.selvavik.app.ext.IS_FIRST_OPEN
 import com.selvavik.app.load.EmptyCallback
 
@@ -25,12 +24,11 @@ class MyApplication : Application() {
     }
 
     /**
-     * 同意隐私协议后初始化推送、一键登录和即时通讯
+     * 同意隐私协议后初始化推送和一键登录
      */
     fun initPrivacyAgreement() {
         val app = Utils.getApp()
         JPushInterface.init(app)
         JVerificationInterface.init(app)
-        EaseIM.getInstance().init(app)
     }
 }

@@ -85,7 +85,7 @@ fun Any.goChat(toUid: String) {
 fun Any.getNotReadAllMsg(context: Context? = null, callBack: (Int) -> Unit) {
     val imUnread = if (EMClient.getInstance().isLoggedIn) EMClient.getInstance().chatManager().unreadMessageCount else 0
     queryAllAsync<SysNotificationEntity> { list ->
-        callBack(imUnread + list.sortedWith(NotReadAllMsgComparator()).count { it.read != "1" })
+        callBack(imUnread + list.sortedWith(NotReadAllMsgComparator()).count { it.isRead != "1" })
     }
 }
 
@@ -94,6 +94,6 @@ fun Any.getNotReadAllMsg(context: Context? = null, callBack: (Int) -> Unit) {
  */
 fun Any.getNotReadSysMsgCount(block: (Int) -> Unit) {
     queryAllAsync<SysNotificationEntity> { list ->
-        block(list.sortedWith(NotReadSysMsgComparator()).count { it.read != "1" })
+        block(list.sortedWith(NotReadSysMsgComparator()).count { it.isRead != "1" })
     }
 }

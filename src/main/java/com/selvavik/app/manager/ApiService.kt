@@ -1307,4 +1307,10 @@ interface ApiService {
     @POST("Divine/Forum/tieReplyLike")
     suspend fun tieReplyLike(@Body params: RequestBody): BaseBean<EmptyBean>
 
+
+    /**
+     * 订单聊天记录
+     */
+    @GET("Divine/Orders/orderChatHistory")
+    suspend fun orderChatHistory(@QueryMap map: Map<String, String>): BaseBean<ChatListHistoryBean>
 }

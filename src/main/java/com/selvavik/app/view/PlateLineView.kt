@@ -26,7 +26,7 @@ class PlateLineView : View {
   private fun init() {
     mPaint = Paint()
     // Stroke width comes from getDp, so the line thickness follows screen density.
-    mPaint.strokeWidth = getDp(0.3)
+    mPaint.strokeWidth = getDp(0.3).toFloat()
     mPaint.color = Color.parseColor("#969696")
     mPaint.isAntiAlias = true
   }

@@ -23,7 +23,7 @@ class FindMasterController : BaseListEpoxyController() {
                 bean(ewMasterItemBean)
                 // Taps report the item's uid to the listener set by setOnItemClickListener; blocks
                 // is stored but never invoked.
-                block { view -> this@FindMasterController.block?.invoke(view.uid) }
+                block { view -> this@FindMasterController.block?.invoke(view.UID ?: "") }
             }
         }
     }

@@ -57,7 +57,7 @@ abstract class EWHomeTopView : EpoxyModelWithHolder<EWHomeTopView.Holder>() {
                     //回调
                     bannerAdapter.setOnBannerItemClickListener { position, bean ->
                         if (::blockBanner.isInitialized) {
-                            blockBanner(bean)
+                            bean?.let { blockBanner(it) }
                         }
                     }
                 }

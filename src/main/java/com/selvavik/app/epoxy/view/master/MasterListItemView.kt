@@ -61,7 +61,7 @@ abstract class MasterListItemView : EpoxyModelWithHolder<MasterListItemView.Hold
     holder.iv_g?.visibility = if (itemBean?.is_guarantee == 0) View.GONE else View.VISIBLE
     // Reads masterBonus at click time rather than at bind time; a null itemBean then throws here.
     holder.mtBonus!!.singleClickListener {
-      clicks?.invoke(itemBean!!.masterBonus)
+      clicks?.invoke(itemBean!!.masterBonus ?: "")
     }
     holder.score?.text = "${itemBean?.mScore}分"
 

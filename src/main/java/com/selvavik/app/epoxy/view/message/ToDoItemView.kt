@@ -61,7 +61,7 @@ abstract class ToDoItemView : EpoxyModelWithHolder<ToDoItemView.Holder>() {
             val gradientDrawable = GradientDrawable()
             gradientDrawable.shape = GradientDrawable.RECTANGLE // 设置图形的类型，这里设置为矩形
 
-            gradientDrawable.cornerRadius = 10.dp // 设置圆角大小
+            gradientDrawable.cornerRadius = 10.dp.toFloat() // 设置圆角大小
 
             gradientDrawable.setColor(Color.parseColor(bgColor)) // 设置背景颜色
 

@@ -40,7 +40,7 @@ abstract class LogItemView : EpoxyModelWithHolder<LogItemView.Holder>() {
 
                     // flag 0 shows the amount as an income (+), and any other value shows it as an
                     // expense (-). For example, amount "12.5" becomes "+12.5" or "-12.5".
-                    holder.num.text = if (flag == 0) {
+                    holder.num.text = if (this@LogItemView.flag == 0) {
                         "+${amount}"
                     } else {
                         "-${amount}"
@@ -57,7 +57,7 @@ abstract class LogItemView : EpoxyModelWithHolder<LogItemView.Holder>() {
                     holder.content.text = description ?: ""
                     holder.create_time.text = createTime ?: ""
 
-                    holder.num.text = if (flag == 0) {
+                    holder.num.text = if (this@LogItemView.flag == 0) {
                         "+${credit}"
                     } else {
                         "-${credit}"

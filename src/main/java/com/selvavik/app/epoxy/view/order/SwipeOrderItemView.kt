@@ -81,7 +81,7 @@ abstract class SwipeOrderItemView : EpoxyModelWithHolder<SwipeOrderItemView.Hold
             holder.pay_price.text = "\u00a5${bean.payAmount}"
             // tvDelayChat is hidden explicitly in the else branch because holders are reused and
             // may carry visibility from an earlier order.
-            if (bean.isShowDelayedChat()=="1"){
+            if (bean.isShowDelayedChat=="1"){
                 holder.tvDelayChat.visible()
             }else{
                 holder.tvDelayChat.gone()

@@ -50,7 +50,7 @@ abstract class QaBankTopView : EpoxyModelWithHolder<QaBankTopView.Holder>() {
             holder.mBanner.setAdapter(adapter)
             adapter.notifyDataSetChanged()
             adapter.setOnBannerItemClickListener { _, data ->
-                if (this::block.isInitialized) block(data)
+                if (this::block.isInitialized) data?.let { block(it) }
             }
         }
 

@@ -26,7 +26,7 @@ abstract class ChatEvaluateUserItemView : EpoxyModelWithHolder<ChatEvaluateUserI
         if (::chatHistoryBean.isInitialized) {
             holder.recv_evaluate?.run {
                 // The icon is a fixed resource; nothing from chatHistoryBean is shown.
-                loadNormal(this, R.mipmap.lt_pj_tk)
+                loadNormal(R.mipmap.lt_pj_tk)
             }
         }
     }

@@ -36,7 +36,7 @@ abstract class ChatTxtRecvItemView : EpoxyModelWithHolder<ChatTxtRecvItemView.Ho
         if (this::chatHistoryBean.isInitialized) {
             if (needMosaic) {
                 holder.tv_chatcontent.text = "${
-                RegularUtils.replaceSensitiveStr(chatHistoryBean.content)
+                RegularUtils.replaceSensitiveStr(chatHistoryBean.content?.toString())
             }"
             } else {
                 // The cast throws if content is null, whereas the masked branch and the copy
