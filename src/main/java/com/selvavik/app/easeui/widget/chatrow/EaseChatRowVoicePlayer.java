@@ -36,6 +36,10 @@ public class EaseChatRowVoicePlayer {
         return localUrl;
     }
 
+    public void setLocalUrl(String localUrl) {
+        this.localUrl = localUrl;
+    }
+
     public VoiceCallBack getCallBack() {
         return callBack;
     }

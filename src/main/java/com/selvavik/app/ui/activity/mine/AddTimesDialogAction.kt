@@ -11,7 +11,7 @@ class AddTimesDialogAction(private val activity: QaProblemDetailActivity) : () -
         // The dialog is kept on the activity so the activity can reach it after this returns.
         activity.addTimesDialog = AddTimesDialog.getInstance(activity)
         activity.addTimesDialog!!.show()
-        activity.addTimesDialog!!.setCredit(activity.credit)
+        activity.addTimesDialog!!.setCredit(activity.getCredit())
         activity.addTimesDialog!!.onClick {
             val params = HashMap<String, String>()
             params["bid"] = activity.bid

@@ -51,7 +51,7 @@ class FenPayActivity : BaseVmActivity<MasterViewModel>() {
     fun initViews() {
         isFen = intent.getStringExtra("isFen") ?: ""
         soid = intent.getStringExtra("soid") ?: ""
-        val params: MutableMap<String, String?> = HashMap()
+        val params = HashMap<String, String>()
         params["soid"] = soid
         vm?.batchPayInfo(params)
 
@@ -98,7 +98,7 @@ class FenPayActivity : BaseVmActivity<MasterViewModel>() {
                 ToastUtils.showShort("剩余支付金额" + batchPayInfoBean!!.amount_sh)
                 return@singleClickListener
             }
-            val params: MutableMap<String, String?> = HashMap()
+            val params = HashMap<String, String>()
             params["soid"] = soid
             // The amount is sent as a Double string, so "100" is sent as "100.0".
             params["amount"] = df.toString()
@@ -106,13 +106,13 @@ class FenPayActivity : BaseVmActivity<MasterViewModel>() {
         }
         payDialog?.setCallback {
             if (resultBean == null) {
-                showShortMsg(this, "未获取到支付信息！")
+                showShortMsg("未获取到支付信息！", this)
                 return@setCallback
             }
             // Balance payment sends only the order number and type; the amount is not passed from
             // the client.
             if (payDialog?.payByBalance() == true) { // 使用余额
-                val params: MutableMap<String, String?> = HashMap()
+                val params = HashMap<String, String>()
                 params["doid"] = resultBean?.order_no ?: ""
                 params["type"] = "SF"
                 vm?.payBalance(params)
@@ -145,14 +145,14 @@ class FenPayActivity : BaseVmActivity<MasterViewModel>() {
     private fun getPayMsg(resultVo: CreateMasterOrderBean) {
         try {
             // 支付流程
-            val params: MutableMap<String, String?> = HashMap()
+            val params = HashMap<String, String>()
             params["order_no"] = resultVo.doid ?: ""
 
             // The amount comes from the dialog's formerPayPrice, not from the amount typed into
             // editPay; when it is null, "0" keeps the BigDecimal constructor from throwing.
-            val price = payDialog?.formerPayPrice?.toString() ?: "0"
+            val price = payDialog?.getFormerPayPrice()?.toString() ?: "0"
             val bigDecimal = BigDecimal(price)
-            params["channel"] = payDialog?.channel ?: ""
+            params["channel"] = payDialog?.getChannel() ?: ""
             if (params["channel"] == "fast_pay") {
                 params["token_no"] = payDialog?.quickPayTokenNo() ?: ""
             }
@@ -178,9 +178,9 @@ class FenPayActivity : BaseVmActivity<MasterViewModel>() {
 
                 // The PayPal bean is built only on this branch and carries the amount already
                 // scaled by 100, not the yuan value.
-                payDialog?.paypalPayBean = PaypalPayBean(
+                payDialog?.setPaypalPayBean(PaypalPayBean(
                     resultVo.doid ?: "", "SF", params["amount"] ?: ""
-                )
+                ))
 
                 vm?.getPayMsg(params)
             }
@@ -228,14 +228,14 @@ class FenPayActivity : BaseVmActivity<MasterViewModel>() {
                 // The dialog is shown before its price is set, so it briefly has the previous or
                 // no price.
                 payDialog?.show()
-                payDialog?.price = resultBean?.amount?.toString()
+                payDialog?.setPrice(resultBean?.amount?.toString())
             }
             model.payResultDataVoNew?.let {
                 hideLoading2(this)
                 try {
                     payDialog?.payNew(it)
                 } catch (e: Exception) {
-                    showShortMsg(this, "支付失败")
+                    showShortMsg("支付失败", this)
                 }
             }
             model.payResultDataVo?.let {
@@ -249,7 +249,7 @@ class FenPayActivity : BaseVmActivity<MasterViewModel>() {
                         payDialog?.pay(it)
                     }
                 } catch (e: Exception) {
-                    showShortMsg(this, "支付失败")
+                    showShortMsg("支付失败", this)
                 }
             }
             model.paySuccessBean?.let {
@@ -297,7 +297,7 @@ class FenPayActivity : BaseVmActivity<MasterViewModel>() {
         }
         // The activity finishes from the message callback, and the dialog is dismissed right
         // after, which also starts payNextStep.
-        showShortMsg(this, "支付成功", this) {
+        showShortMsg("支付成功", this) {
             ActivityUtils.finishActivity(this)
         }
         payDialog?.dismiss()

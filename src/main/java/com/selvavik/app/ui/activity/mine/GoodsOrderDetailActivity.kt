@@ -72,7 +72,7 @@ class GoodsOrderDetailActivity : BaseVmActivity<MasterViewModel>() {
       // A missing dialog or price falls back to "0"; a non-numeric price throws, and the catch
       // below then drops the whole request without sending anything.
       val p = (payDialog?.getFormerPayPrice()?.toString() ?: "0").toBigDecimal()
-      map["channel"] = payDialog?.channel ?: ""
+      map["channel"] = payDialog?.getChannel() ?: ""
       map["type"] = "SP"
       if (map["channel"] == "fast_pay") {
         map["token_no"] = payDialog?.quickPayTokenNo() ?: ""
@@ -108,7 +108,7 @@ class GoodsOrderDetailActivity : BaseVmActivity<MasterViewModel>() {
     val refreshLayout = findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
     showViewLoadSir(refreshLayout)
     
-    controller.setMyBlock { i, any ->
+    controller.myBlock = { i, any ->
       when (i) {
         0 -> {
           if (bean != null && any != null && any is String) {
@@ -138,7 +138,7 @@ class GoodsOrderDetailActivity : BaseVmActivity<MasterViewModel>() {
           val d = OrderDetailDialog.getInstance(this)
           d?.show()
           d?.setItems(
-            list
+            list.toMutableList()
           ) a@{ position, item ->
             // positions from 100 up copy the link instead of playing it
             if (position >= 100) {
@@ -381,7 +381,7 @@ class GoodsOrderDetailActivity : BaseVmActivity<MasterViewModel>() {
       return
     }
     // The edit button is hidden before the request is sent; updateMarketBtnClick shows it again.
-    controller.setShowUpdateMarketBtn(false)
+    controller.showUpdateMarketBtn = false
     controller.requestModelBuild()
     var map = HashMap<String, String>()
     map["oid"] = oid
@@ -392,7 +392,7 @@ class GoodsOrderDetailActivity : BaseVmActivity<MasterViewModel>() {
   
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun updateMarketBtnClick(b: UpdateMarketBtnClickEntity) {
-    controller.setShowUpdateMarketBtn(true)
+    controller.showUpdateMarketBtn = true
     controller.requestModelBuild()
   }
 }

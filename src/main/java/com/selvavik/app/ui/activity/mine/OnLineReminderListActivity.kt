@@ -27,18 +27,18 @@ class OnLineReminderListActivity : BaseVmActivity<MineViewModel>() {
 
         // The controller gets the same refresh layout that shows the loading state, so list
         // updates can end refresh or load-more there.
-        onLineReminderController.refreshLayout = findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
+        onLineReminderController.setRefreshLayout(findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout))
         findViewById<MyEpoxyRecyclerView>(R.id.recycler_view).setControllerAndBuildModels(onLineReminderController as EpoxyController)
 
         sTitle("上线提醒")
 
-        onLineReminderController.setClickBlock {
+        onLineReminderController.clickBlock = {
             // Remembered so the delete response can be matched to this row; a second click before
             // the reply overwrites it, so only the last clicked entry is passed on.
             onLineReminderBean = it
             vm?.setMasterOnline(mapOf(
                 "act" to "delete",
-                "id" to it.ID.toString()
+                "id" to it?.iD.toString()
             ))
         }
     }
@@ -58,7 +58,7 @@ class OnLineReminderListActivity : BaseVmActivity<MineViewModel>() {
             hideViewLoadSir()
             it.onlineReminderListBean?.let {
                 onLineReminderController.setData(
-                    it.list
+                    it.list?.toMutableList()
                 )
             }
             // Any delete response (masterOnline set) is treated as removal of the remembered

@@ -204,11 +204,11 @@ class ProblemListActivity : BaseVmActivity<MineViewModel>() {
     override fun initObserver() {
         super.initObserver()
         vm?.liveData?.observe(this, Observer {
-            it.getProblemListBean()?.let {
+            it.problemListBean?.let {
                 controller.showNoMore(currentPage, it.pages)
                 // The page is counted up before each request, so a refresh asks for page 1. Page 1
                 // replaces the list, and any later page is appended to it.
-                if (currentPage > 1) controller.addData(it.getList()) else controller.setData(it.getList())
+                if (currentPage > 1) controller.addData(it.list) else controller.setData(it.list)
                 hideViewLoadSir {
                     if (!isFromMine) {
                         // Only entries not opened from the "mine" screen show the bottom layout,
@@ -219,11 +219,11 @@ class ProblemListActivity : BaseVmActivity<MineViewModel>() {
 
             }
             // Both a successful delete and a successful withdrawal reload the list from page 1.
-            it.getDeleteMyQaSuccess()?.let { item ->
+            it.deleteMyQaSuccess?.let { item ->
                 showShortMsg("删除成功！")
                 refresh()
             }
-            it.getCancleMyQaSuccess()?.let { item ->
+            it.cancleMyQaSuccess?.let { item ->
                 showShortMsg("撤回成功，太极铢已退回")
                 refresh()
             }

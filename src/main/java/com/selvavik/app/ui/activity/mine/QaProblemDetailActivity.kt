@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class QaProblemDetailActivity : BaseVmActivity<MineViewModel>() {
     var position: Int = 0
-    var TieList: Array<TieListBean?>? = null
+    var tieList: Array<TieListBean>? = null
     var voicePlayer: EaseChatRowVoicePlayer? = null
 
     override fun createVm(): MineViewModel {
@@ -71,7 +71,7 @@ class QaProblemDetailActivity : BaseVmActivity<MineViewModel>() {
 
     private val hint = "老师请认真回复，回复详细更有机会被采纳哦!"
 
-    private var bid = ""
+    internal var bid = ""
 
     val controller by lazy { QaProblemDetailController() }
     internal var tieBean: TieDetailBean? = null
@@ -94,7 +94,7 @@ class QaProblemDetailActivity : BaseVmActivity<MineViewModel>() {
         toolbar.setBackgroundColor(0)
         bid = intent.getStringExtra("KEY") ?: ""
         position = intent.getIntExtra("position", 0)
-        TieList = intent.getSerializableExtra("tieList") as Array<TieListBean?>
+        tieList = intent.getSerializableExtra("tieList") as Array<TieListBean>?
         recycler_view.setControllerAndBuildModels(controller)
         showViewLoadSir(smartRefreshLayout)
 
@@ -113,10 +113,10 @@ class QaProblemDetailActivity : BaseVmActivity<MineViewModel>() {
             }
         })
         controller.setOnClickAdd {
-            startActivity(Intent(this, ReplyListActivity::class.java).putExtra("bid", bid))
+            startActivity(Intent(this, QaProblemDetailActivity::class.java).putExtra("KEY", bid))
         }
         controller.setOnClick { id, _ ->
-            startActivity(Intent(this, AnswerDetailActivity::class.java).putExtra("KEY", id.toString()))
+            startActivity(Intent(this, QaProblemDetailActivity::class.java).putExtra("KEY", id.toString()))
         }
         payDialog?.setCallback {
             if (it) {
@@ -333,7 +333,7 @@ class QaProblemDetailActivity : BaseVmActivity<MineViewModel>() {
 
 
     /** 显示付费提钱*/
-    private val payDialog: PayDialog? by lazy { PayDialog.getInstance(this) }
+    internal val payDialog: PayDialog? by lazy { PayDialog.getInstance(this) }
     internal var refreshRankingOrder: HideCommentOrderBean? = null
     private val orderViewModel by lazy { MasterViewModel() }
     /**
@@ -344,9 +344,9 @@ class QaProblemDetailActivity : BaseVmActivity<MineViewModel>() {
         try {
             val map = HashMap<String, String>()
             map["order_no"] = refreshRankingOrder?.id.toString()
-            var formerPayPrice = payDialog?.formerPayPrice.toString()
+            var formerPayPrice = payDialog?.getFormerPayPrice().toString()
             var price = BigDecimal(formerPayPrice)
-            map["channel"] = payDialog?.channel ?: ""
+            map["channel"] = payDialog?.getChannel() ?: ""
             map["type"] = refreshRankingOrder?.payType.toString()
             if (map["channel"] == "fast_pay") {
                 map["token_no"] = payDialog?.quickPayTokenNo() ?: ""
@@ -385,7 +385,7 @@ class QaProblemDetailActivity : BaseVmActivity<MineViewModel>() {
             }
             // This request is only sent when neither a mini program nor the SumaPay option is
             // selected. Otherwise the dialog is expected to start payment from the bean set above.
-            if (payDialog?.run { !isWeChatMiniAvailable() && !isSumaPaySelect() } == true) {
+            if (payDialog?.run { !isWeChatMiniAvailable() && !isSumaPaySelect } == true) {
                 orderViewModel.getPayMsg(map)
             }
         } catch (e: Exception) {
@@ -647,7 +647,7 @@ class QaProblemDetailActivity : BaseVmActivity<MineViewModel>() {
                 if (payResultDataVoNew != null) {
                     hideLoading2()
                     try {
-                        payDialog?.payNew(payResultDataVoNew)
+                        payDialog?.payNew(payResultDataVoNew!!)
                     } catch (e: Exception) {
                         showShortMsg("支付失败")
                     }
@@ -655,7 +655,7 @@ class QaProblemDetailActivity : BaseVmActivity<MineViewModel>() {
 
                 if (payResultDataVo != null) {
                     try {
-                        payDialog?.pay(payResultDataVo)
+                        payDialog?.pay(payResultDataVo!!)
                     } catch (e: Exception) {
                         showShortMsg("支付失败")
                     }

@@ -25,7 +25,7 @@ import java.util.HashMap
  * Reacts to each MineUiModel emission; several fields can be set at once, and each handled field
  * triggers its own UI step.
  */
-class QaProblemDetailObserver(private val activity: QaProblemDetailActivity) : Observer<MineViewModel.MineUiModel> {
+class QaProblemDetailObserver(internal val activity: QaProblemDetailActivity) : Observer<MineViewModel.MineUiModel> {
     override fun onChanged(it: MineViewModel.MineUiModel) {
         if (it.tieReplyLikeStatus == true) {
             ToastUtils.showShort("操作成功")
@@ -51,10 +51,10 @@ class QaProblemDetailObserver(private val activity: QaProblemDetailActivity) : O
             // A null balance is stored as "0" so the balance text is never null.
             activity.G_BALANCE = it.balance?:"0"
             activity.payDialog?.show()
-            activity.payDialog?.price = it.amount
+            activity.payDialog?.setPrice(it.amount)
         }
         it.mineBean?.let {
-            activity.credit = "${it.credit}"
+            activity.setCredit("${it.Credit}")
         }
         // A taiPay result is immediately turned into a credit order payment of type "BM" for its
         // doid.
@@ -83,7 +83,7 @@ class QaProblemDetailObserver(private val activity: QaProblemDetailActivity) : O
                 // remaining replies.
                 if(it.surplusReplyNumber=="0") {
 //                    指定了老师时，回复入口置灰
-                    if((it.designatedTeacher==null||it.designatedTeacher == "").not()){
+                    if((it.DesignatedTeacher==null||it.DesignatedTeacher == "").not()){
                         activity.findViewById<MyTextView>(R.id.SurplusReplyNumber0).setOnClickListener(
                                 QaProblemDetailReplyClosedClick)
                         activity.findViewById<MyTextView>(R.id.SurplusReplyNumber0)
@@ -98,13 +98,13 @@ class QaProblemDetailObserver(private val activity: QaProblemDetailActivity) : O
             activity.controller.setData(it)
             // IsReply "0" hides the bottom layout, and the visibility check makes this a one-time
             // change.
-            if (it.IsReply == "0" && activity.findViewById<ConstraintLayout>(R.id.bottom_layout).visibility==View.VISIBLE)
+            if (it.isReply == "0" && activity.findViewById<ConstraintLayout>(R.id.bottom_layout).visibility==View.VISIBLE)
                 activity.findViewById<ConstraintLayout>(R.id.bottom_layout)?.gone()
             // Scroll-up is wired only when not on the first post of a non-empty list; otherwise
             // the button is only tinted grey, and any earlier listener is left in place.
             if (activity.position != 0 && activity.tieList?.isNotEmpty() == true) {
                 activity.findViewById<MyImageView>(R.id.toTop).singleClickListener(
-                       QaProblemDetailScrollTop(this))
+                       block = QaProblemDetailScrollTop(this))
             } else {
                 activity.findViewById<MyImageView>(R.id.toTop).backgroundTintList =
                     ColorStateList.valueOf(Color.parseColor("#4D656565"))
@@ -113,7 +113,7 @@ class QaProblemDetailObserver(private val activity: QaProblemDetailActivity) : O
             // keeps the button greyed.
             if (activity.position != (activity.tieList?.size ?: 0) - 1 && activity.tieList?.isNotEmpty() == true) {
                 activity.findViewById<MyImageView>(R.id.toBtm).singleClickListener(
-                       QaProblemDetailScrollBottom(this)
+                       block = QaProblemDetailScrollBottom(this)
                 )
             } else {
                 activity.findViewById<MyImageView>(R.id.toBtm).backgroundTintList =

@@ -23,9 +23,9 @@ class QaProblemDetailVoiceRecordCallback(private val parent: QaProblemDetailTouc
         LogUtils.e("timelength", voiceTimeLength.toString())
         LogUtils.e("voiceFilePath", "$voiceFilePath")
         // Throws if the recorder reports a null path.
-        parent.activity.voicePath = voiceFilePath!!
+        parent.activity.setVoicePath(voiceFilePath!!)
         // Shows activity.voiceLength, not the voiceTimeLength passed in; e.g. a stored 12 shows
         // "12s".
-        parent.activity.findViewById<MyTextView>(R.id.s_second).text = "${parent.activity.voiceLength}s"
+        parent.activity.findViewById<MyTextView>(R.id.s_second).text = "${parent.activity.getVoiceLength()}s"
     }
 }

@@ -109,7 +109,7 @@ class ReplyActionHandler(private val activity: QaProblemDetailActivity) : (Int, 
                         // different row stops the current one and falls through to play the new
                         // one.
                         if (imageUrl == localUrl) {
-                            activity.controller.setCurrentPlayUrl("")
+                            activity.controller.currentPlayUrl = ""
                             activity.controller?.requestModelBuild()
                             return
                         }
@@ -123,11 +123,11 @@ class ReplyActionHandler(private val activity: QaProblemDetailActivity) : (Int, 
                             override fun onCompletion(mp: MediaPlayer?) {
                                 // On completion the playing URL is cleared and the list rebuilt,
                                 // so the row's playing state resets.
-                                activity.controller.setCurrentPlayUrl("")
+                                activity.controller.currentPlayUrl = ""
                                 activity.controller?.requestModelBuild()
                             }
                         })
-                    activity.controller.setCurrentPlayUrl(imageUrl ?: "")
+                    activity.controller.currentPlayUrl = imageUrl ?: ""
                     activity.controller?.requestModelBuild()
                 }
             }

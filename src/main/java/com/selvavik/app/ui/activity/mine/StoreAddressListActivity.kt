@@ -40,12 +40,12 @@ class StoreAddressListActivity : BaseVmActivity<MasterViewModel>() {
             startAddressActivity()
         }
         showViewLoadSir(findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout))
-        controller.setMyBlock {
+        controller.myBlock = {
             startAddressActivity(it)
         }
         // The selected item is posted on the default EventBus before this screen finishes, so a
         // subscriber must already be registered to receive it.
-        controller.setMySelectBlock {
+        controller.mySelectBlock = {
             EventBus.getDefault().post(it)
             ActivityUtils.finishActivity(this, true)
         }

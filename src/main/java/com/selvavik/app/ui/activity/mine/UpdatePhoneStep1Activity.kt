@@ -45,7 +45,7 @@ class UpdatePhoneStep1Activity : BaseVmActivity<MineViewModel>(), Runnable {
         handler = Handler()
         sTitle("输入验证码")
         val userPhone = getG_USER_PHONE(this)
-        val phone = phoneEncrypt(this)
+        val phone = phoneEncrypt()
 
         findViewById<MyTextView>(R.id.mobileEndCode).text = phone
 

@@ -42,33 +42,33 @@ class VoicePlayClickListener(private val activity: QaProblemDetailActivity) : Vi
             // Return the progress bar to its start and show the full length again, so a later play
             // starts from zero.
             activity.findViewById<MyLinearLayout>(R.id.s_layout)?.translationX = 0F
-            activity.findViewById<MyTextView>(R.id.s_second).text = "${activity.voiceLength}s"
+            activity.findViewById<MyTextView>(R.id.s_second).text = "${activity.getVoiceLength()}s"
             activity.currentPlaySecond = 0
         } else {
             if (activity.voiceHandler == null) {
                 activity.voiceHandler = Handler()
             }
             activity.findViewById<MyImageView>(R.id.voice_bf).setImageResource(R.mipmap.yy_zt)
-            EaseChatRowVoicePlayer.getInstance(activity).play(activity.voicePath, VoiceCompletionListener())
+            EaseChatRowVoicePlayer.getInstance(activity).play(activity.getVoicePath(), VoiceCompletionListener())
             // The countdown starts at the full clip length in seconds. voiceRun is posted at once
             // with zero delay.
-            activity.currentPlaySecond = activity.voiceLength.toInt()
-            activity.findViewById<MyTextView>(R.id.s_second).text = "${activity.voiceLength}s"
+            activity.currentPlaySecond = activity.getVoiceLength().toInt()
+            activity.findViewById<MyTextView>(R.id.s_second).text = "${activity.getVoiceLength()}s"
             activity.voiceHandler?.postDelayed(activity.voiceRun, 0)
             // The bar moves 152dp over voiceLength seconds. For example, a 10 s clip gives a 10000
             // ms linear slide.
             activity.objAnim = ObjectAnimator.ofFloat(
-                activity.findViewById<MyLinearLayout>(R.id.s_layout), "translationX", 0F, getDp(152)
+                activity.findViewById<MyLinearLayout>(R.id.s_layout), "translationX", 0F, getDp(152).toFloat()
             )
             activity.objAnim?.interpolator = LinearInterpolator()
-            activity.objAnim?.setDuration(activity.voiceLength * 1000)?.start()
+            activity.objAnim?.setDuration(activity.getVoiceLength() * 1000)?.start()
             // The listener is added after start(). onAnimationEnd also fires on cancel(), so the
             // stop branch and a natural end both reset the bar.
             activity.objAnim?.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     activity.findViewById<MyLinearLayout>(R.id.s_layout)?.translationX = 0F
-                    activity.findViewById<MyTextView>(R.id.s_second).text = "${activity.voiceLength}s"
+                    activity.findViewById<MyTextView>(R.id.s_second).text = "${activity.getVoiceLength()}s"
                 }
             })
         }

@@ -35,7 +35,7 @@ class BandBankCardActivity : BaseVmActivity<QuickPayViewModel>(){
         findViewById<LinearLayout>(R.id.selectCardTypeLayout)?.singleClickListener {
             val cardTypeSelectDialog = QuickBindCardTypeSelectDialog.getInstance(this)
             cardTypeSelectDialog.show()
-            cardTypeSelectDialog.setListener { _, cardType ->
+            cardTypeSelectDialog.listener = { _, cardType ->
                 this.cardType = cardType
                 // Any value other than 0 is treated as credit and shows the ccv2 and expiry
                 // fields.
@@ -145,11 +145,11 @@ class BandBankCardActivity : BaseVmActivity<QuickPayViewModel>(){
                         setOnDismissListener {
                             isReSendSms = false
                         }
-                        setListener { sms ->
+                        listener = { sms ->
                             vm?.enterBindQuickCard(mapOf("apply_id" to (it.id ?:""),
                                 "sms_code" to sms))
                         }
-                        setReSendSmsListener {
+                        reSendSmsListener = {
                             isReSendSms = true
                             // Reuses the map from the last enter(), so a resend carries the same
                             // card details even if the fields were edited since.

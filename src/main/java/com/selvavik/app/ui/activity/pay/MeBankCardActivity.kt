@@ -101,7 +101,7 @@ class MeBankCardActivity : BaseVmActivity<QuickPayViewModel>() {
             // The listener is set after show(), and the item at position is read again when it
             // fires; type 0 is sent as "D" and any other value as "C", and a null bank code is
             // sent as an empty string.
-            quickBindCardTypeSelectDialog.setListener { tel_no, type ->
+            quickBindCardTypeSelectDialog.listener = { tel_no, type ->
 
                 vm?.createOneKeyBindBankCard(
                     mapOf(

@@ -122,7 +122,7 @@ class GoodsOrderListFragment : BaseVmFragment<MineViewModel>() {
 
             OrderDetailDialog.getInstance(requireActivity())?.apply {
                 show()
-                setItems(list) { int: Int, itemBean: ItemBean ->
+                setItems(list.toMutableList()) { int: Int, itemBean: ItemBean ->
                     // Indices from 100 up are copy actions for the video at (index - 100)
                     if (int >= 100) {
                         ClipboardUtils.copyText(detailBean.video_path!![int - 100])
@@ -153,8 +153,8 @@ class GoodsOrderListFragment : BaseVmFragment<MineViewModel>() {
             )
         }
 
-        controller.refreshLayout =
-            requireView().findViewById(R.id.smartRefreshLayout)
+        controller.setRefreshLayout(
+            requireView().findViewById(R.id.smartRefreshLayout))
 
         controller.isMeBuy = isMeBuy
 

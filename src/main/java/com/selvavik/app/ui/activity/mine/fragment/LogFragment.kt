@@ -37,7 +37,7 @@ class LogFragment : BaseVmFragment<MineViewModel>() {
         }
     }
 
-    override fun createVm(): MineViewModel? {
+    override fun createVm(): MineViewModel {
 
         return MineViewModel()
     }
