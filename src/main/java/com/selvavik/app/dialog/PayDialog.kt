@@ -80,13 +80,12 @@ open class PayDialog private constructor(context: Context, themeId: Int) : Alert
     private var mLlCouponLayout: MyRelativeLayout? = null
     private var mTvCoupon: MyTextView? = null
     private var line: View? = null
-    private var price: MyTextView? = null
+    private var priceTv: MyTextView? = null
     private var yeTv: MyTextView? = null
     private var yeTemp: MyTextView? = null
     private var enterTv: MyTextView? = null
     private var zfbIcon: MyImageView? = null
     private var paypalIcon: MyImageView? = null
-    private var paypalPayBean: PaypalPayBean? = null
     var isSumaPaySelect = false
 
     private var wxIcon: MyImageView? = null
@@ -102,7 +101,7 @@ open class PayDialog private constructor(context: Context, themeId: Int) : Alert
 
     val WHAT_ALI = 1
 
-    private var callback: ((Boolean) -> Unit)? = null
+    @set:JvmName("assignCallback") var callback: ((Boolean) -> Unit)? = null
     private var couponCallback: ((Boolean) -> Unit)? = null
     private var quickPayCheckListener: ((String) -> Unit)? = null
     private var couponList: List<CouponItemBean>? = null
@@ -183,7 +182,7 @@ open class PayDialog private constructor(context: Context, themeId: Int) : Alert
         mLlCouponLayout = findViewById(R.id.mLlCouponLayout)
         mTvCoupon = findViewById(R.id.mTvCoupon)
         line = findViewById(R.id.line)
-        price = findViewById(R.id.price)
+        priceTv = findViewById(R.id.price)
         yeTv = findViewById(R.id.ye_text)
         yeTemp = findViewById(R.id.ye)
         zfbIcon = findViewById(R.id.zfb_icon)
@@ -326,13 +325,18 @@ open class PayDialog private constructor(context: Context, themeId: Int) : Alert
      * Storing the order bean also starts payment right away for the Suma and WeChat mini-program
      * routes; other channels are left for the caller to start.
      */
+    var paypalPayBean: PaypalPayBean? = null
+        @JvmName("assignPaypalPayBean") set(paypalPayBean) {
+            field = paypalPayBean
+            if (isSumaPaySelect) {
+                sumaPay()
+            } else if (isWeChatMiniAvailable()) {
+                miniPay()
+            }
+        }
+
     fun setPaypalPayBean(paypalPayBean: PaypalPayBean) {
         this.paypalPayBean = paypalPayBean
-        if (isSumaPaySelect) {
-            sumaPay()
-        } else if (isWeChatMiniAvailable()) {
-            miniPay()
-        }
     }
 
     /**
@@ -393,13 +397,24 @@ open class PayDialog private constructor(context: Context, themeId: Int) : Alert
         this.couponList = list
     }
 
-    fun setCouponShow(bean: CouponItemBean) {
+    fun setCouponShow(bean: CouponItemBean?) {
         this.checkCoupon = bean
     }
 
     fun setQuickPayCheckListener(listener: (String) -> Unit) {
         quickPayCheckListener = listener
     }
+
+    // Property forms of the functions above, for the screens that read or assign them with
+    // property syntax.
+    val channel: String @JvmName("channelProperty") get() = getChannel()
+    val formerPayPrice: Float @JvmName("formerPayPriceProperty") get() = getFormerPayPrice()
+    @set:JvmName("assignCouponShow") var couponShow by ::checkCoupon
+    @set:JvmName("assignCheckCouponCallback") var checkCouponCallback by ::couponCallback
+    var price: String?
+        @JvmName("priceProperty") get() = getPrice().toString()
+        @JvmName("assignPrice") set(value) = setPrice(value)
+    @JvmName("isSumaPaySelectFunction") fun isSumaPaySelect() = isSumaPaySelect
 
     @SuppressLint("HandlerLeak")
     private val mHandler: Handler = object : Handler() {
@@ -485,7 +500,7 @@ open class PayDialog private constructor(context: Context, themeId: Int) : Alert
             requestMap["type"] = (paypalPayBean?.type ?: "")
             // The returned payUrl is opened from the IO coroutine; an empty or missing URL still
             // produces an ACTION_VIEW intent.
-            GlobalMainScope.getInstance().globalMainScope.launch(Dispatchers.IO) {
+            GlobalMainScope.instance.globalMainScope.launch(Dispatchers.IO) {
                 val target = quickPayRepository.getSumaPayInfo(requestMap)
                 MyConstants.WX_MINIPAY_STATUS = true
                 MyConstants.WX_PAY_TYPE = paypalPayBean?.type ?: ""
@@ -558,7 +573,7 @@ open class PayDialog private constructor(context: Context, themeId: Int) : Alert
      * Maps the row index to the type code: 0 (Alipay) gives 1, 1 (WeChat) gives 2, 2 (PayPal)
      * gives 5, 3 (quick pay) gives 3, and anything else, including 4 (Suma Alipay), gives 4.
      */
-    fun getType(): Int {
+    val type: Int get() {
         return when (selectPosition) {
             0 -> 1
             1 -> 2
@@ -569,11 +584,11 @@ open class PayDialog private constructor(context: Context, themeId: Int) : Alert
     }
 
     /**
-     * Derived from getType(), so the two mappings must be changed together; type 5 and any unknown
+     * Derived from type, so the two mappings must be changed together; type 5 and any unknown
      * value fall through to "paypal".
      */
     fun getChannel(): String {
-        return when (getType()) {
+        return when (type) {
             1 -> "ali_app"
             2 -> "wx_app"
             3 -> "fast_pay"
@@ -600,7 +615,7 @@ open class PayDialog private constructor(context: Context, themeId: Int) : Alert
      * for quickPayTokenNo() and the card label.
      */
     private fun getQuickPayInfo() {
-        GlobalMainScope.getInstance().globalMainScope.launch(Dispatchers.IO) {
+        GlobalMainScope.instance.globalMainScope.launch(Dispatchers.IO) {
             val target = quickPayRepository.getBoundQuickCardList(mapOf())
             val quickPayConfig = target?.convertBean<QuickBoundCardEntity>()
             if (quickPayConfig != null && !quickPayConfig.fast_cards.isNullOrEmpty()) {
@@ -665,7 +680,7 @@ open class PayDialog private constructor(context: Context, themeId: Int) : Alert
         // true to the callback, and payByBalance() returns true. The shown price is the raw p
         // here, not the coupon-reduced floatPrice.
         if (balanceF >= floatPrice) {
-            this.price?.text = p
+            this.priceTv?.text = p
             reallyPayPrice = 0f
         } else {
             // The shortfall goes through BigDecimal built from the float's string form so that,
@@ -674,7 +689,7 @@ open class PayDialog private constructor(context: Context, themeId: Int) : Alert
             val bigDecimal = BigDecimal(floatPrice.toString())
                 .subtract(BigDecimal(balanceF.toString()))
             val s = bigDecimal.toFloat().toString()
-            this.price?.text = s.addZero()
+            this.priceTv?.text = s.addZero()
             reallyPayPrice = bigDecimal.toFloat()
         }
 
@@ -730,7 +745,7 @@ open class PayDialog private constructor(context: Context, themeId: Int) : Alert
     }
 
     private fun confirmQuickPayInfo(payMentId: String, verifyCode: String) {
-        GlobalMainScope.getInstance().globalMainScope.launch(Dispatchers.IO) {
+        GlobalMainScope.instance.globalMainScope.launch(Dispatchers.IO) {
             val map = mapOf("payment_id" to payMentId, "sms_code" to verifyCode)
             val target = quickPayRepository.confirmQuickPay(map)
             withContext(Dispatchers.Main) {

@@ -38,8 +38,16 @@ class QuickBindCardVerifyCodeDialog private constructor(context: Context, privat
         }
     }
 
-    var listener: ((vc: String) -> Unit)? = null
-    var reSendSmsListener: (() -> Unit)? = null
+    private var listener: ((vc: String) -> Unit)? = null
+    private var reSendSmsListener: (() -> Unit)? = null
+
+    fun setListener(listener: (vc: String) -> Unit) {
+        this.listener = listener
+    }
+
+    fun setReSendSmsListener(listener: () -> Unit) {
+        this.reSendSmsListener = listener
+    }
     lateinit var handler: Handler
     private var code: String? = null
     private var code0: MyTextView? = null

@@ -61,7 +61,7 @@ class YiZhuPayDialog(context: Context, themeResId: Int) : Dialog(context, themeR
      * Views are looked up here, so this must be called after show() has run onCreate, or the
      * lookups return null and the non-null calls throw.
      */
-    fun setData(datas: MutableList<PublishQaBean.ReBean>?) {
+    fun setData(datas: List<PublishQaBean.ReBean>?) {
         yeTv?.text = "${getG_MY_CREDIT()}太极铢"
         // Clearing old items lets setData be called again without duplicating options.
         if(findViewById<FlexboxLayout>(R.id.credit_flex).childCount > 0) {
