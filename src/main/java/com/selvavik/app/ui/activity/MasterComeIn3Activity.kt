@@ -100,7 +100,7 @@ class MasterComeIn3Activity : BaseVmActivity<MineViewModel>() {
                 .withAspectRatio(158, 100)
                 .minimumCompressSize(1)
                 .isPageStrategy(false)
-                .queryMaxFileSize(5)
+                .queryMaxFileSize(5f)
                 .imageEngine(GlideEngine.createGlideEngine())
                 .forResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: List<LocalMedia>) {
@@ -135,7 +135,7 @@ class MasterComeIn3Activity : BaseVmActivity<MineViewModel>() {
                 .withAspectRatio(158, 100)
                 .minimumCompressSize(1)
                 .isPageStrategy(false)
-                .queryMaxFileSize(5)
+                .queryMaxFileSize(5f)
                 .imageEngine(GlideEngine.createGlideEngine())
                 .forResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: List<LocalMedia>) {
@@ -337,7 +337,7 @@ class MasterComeIn3Activity : BaseVmActivity<MineViewModel>() {
                         .isCompress(true)
                         .minimumCompressSize(1)
                         .isPageStrategy(false)
-                        .queryMaxFileSize(5)
+                        .queryMaxFileSize(5f)
                         .imageEngine(GlideEngine.createGlideEngine())
                         .forResult(object : OnResultCallbackListener<LocalMedia> {
                             override fun onResult(result: List<LocalMedia>) {

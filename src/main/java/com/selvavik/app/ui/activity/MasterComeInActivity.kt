@@ -303,7 +303,7 @@ class MasterComeInActivity : BaseVmActivity<MineViewModel>() {
 
     override fun fetchData() {
         showViewLoadSir(scrollView)
-        vm?.getMasterApply()
+        vm?.getMasterApply(HashMap())
     }
 
     override fun initObserver() {
@@ -312,8 +312,8 @@ class MasterComeInActivity : BaseVmActivity<MineViewModel>() {
             uiData ?: return@Observer
 
             uiData.masterApplyState?.let { bean ->
-                bean.SkillTagList = bean.skillTag?.sortReturnStringList()
-                bean.SkillTagTermList = bean.skillTag?.sortReturnKeyLists()
+                bean.SkillTagList = bean.skillTag?.sortReturnStringList()?.toMutableList()
+                bean.SkillTagTermList = bean.skillTag?.sortReturnKeyLists()?.toMutableList()
                 masterComeInBean = bean
                 hideViewLoadSir()
 

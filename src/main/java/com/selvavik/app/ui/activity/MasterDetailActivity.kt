@@ -51,7 +51,7 @@ class MasterDetailActivity : BaseVmActivity<MasterViewModel>() {
     private var mMasterInfoBean: MasterInfoBean? = null
 
     // 老师服务列表
-    private var mMasterServiceList: ArrayList<MasterServiceItemBean?> = arrayListOf()
+    private var mMasterServiceList: ArrayList<MasterServiceItemBean> = arrayListOf()
     private var checkServiceBean: MasterServiceItemBean? = null
 
     // 老师评价列表
@@ -135,7 +135,7 @@ class MasterDetailActivity : BaseVmActivity<MasterViewModel>() {
                     // this reply as the follow-up refresh; the false path runs once on first load
                     // and builds the service list.
                     if (currentPost) {
-                        controller.masterInfoBean = mMasterInfoBean
+                        controller.setMasterInfoBean(mMasterInfoBean)
                     } else {
                         hideViewLoadSir()
 
@@ -144,7 +144,7 @@ class MasterDetailActivity : BaseVmActivity<MasterViewModel>() {
                         // = 0).
                         it.products?.let {
                             for (productsBean in it) {
-                                val bean = productsBean?.apply { isCheck = 0 }
+                                val bean = productsBean.apply { isCheck = 0 }
                                 mMasterServiceList.add(bean)
                             }
                         }
@@ -175,7 +175,7 @@ class MasterDetailActivity : BaseVmActivity<MasterViewModel>() {
                     // repeated reply does not append duplicates.
                     mMasterEvaluateList = ArrayList()
                     mMasterEvaluateList?.addAll(it.list)
-                    controller.evaluateList = mMasterEvaluateList!!
+                    controller.setEvaluateList(mMasterEvaluateList!!)
                 }
             }
 
@@ -184,7 +184,7 @@ class MasterDetailActivity : BaseVmActivity<MasterViewModel>() {
                 it.topicListBean?.let {
                     mTopicList = ArrayList()
                     mTopicList?.addAll(it.list)
-                    controller.topicList = mTopicList!!
+                    controller.setTopicList(mTopicList!!)
                 }
             }
 
@@ -193,7 +193,7 @@ class MasterDetailActivity : BaseVmActivity<MasterViewModel>() {
                 it.questionList?.let {
                     mMasterReviewList = ArrayList()
                     mMasterReviewList?.addAll(it.list)
-                    controller.reviewList = mMasterReviewList!!
+                    controller.setReviewList(mMasterReviewList!!)
                 }
             }
 
@@ -202,7 +202,7 @@ class MasterDetailActivity : BaseVmActivity<MasterViewModel>() {
                 it.bookListBean?.let {
                     mBookList = ArrayList()
                     mBookList?.addAll(it.list)
-                    controller.bookList = mBookList!!
+                    controller.setBookList(mBookList!!)
                 }
             }
         })
@@ -291,16 +291,16 @@ class MasterDetailActivity : BaseVmActivity<MasterViewModel>() {
                 // The same bean objects are mutated in place: exactly the item whose dpid matches
                 // gets check = 1, all others 0, and a fresh list is handed to the controller so it
                 // sees a new reference.
-                val data: ArrayList<MasterServiceItemBean?> = arrayListOf()
+                val data: ArrayList<MasterServiceItemBean> = arrayListOf()
                 mMasterServiceList.forEach {
                     val productsBean =
-                        it?.apply { isCheck = if (TextUtils.equals(dpid, bean.dpid)) 1 else 0 }
+                        it.apply { isCheck = if (TextUtils.equals(dpid, bean.dpid)) 1 else 0 }
                     data.add(productsBean)
                 }
                 // The chosen service is kept for the order button; it stays null until the user
                 // taps an item, which blocks ordering.
                 checkServiceBean = bean
-                controller.serviceList = data
+                controller.setServiceList(data)
             }
 
             //更多老师评价

@@ -296,8 +296,8 @@ class MasterListActivity : BaseVmActivity<MasterViewModel>() {
 
         findViewById<MyEpoxyRecyclerView>(R.id.recycler_view).setControllerAndBuildModels(mMasterListController)
         mMasterListController.setRefreshLayout(findViewById(R.id.smartRefreshLayout))
-        mMasterListController.block = {
-            startMasterActivity(this, "${it.UID}")
+        mMasterListController.setBlock {
+            startMasterActivity(this, "${it.uid}")
         }
 
         findViewById<MyLinearLayout?>(R.id.mLlTop5)?.singleClickListener {

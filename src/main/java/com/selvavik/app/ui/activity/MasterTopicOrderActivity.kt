@@ -233,7 +233,7 @@ class MasterTopicOrderActivity : BaseVmActivity<TopicViewModel>() {
                     // in line with the adapter positions.
                     tagList.clear()
                     tagList.addAll(this.list)
-                    val tagAdapter = object : TagAdapter<TagItemBean?>(tagList) {
+                    val tagAdapter = object : TagAdapter<TagItemBean>(tagList) {
                         override fun getView(parent: FlowLayout, position: Int, t: TagItemBean?): View {
                             val tv = LayoutInflater.from(this@MasterTopicOrderActivity).inflate(R.layout.layout_item_topic_tag,
                                 find<TagFlowLayout>(R.id.mFlowLayout), false) as TextView
@@ -258,9 +258,9 @@ class MasterTopicOrderActivity : BaseVmActivity<TopicViewModel>() {
                     // Page 1 replaces the list and later pages append, so refresh() must set
                     // currentPage to 0 before load() raises it to 1.
                     if (currentPage > 1) {
-                        controller.addData(this.list)
+                        controller.addData(this.list.toMutableList())
                     } else {
-                        controller.setData(this.list)
+                        controller.setData(this.list.toMutableList())
                         // The scroll to the top is posted so that it runs after the new first page
                         // has been handed to the controller.
                         find<MyEpoxyRecyclerView>(R.id.recycler_view).post(object : Runnable {

@@ -98,7 +98,7 @@ class MemberDetailsActivity : BaseVmActivity<MineViewModel>() {
                 try {
                     payDialog?.pay(it)
                 } catch (e: Exception) {
-                    showShortMsg(this, "支付失败")
+                    showShortMsg("支付失败")
                 }
             }
         })
@@ -238,7 +238,7 @@ class MemberDetailsActivity : BaseVmActivity<MineViewModel>() {
         // another payment page was in front is ignored here.
         if (appInstance()?.payPageSign != "BUY_MEMBER_SHIP")
             return
-        showShortMsg(this, "支付成功")
+        showShortMsg("支付成功")
         payDialog?.dismiss()
         // When the caller passed aValue "1", a result code of 101 is returned to it before
         // finishing; otherwise the activity just closes.

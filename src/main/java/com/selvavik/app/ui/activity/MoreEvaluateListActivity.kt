@@ -107,9 +107,9 @@ class MoreEvaluateListActivity: BaseVmActivity<MasterViewModel>() {
                         controller.showNoMore(currentPage, evaluateListBean.pages)
                         // Pages after the first are appended. Page 1, whether the first load or a
                         // refresh, replaces the data.
-                        if(currentPage > 1)controller.addData(evaluateListBean.list)
+                        if(currentPage > 1)controller.addData(evaluateListBean.list.toMutableList())
                         else {
-                            controller.setData(evaluateListBean.list)
+                            controller.setData(evaluateListBean.list.toMutableList())
                             // The scroll is posted so it runs after the new models have been laid
                             // out. Scrolling immediately could act on the old list.
                             findViewById<MyEpoxyRecyclerView>(R.id.recycler_view).post(object :

@@ -104,9 +104,9 @@ class MoreQAListActivity : BaseVmActivity<MasterViewModel>() {
                 controller.showNoMore(currentPage, list.pages)
                 // Pages after the first are appended, and page 1 replaces the list.
                 if (currentPage > 1) {
-                    controller.addData(list.list)
+                    controller.addData(list.list.toMutableList())
                 } else {
-                    controller.setData(list.list)
+                    controller.setData(list.list.toMutableList())
                     // Posted so the scroll runs after the new models are laid out, returning to
                     // the top on refresh.
                     recycler_view.post { recycler_view?.scrollToPosition(0) }

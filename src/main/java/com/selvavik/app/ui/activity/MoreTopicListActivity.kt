@@ -77,9 +77,9 @@ class MoreTopicListActivity : BaseVmActivity<CourseViewModel>() {
           // Page 1 replaces the list and later pages append, relying on refresh() having reset
           // currentPage to 0 before load().
           if (currentPage > 1) {
-            controller.addData(it.list)
+            controller.addData(it.list.toMutableList())
           } else {
-            controller.setData(it.list)
+            controller.setData(it.list.toMutableList())
             // Posting defers the scroll until the replaced data has been laid out.
             findViewById<MyEpoxyRecyclerView>(R.id.recycler_view).post {
               findViewById<MyEpoxyRecyclerView>(R.id.recycler_view)

@@ -85,7 +85,7 @@ class OrderListActivity : BaseVmActivity<MineViewModel>() {
             // reports the mini program as available; otherwise control falls through to the
             // generic cent-based request below.
             if (payUrl.contains("ada_wx_lite")) {
-                if (payDialog?.isWeChatMiniAvailable == true) {
+                if (payDialog?.isWeChatMiniAvailable() == true) {
                     val amount = decimal.multiply(BigDecimal.valueOf(1)).toString()//支付金额（单位：元）
                     map["amount"] = amount
                     map["channel"] = "ada_wx_lite"
@@ -94,7 +94,7 @@ class OrderListActivity : BaseVmActivity<MineViewModel>() {
                 }
             }
             if (payUrl.contains("xunhupay_wechat")) {
-                if (payDialog?.isWeChatMiniAvailable == true) {
+                if (payDialog?.isWeChatMiniAvailable() == true) {
                     val amount = decimal.multiply(BigDecimal.valueOf(1)).toString()//支付金额（单位：元）
                     map["amount"] = amount
                     map["channel"] = "xunhupay_wechat"
@@ -168,7 +168,7 @@ class OrderListActivity : BaseVmActivity<MineViewModel>() {
             it.one2oneCreateRenewOrderBean?.run {
                 // Free code 40800 skips the pay dialog entirely and goes straight to the success
                 // handling with a null event.
-                if(freeCode == """40800"""){
+                if(FreeCode == """40800"""){
                     paySuccess(null)
                 }else{
                     // The created renewal order is kept so the later balance or channel payment,
@@ -176,9 +176,9 @@ class OrderListActivity : BaseVmActivity<MineViewModel>() {
                     o2oBean = this
                     // The global balance is written before the dialog is shown so the dialog can
                     // read the current figure; a null balance is stored as "0".
-                    G_BALANCE = balance ?: "0"
+                    G_BALANCE = Balance ?: "0"
                     payDialog?.show()
-                    payDialog?.setPrice(amount)
+                    payDialog?.setPrice(Amount)
                 }
             }
             it.paySuccessBean?.run {
@@ -193,9 +193,9 @@ class OrderListActivity : BaseVmActivity<MineViewModel>() {
                 // requesting, so the first request is p=1 and only pages above 1 are appended.
                 controller.showNoMore(currentPage,pages)
                 if(currentPage > 1){
-                    controller.addData(list)
+                    controller.addData(list.toMutableList())
                 }else{
-                    controller.setData(list)
+                    controller.setData(list.toMutableList())
                     // Scrolling is posted so it runs after the controller has laid out the
                     // replaced data.
                     recycler_view.post {

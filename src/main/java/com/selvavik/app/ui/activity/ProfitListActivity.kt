@@ -85,9 +85,9 @@ class ProfitListActivity : BaseVmActivity<MineViewModel>() {
                     this.showNoMore(currentPage, it.pages)
                     // Page 1 replaces the list; later pages are appended to it.
                     if (currentPage > 1) {
-                        addData(it.list)
+                        addData(it.list.toMutableList())
                     } else {
-                        setData(it.list)
+                        setData(it.list.toMutableList())
                         // Posted so the scroll runs after the new list has been laid out;
                         // otherwise the old scroll offset could remain.
                         findViewById<MyEpoxyRecyclerView>(R.id.recycler_view).post {

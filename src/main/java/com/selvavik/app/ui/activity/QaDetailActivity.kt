@@ -138,13 +138,13 @@ class QaDetailActivity : BaseVmActivity<QAViewModel>() {
         masterViewModel.liveData.observe(this, Observer {
             if (it?.materListBean != null) {
                 mMasterList = mutableListOf()
-                mMasterList?.addAll(it.materListBean.list)
+                mMasterList?.addAll(it.materListBean!!.list)
                 controller.setMasterList(mMasterList!!)
             }
             if (it?.payResultDataVo != null) {
                 hideLoading2()
                 try {
-                    payDialog?.pay(it.payResultDataVo)
+                    payDialog?.pay(it.payResultDataVo!!)
                 } catch (e: Exception) {
                     showShortMsg("支付失败")
                 }
@@ -260,7 +260,7 @@ class QaDetailActivity : BaseVmActivity<QAViewModel>() {
             if (it?.paySuccessBean != null) {
                 val isSuccess = it.paySuccessBean
                 hideLoading2()
-                if (isSuccess) {
+                if (isSuccess == true) {
                     val payResult = PaySuccess()
                     // Balance payments raise no event-bus message, so a PaySuccess with platform
                     // "YE" is built here and passed straight to paySuccess to reuse the same
@@ -432,12 +432,12 @@ class QaDetailActivity : BaseVmActivity<QAViewModel>() {
             if (it?.topicDetailsBean != null) {
                 hideViewLoadSir()
                 mTopicDetails = it.topicDetailsBean
-                sTitle(it.topicDetailsBean.info?.termName + "-问答详情")
+                sTitle(it.topicDetailsBean!!.info?.termName + "-问答详情")
                 // needRefreshList stays false after a collect toggle, so later detail reloads
                 // (after a reply or payment) update only the info, not the list.
                 if (needRefreshList) {
-                    val info = it.topicDetailsBean.info
-                    val list = it.topicDetailsBean.list
+                    val info = it.topicDetailsBean!!.info
+                    val list = it.topicDetailsBean!!.list
                     if (info != null && list != null) {
                         controller.setTopicListAndInfo(info, list)
                     }
@@ -447,7 +447,7 @@ class QaDetailActivity : BaseVmActivity<QAViewModel>() {
                         findViewById<MyEpoxyRecyclerView>(R.id.recycler_view)?.scrollToPosition(0)
                     }
                 } else {
-                    val info = it.topicDetailsBean.info
+                    val info = it.topicDetailsBean!!.info
                     if (info != null) {
                         controller.setTopicInfo(info)
                     }

@@ -265,7 +265,7 @@ class QuestionDetailsActivity : BaseVmActivity<QAViewModel>() {
                 }
             }
             model?.commentListBean?.let {
-                controller.setData(it.list)
+                controller.setData(it.list.toMutableList())
             }
             model?.emptyBean?.let {
                 ToastUtils.showShort("操作成功")

@@ -120,9 +120,9 @@ class ResellerBalanceListActivity : BaseVmActivity<MineViewModel>() {
                     // check depends on currentPage still matching the page of this response, so a
                     // tab switch during a slow request can mix results.
                     if (currentPage > 1) {
-                        controller.addData(list.list)
+                        controller.addData(list.list.toMutableList())
                     } else {
-                        controller.setData(list.list)
+                        controller.setData(list.list.toMutableList())
                         // Scrolling is posted so it runs after the new models are laid out.
                         findViewById<MyEpoxyRecyclerView>(R.id.recycler_view).post {
                             findViewById<MyEpoxyRecyclerView>(R.id.recycler_view)?.scrollToPosition(

@@ -60,7 +60,7 @@ class ShareEarnActivity : BaseVmActivity<MineViewModel>() {
                         // adapter's previous list untouched.
                         adapter.setDataBean(user)
                         user.shareList?.let { list ->
-                            adapter.setDataList(list)
+                            adapter.setDataList(list.toMutableList())
                         }
                     }
                 }

@@ -187,7 +187,7 @@ class ShareOrderActivity : BaseVmActivity<MineViewModel>() {
                     .isCompress(true)
                     .minimumCompressSize(1) // 小于1kb的图片不压缩
                     .isPageStrategy(false) // 不开启分页策略
-                    .queryMaxFileSize(5)
+                    .queryMaxFileSize(5f)
                     .imageEngine(GlideEngine.createGlideEngine())
                     .forResult(object : OnResultCallbackListener<LocalMedia> {
                         override fun onResult(result: MutableList<LocalMedia>) {

@@ -69,9 +69,9 @@ class ShareUserListActivity : BaseVmActivity<MineViewModel>() {
                     // Pages after the first are appended; page 1 replaces the list, refreshes the
                     // header and scrolls back to the top.
                     if (currentPage > 1) {
-                        controller.addData(list)
+                        controller.addData(list?.toMutableList())
                     } else {
-                        controller.setData(list)
+                        controller.setData(list?.toMutableList())
                         showTopView(this)
                         // Posted so the scroll runs after the new models are laid out.
                         recycler_view.post { recycler_view?.scrollToPosition(0) }

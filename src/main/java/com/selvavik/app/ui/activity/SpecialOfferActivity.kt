@@ -79,9 +79,9 @@ class SpecialOfferActivity : BaseVmActivity<MineViewModel>() {
                     // 列表适配器
                     mSpecialOfferController.showNoMore(currentPage, pages)
                     if (currentPage > 1) {
-                        mSpecialOfferController.addData(list)
+                        mSpecialOfferController.addData(list.toMutableList())
                     } else {
-                        mSpecialOfferController.setData(list)
+                        mSpecialOfferController.setData(list.toMutableList())
                         // Posted so the scroll happens after setData rebuilds the models.
                         recycler_view.post { recycler_view?.scrollToPosition(0) }
                     }

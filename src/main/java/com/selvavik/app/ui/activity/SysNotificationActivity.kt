@@ -45,14 +45,14 @@ class SysNotificationActivity : BaseVmActivity<MineViewModel>() {
         findViewById<MyTextView>(R.id.commonRightTv)?.text = "全部已读"
         findViewById<MyTextView>(R.id.commonRightTv)?.singleClickListener {
             try {
-                val list = controller.getList() ?: arrayListOf()
+                val list = controller.list ?: arrayListOf()
                 if (list.isNotEmpty()) {
                     // A fresh list is built and handed to setData so the controller receives a new
                     // list; every item is marked read and then persisted in one batch.
                     val listNew = arrayListOf<SysNotificationEntity>()
                     listNew.addAll(list)
                     listNew.forEach {
-                        it.isRead = "1"
+                        it.read = "1"
                     }
                     controller.setData(listNew)
                     listNew.saveAll()
@@ -96,16 +96,16 @@ class SysNotificationActivity : BaseVmActivity<MineViewModel>() {
             controller.setData(listNew)
         }
         //点击
-        controller.block = { item ->
+        controller.setBlock { item ->
             try {
                 // Marking read and saving happen before the payload check, so a notice with no or
                 // empty extraStr still counts as read even though no page opens.
-                item.isRead = "1"
+                item.read = "1"
                 item.save()
                 controller.requestModelBuild()
                 val jsonData = item.extraStr ?: ""
                 if (jsonData == "") {
-                    return@block
+                    return@setBlock
                 }
                 // A null parse result or missing pagetype ends the click without navigation; idSTR
                 // falls back to an empty string.
@@ -113,7 +113,7 @@ class SysNotificationActivity : BaseVmActivity<MineViewModel>() {
                 val type = bean?.pagetype ?: ""
                 val id = bean?.idSTR ?: ""
                 if (type == "") {
-                    return@block
+                    return@setBlock
                 }
                 goJumpPage(type, id)
                 //刷新未读消息角标
@@ -142,7 +142,7 @@ class SysNotificationActivity : BaseVmActivity<MineViewModel>() {
         if (bean == null) {
             return
         }
-        val list = controller.getList() ?: arrayListOf()
+        val list = controller.list ?: arrayListOf()
         val listNew = arrayListOf<SysNotificationEntity>()
         listNew.addAll(list)
         // A pushed notice goes to the top to match the newest-first order; it is only shown here,

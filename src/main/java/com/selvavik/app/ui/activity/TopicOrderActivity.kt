@@ -176,9 +176,9 @@ class TopicOrderActivity : BaseVmActivity<TopicViewModel>() {
                 // Page 1 replaces the list and scrolls to the top; later pages append. This relies
                 // on currentPage still matching the request that produced this response.
                 if (currentPage > 1) {
-                    controller.addData(topicLookListBean.list)
+                    controller.addData(topicLookListBean.list.toMutableList())
                 } else {
-                    controller.setData(topicLookListBean.list)
+                    controller.setData(topicLookListBean.list.toMutableList())
                     // Posted so the scroll runs after setData has rebuilt the models; scrolling
                     // straight away would act on the old items.
                     findViewById<MyEpoxyRecyclerView>(R.id.recycler_view).post {
@@ -190,9 +190,9 @@ class TopicOrderActivity : BaseVmActivity<TopicViewModel>() {
             it?.topicOrderListBean?.let { topicOrderListBean ->
                 controller.showNoMore(currentPage,topicOrderListBean.pages)
                 if (currentPage > 1) {
-                    controller.addData(topicOrderListBean.list)
+                    controller.addData(topicOrderListBean.list.toMutableList())
                 } else {
-                    controller.setData(topicOrderListBean.list)
+                    controller.setData(topicOrderListBean.list.toMutableList())
                     findViewById<MyEpoxyRecyclerView>(R.id.recycler_view).post {
                         findViewById<MyEpoxyRecyclerView>(R.id.recycler_view)?.scrollToPosition(0)
                     }
@@ -223,7 +223,7 @@ class TopicOrderActivity : BaseVmActivity<TopicViewModel>() {
         controller.setRefreshLayout(
             findViewById(R.id.smartRefreshLayout)
         )
-        controller.block = { bean: TopicItemBean ->
+        controller.setBlock { bean: TopicItemBean ->
             val intent = Intent(this, QaDetailActivity::class.java)
             val transBean = TransBean()
             transBean.aValue = bean.trid

@@ -74,13 +74,13 @@ class UpdateMasterActivity : BaseVmActivity<MineViewModel>() {
         from = intent.getStringExtra("FROM")
 
         findViewById<MyEpoxyRecyclerView>(R.id.recycler_view).setControllerAndBuildModels(controller)
-        controller.block = { itt: UpdateMasterBean ->
+        controller.setBlock { itt: UpdateMasterBean ->
 
             val isAdmin = IS_ADMIN()
 
             val dialog = CommonDialog.getInstance()
             dialog.showInActivity(this)
-            val title: CharSequence = if (isAdmin) {
+            val title: SpannableStringBuilder = if (isAdmin) {
                 // The highlight starts at 7 because the prefix "即将为用户更换" is seven characters, so
                 // it covers exactly the byName text. If byName is null, the text reads "null" and
                 // the span has zero length.
@@ -130,7 +130,7 @@ class UpdateMasterActivity : BaseVmActivity<MineViewModel>() {
         }
 
         //退款到余额
-        controller.returnBalanceBlock = {
+        controller.setReturnBalanceBlock {
             val map: MutableMap<String, String> = HashMap()
             map["doid"] = doid.toString()
             map["act"] = "0"
@@ -333,9 +333,7 @@ class UpdateMasterActivity : BaseVmActivity<MineViewModel>() {
             }
 
             //退款到余额回调
-            if (updateMasterViewModel.postOrderAftersaleStatus != null && code200Pure(
-                    updateMasterViewModel.postOrderAftersaleStatus!!
-                )
+            if (updateMasterViewModel.postOrderAftersaleStatus != null && updateMasterViewModel.postOrderAftersaleStatus!!.code200Pure()
             ) {
                 // Also updates message status before leaving, like the replace paths. Unlike them,
                 // navigation here happens at once, with no delay.

@@ -54,9 +54,9 @@ class UserCouponActivity : BaseVmActivity<MineViewModel>() {
                     // Any page after the first is appended. Page 1 (from refresh or the first
                     // fetch) replaces the whole list.
                     if (currentPage > 1) {
-                        controller.addData(couponListBean.list)
+                        controller.addData(couponListBean.list.toMutableList())
                     } else {
-                        controller.setData(couponListBean.list)
+                        controller.setData(couponListBean.list.toMutableList())
                         // The scroll is posted so it runs after the new data has been laid out.
                         // Otherwise it could target the old list.
                         recycler_view.post {
@@ -98,7 +98,7 @@ class UserCouponActivity : BaseVmActivity<MineViewModel>() {
         }
         temCoupon = item
         mTvPrice?.text = "优惠¥${item.type_money}"
-        item.sbmid?.let { controller.sbMid = it }
+        item.sbmid?.let { controller.setSbMid(it) }
     }
 
     override fun createVm(): MineViewModel {

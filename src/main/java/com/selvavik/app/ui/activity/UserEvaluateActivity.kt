@@ -149,7 +149,7 @@ class UserEvaluateActivity : BaseVmActivity<MineViewModel>() {
         enter.singleClickListener {
             val contentStr = content.text?.toString() ?: ""
             if (TextUtils.isEmpty(contentStr.trim())) {
-                showShortMsg(this@UserEvaluateActivity, "请输入评价内容")
+                showShortMsg("请输入评价内容")
                 KeyboardUtils.showSoftInput(content)
                 return@singleClickListener
             }
@@ -159,7 +159,7 @@ class UserEvaluateActivity : BaseVmActivity<MineViewModel>() {
                 // review is published directly with no upload.
                 if (images.size != 0) needUpload = true
                 else {
-                    showShortMsg(this@UserEvaluateActivity, "请选择晒单图片")
+                    showShortMsg("请选择晒单图片")
                     return@singleClickListener
                 }
             }
@@ -243,7 +243,7 @@ class UserEvaluateActivity : BaseVmActivity<MineViewModel>() {
         vm?.liveData?.observe(this, Observer {
             it ?: return@Observer
             if (it.orderReviewStatus == true) {
-                showShortMsg(this@UserEvaluateActivity, "评价成功", this@UserEvaluateActivity) {
+                showShortMsg("评价成功", this@UserEvaluateActivity) {
                     // The screen is closed only after the success message is shown.
                     ActivityUtils.finishActivity(this@UserEvaluateActivity, true)
                 }
@@ -281,7 +281,7 @@ class UserEvaluateActivity : BaseVmActivity<MineViewModel>() {
                 // At most three tags may be selected; tapping a selected tag always removes it,
                 // even when the limit is reached.
                 if (tagHashMap.values.size == 3) {
-                    showShortMsg(this@UserEvaluateActivity, "最多可选择3个标签")
+                    showShortMsg("最多可选择3个标签")
                     return@setOnClickListener
                 }
                 tagHashMap[index] = label
@@ -316,7 +316,7 @@ class UserEvaluateActivity : BaseVmActivity<MineViewModel>() {
                         requestWh(this, dp70, dp70)
 
                         scaleType = ImageView.ScaleType.CENTER_CROP
-                        loadRoundFile(this, path)
+                        loadRoundFile(path)
                         setOnClickListener {
                             // Tapping a thumbnail removes that image and redraws the grid, which
                             // brings back the add button.
@@ -349,7 +349,7 @@ class UserEvaluateActivity : BaseVmActivity<MineViewModel>() {
                         .isCompress(true)
                         .isPageStrategy(false)
                         .minimumCompressSize(1)// 小于1kb的图片不压缩
-                        .queryMaxFileSize(5)// 只查多少M以内的图片、视频、音频 单位M
+                        .queryMaxFileSize(5f)// 只查多少M以内的图片、视频、音频 单位M
                         .imageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎 必传项
                         .forResult(object : OnResultCallbackListener<LocalMedia?> {
                             override fun onResult(result: List<LocalMedia?>) {

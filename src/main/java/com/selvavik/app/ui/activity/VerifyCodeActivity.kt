@@ -242,7 +242,7 @@ class VerifyCodeActivity : BaseVmActivity<LoginViewModel>(), Runnable {
         line.visible()
         val text = editVerifyCode.text
         if (text != null) {
-            val length = text?.length
+            val length = text.length
             val startMarginLeft = (line.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0
 
             var endMarginLeft: Int =

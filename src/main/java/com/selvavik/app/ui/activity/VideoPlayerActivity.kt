@@ -228,7 +228,7 @@ class VideoPlayerActivity: BaseVmActivity<BookViewModel>(), ILiveRoomVideoContro
 
     private fun updateBookDetails(postBean: OperateBookPostBean) {
 
-        val params = HashMap<String, String?>()
+        val params = HashMap<String, String>()
         params["nid"] = postBean.nid
         params["action"] = postBean.action
         // Optional fields are sent only when non-empty, so a plain comment carries only nid,
@@ -329,12 +329,12 @@ class VideoPlayerActivity: BaseVmActivity<BookViewModel>(), ILiveRoomVideoContro
                 // Page 2 and later append to the list. Page 1 (and page 0, never requested)
                 // replaces it, opens the comment panel and shows the total count.
                 if (currentPage > 1) {
-                    controller.addData(it.list)
+                    controller.addData(it.list.toMutableList())
                 } else {
                     hideLoading2()
                     mFlCommentListLayout?.visible()
                     mTvTitleName?.text = "共" + it.count + "条评论"
-                    controller.setData(it.list)
+                    controller.setData(it.list.toMutableList())
 
                     // Posted so the scroll runs after the controller has applied the new models;
                     // scrolling immediately could target the old list.
@@ -368,7 +368,7 @@ class VideoPlayerActivity: BaseVmActivity<BookViewModel>(), ILiveRoomVideoContro
         if (currentPage == 1)
             showLoading2()
 
-        val params = HashMap<String, String?>()
+        val params = HashMap<String, String>()
         params["nid"] = mTransBean?.aValue.toString()
         params["p"] = currentPage.toString()
         vm?.getBookEvaluateList(params)
@@ -376,7 +376,7 @@ class VideoPlayerActivity: BaseVmActivity<BookViewModel>(), ILiveRoomVideoContro
 
     private fun getBookDetails() {
 
-        val params = HashMap<String, String?>()
+        val params = HashMap<String, String>()
         params["nid"] = mTransBean?.aValue.toString()
         params["termid"] = mTransBean?.bValue.toString()
         if (!TextUtils.isEmpty(mTransBean?.cValue)) {
