@@ -8,13 +8,18 @@ import com.selvavik.app.epoxy.view.master.questionItemView
  */
 class MoreQuestionListController : BaseTListController<ReviewItemBean>() {
 
+    private var myBlock: ((ReviewItemBean) -> Unit)? = null
+
+    fun setBlock(myBlock: (ReviewItemBean) -> Unit) {
+        this.myBlock = myBlock
+    }
+
     override fun buildViews() {
         list.forEachIndexed { index, bean ->
             questionItemView {
                 id("questionView$index")
                 bean(bean)
-                // Passes an empty handler, so taps on these rows do nothing.
-                block { }
+                block { this@MoreQuestionListController.myBlock?.invoke(it) }
             }
         }
     }

@@ -52,7 +52,7 @@ class SysNotificationActivity : BaseVmActivity<MineViewModel>() {
                     val listNew = arrayListOf<SysNotificationEntity>()
                     listNew.addAll(list)
                     listNew.forEach {
-                        it.read = "1"
+                        it.isRead = "1"
                     }
                     controller.setData(listNew)
                     listNew.saveAll()
@@ -100,7 +100,7 @@ class SysNotificationActivity : BaseVmActivity<MineViewModel>() {
             try {
                 // Marking read and saving happen before the payload check, so a notice with no or
                 // empty extraStr still counts as read even though no page opens.
-                item.read = "1"
+                item.isRead = "1"
                 item.save()
                 controller.requestModelBuild()
                 val jsonData = item.extraStr ?: ""
