@@ -1,5 +1,7 @@
 package com.selvavik.app.easeui;
 
+import android.content.Context;
+
 import com.selvavik.app.easeui.manager.EaseNotifier;
 
 import java.util.ArrayList;
@@ -20,7 +22,17 @@ public class EaseIM {
      */
     private final List<String> abuseKeyword = new ArrayList<>();
 
+    /** The application the kit was started in (init), null until the user agrees to the privacy terms. */
+    private Context appContext;
+
     private EaseIM() {
+    }
+
+    /** Starts the kit for the application after the privacy agreement; later calls change nothing. */
+    public synchronized void init(Context context) {
+        if (appContext == null) {
+            appContext = context.getApplicationContext();
+        }
     }
 
     public static synchronized EaseIM getInstance() {

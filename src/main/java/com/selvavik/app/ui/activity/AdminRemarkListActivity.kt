@@ -26,7 +26,7 @@ class AdminRemarkListActivity : BaseActivity() {
         findViewById<MyEpoxyRecyclerView>(R.id.recycler_view).apply {
             setControllerAndBuildModels(controller)
         }
-        controller.block = { type, bean ->
+        controller.setBlock { type, bean ->
             if (type == MyConstants.CLICK_SHORT_EVENT) {
                 // A short press opens chat with the remark's toid as a string.
                 goChat(bean.toid.toString())

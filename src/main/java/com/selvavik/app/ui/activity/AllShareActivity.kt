@@ -104,7 +104,7 @@ class AllShareActivity : BaseVmActivity<HomeViewModel>() {
         vm?.liveData?.observe(this, Observer {
             it?.apply {
                 shareListBean?.apply {
-                    val data = DataDisposeUtil.allShareDataDispose(list)
+                    val data = DataDisposeUtil.allShareDataDispose(list?.toMutableList())
                     controller.showNoMore(currentPage, pages)
                     // Page 1 replaces the list; later pages append to it.
                     if (currentPage > 1) {

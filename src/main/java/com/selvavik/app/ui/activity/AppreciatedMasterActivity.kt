@@ -111,10 +111,10 @@ class AppreciatedMasterActivity : BaseVmActivity<MasterViewModel>() {
             gravity = Gravity.CENTER
             setBackgroundResource(R.drawable.zs_tag_bg)
             (layoutParams as FlexboxLayout.LayoutParams).apply {
-                height = 46.getDp
+                height = 46.getDp()
                 // Three tags per row: screen width less 60dp, split three ways, e.g. 1080px at 3x
                 // density gives (1080-180)/3 = 300px.
-                width = (getScreenWidth() - 60.getDp) / 3
+                width = (getScreenWidth() - 60.getDp()) / 3
 
             }.let {
                 layoutParams = it

@@ -468,7 +468,7 @@ class AskQuestionActivity : BaseVmActivity<QAViewModel>() {
             .isCompress(true)     //压缩
             .withAspectRatio(1, 1)// 图片宽高比 裁剪比例
             .minimumCompressSize(1)// 小于多少kb的图片不压缩
-            .queryMaxFileSize(5)
+            .queryMaxFileSize(5f)
             .isPageStrategy(false)
             .imageEngine(GlideEngine.createGlideEngine())
             .forResult(object : OnResultCallbackListener<LocalMedia> {
@@ -525,7 +525,7 @@ class AskQuestionActivity : BaseVmActivity<QAViewModel>() {
         params["muidSTR"] = mPlatePostBean?.muidSTR
         params["cid"] = mPlatePostBean?.createCid
         params["ccid"] = mPlatePostBean?.createCcid
-        vm?.createTopicDetails(params)
+        vm?.createTopicDetails(params as Map<String, Any>)
     }
 
     private var mCreateTopicBean: CreateTopicBean? = null
@@ -597,7 +597,7 @@ class AskQuestionActivity : BaseVmActivity<QAViewModel>() {
         // show it with the coupon applied.
         if (requestCode == 1098 && resultCode == 1099) {
             checkCoupon = data?.getSerializableExtra("data") as CouponItemBean
-            payDialog?.setCouponShow(checkCoupon)
+            payDialog?.setCouponShow(checkCoupon!!)
             payDialog?.setPrice(mCreateTopicBean?.amount)
         }
     }

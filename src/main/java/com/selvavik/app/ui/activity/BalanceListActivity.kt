@@ -129,9 +129,9 @@ class BalanceListActivity : BaseVmActivity<MineViewModel>() {
                     // Pages after the first are appended; page 1 replaces the list and scrolls
                     // back to the top.
                     if (currentPage > 1) {
-                        controller.addData(list)
+                        controller.addData(list.toMutableList())
                     } else {
-                        controller.setData(list)
+                        controller.setData(list.toMutableList())
                         // The scroll is posted so that it runs after the new models are laid out.
                         findViewById<MyEpoxyRecyclerView?>(R.id.recycler_view)?.post {
                             findViewById<MyEpoxyRecyclerView?>(R.id.recycler_view)?.scrollToPosition(0)

@@ -226,7 +226,7 @@ class CancelOrderCauseActivity : BaseVmActivity<MineViewModel>() {
                 postOrderAftersaleStatus?.let {
                     if (it.code200Pure()) {
                         if (isAdmin()) {
-                            showShortMsg(this@CancelOrderCauseActivity, "退款操作成功！")
+                            showShortMsg("退款操作成功！")
                             // Admins return to ChatActivity, closing the screens above it; the
                             // other flow opens the master update screen and closes only this
                             // activity.

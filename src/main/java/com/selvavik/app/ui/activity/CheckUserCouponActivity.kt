@@ -34,11 +34,11 @@ class CheckUserCouponActivity : BaseVmActivity<MineViewModel>() {
         // check below.
         mTransBean = intent.getSerializableExtra("data") as TransBean
         if (mTransBean == null) {
-            showShortMsg(this, "数据异常")
+            showShortMsg("数据异常")
             // finish() does not return, so the lines below still run with a null bean.
             finish()
         }
-        controller.setData(mTransBean?.coupListValue)
+        controller.setData(mTransBean?.coupListValue?.toMutableList())
         // Posted so the scroll runs after the list has been laid out with the new models.
         recycler_view.post {
             recycler_view?.scrollToPosition(0)
@@ -73,7 +73,7 @@ class CheckUserCouponActivity : BaseVmActivity<MineViewModel>() {
 
             // Nothing is chosen until a row is tapped, and the bottom bar stays hidden until then.
             if (temCoupon == null) {
-                showShortMsg(this, "请选择优惠券")
+                showShortMsg("请选择优惠券")
                 return@singleClickListener
             }
 
@@ -97,7 +97,7 @@ class CheckUserCouponActivity : BaseVmActivity<MineViewModel>() {
 
         // The controller keeps the previous mark when the item has no sbmid.
         item?.sbmid?.let {
-            controller.sbMid = it
+            controller.setSbMid(it)
         }
 
 

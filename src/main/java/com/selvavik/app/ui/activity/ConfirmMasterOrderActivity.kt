@@ -85,6 +85,7 @@ class ConfirmMasterOrderActivity:BaseVmActivity<MasterViewModel>(){
     }
 
 
+    override fun createVm(): MasterViewModel = MasterViewModel()
     override fun openEventBus(): Boolean =true
     override fun getLayoutId(): Int =R.layout.activity_confirm_master_order
 
@@ -109,9 +110,9 @@ class ConfirmMasterOrderActivity:BaseVmActivity<MasterViewModel>(){
                 // Page 1 replaces the list and scrolls to the top; later pages are added at the
                 // end.
                 if (currentPage > 1) {
-                    controller.addData(list)
+                    controller.addData(list.toMutableList())
                 } else {
-                    controller.setData(list)
+                    controller.setData(list.toMutableList())
                     findViewById<MyEpoxyRecyclerView>(R.id.couponRv).post {
                         findViewById<MyEpoxyRecyclerView>(R.id.couponRv)?.scrollToPosition(0)
                     }
@@ -307,11 +308,11 @@ class ConfirmMasterOrderActivity:BaseVmActivity<MasterViewModel>(){
                     }
                     mineViewModel.payBalance(mMap)
                 }else{
-                    if(payDialog?.type == 5){
+                    if(payDialog?.getType() == 5){
                         // The PayPal amount is formerPayPrice times 100, so 12.5 becomes "1250.0"
                         // as a BigDecimal string.
-                        val mBigDecimal=BigDecimal(payDialog?.formerPayPrice?.toString()?:"0")
-                        payDialog?.setPaypalPayBean(PaypalPayBean(orderId = this.doid?:"",
+                        val mBigDecimal=BigDecimal(payDialog?.getFormerPayPrice()?.toString()?:"0")
+                        payDialog?.setPaypalPayBean(PaypalPayBean(order_no = this.doid?:"",
                             type = "DD",
                             amount = "${mBigDecimal.multiply(BigDecimal.valueOf(100))}"
                         ))
@@ -352,10 +353,10 @@ class ConfirmMasterOrderActivity:BaseVmActivity<MasterViewModel>(){
      */
     private fun getPayMsg(submitBean: CreateMasterOrderBean) {
         try{
-        val params: MutableMap<String, String> = HashMap()
+        val params = HashMap<String, String>()
         params["order_no"] = submitBean.doid?:""
-        val mPrice = BigDecimal(payDialog?.formerPayPrice?.toString()?:"0")
-        params["channel"] = "${payDialog?.channel?:""}"
+        val mPrice = BigDecimal(payDialog?.getFormerPayPrice()?.toString()?:"0")
+        params["channel"] = "${payDialog?.getChannel()?:""}"
         if (params["channel"]=="fast_pay"){
             params["token_no"] = payDialog?.quickPayTokenNo()?:""
         }
@@ -380,7 +381,7 @@ class ConfirmMasterOrderActivity:BaseVmActivity<MasterViewModel>(){
         // The other channels get the amount times 100, and it is also stored on the dialog as the
         // PayPal bean.
         params["amount"] = "${mPrice.multiply(BigDecimal.valueOf(100))}"
-        payDialog?.setPaypalPayBean(PaypalPayBean(orderId = submitBean.doid?:"",
+        payDialog?.setPaypalPayBean(PaypalPayBean(order_no = submitBean.doid?:"",
             type = "DD",
             amount = params["amount"]?:""
         ))
@@ -389,7 +390,7 @@ class ConfirmMasterOrderActivity:BaseVmActivity<MasterViewModel>(){
         if(payDialog?.isWeChatMiniAvailable() != false){
             return
         }
-        if(payDialog?.isSumaPaySelect() != false){
+        if(payDialog?.isSumaPaySelect != false){
             return
         }
         vm?.getPayMsg(params)
@@ -404,7 +405,7 @@ class ConfirmMasterOrderActivity:BaseVmActivity<MasterViewModel>(){
         findViewById<MyTextView>(R.id.mTvTime).text = mConfirmMasterOrderBean?.createTime
         findViewById<MyTextView>(R.id.mTvPrice).text = "¥${mConfirmMasterOrderBean?.orderAmount}"
         //加载优惠券
-        controller.setData(mConfirmMasterOrderBean?.couponList)
+        controller.setData(mConfirmMasterOrderBean?.couponList?.toMutableList())
         if (mConfirmMasterOrderBean?.couponList.isNullOrEmpty()){
             findViewById<MyTextView>(R.id.mTvCoupon).text = "暂无优惠券"
         }else{

@@ -136,7 +136,7 @@ class CourseDetailsActivity : BaseVmActivity<CourseViewModel>() {
                 // The last topic is flagged with last = 1 so the list can render its end
                 // differently. The total count is copied onto every item.
                 it.list.forEachIndexed { index, comItemBean ->
-                    comItemBean?.last = if(index == it.list.size - 1) 1 else 0
+                    comItemBean?.isLast = if(index == it.list.size - 1) 1 else 0
                     comItemBean?.count = nums.toString()
                 }
                 mComListBean = it
@@ -219,7 +219,7 @@ class CourseDetailsActivity : BaseVmActivity<CourseViewModel>() {
                 payDialog?.show()
                 // couponList may be null, so the dialog always gets a list, possibly empty.
                 payDialog?.showCouponLayout(it.couponList ?: arrayListOf())
-                payDialog?.price = price
+                payDialog?.setPrice(price)
             }
 
         }
@@ -454,14 +454,14 @@ class CourseDetailsActivity : BaseVmActivity<CourseViewModel>() {
             createCourseOrder()
         }
 
-        payDialog?.checkCouponCallback = {
+        payDialog?.setCheckCouponCallback {
             ActivityUtils.startActivityForResult(
             this, Intent(this, CheckUserCouponActivity::class.java).putExtra(
                 "data", TransBean().apply { coupListValue = mCreateCourseOrderBean?.couponList }
             ), 1098
         ) }
 
-        payDialog?.callback = {
+        payDialog?.setCallback {
             if (payDialog?.payByBalance() == true) {
                 val putMap = HashMap<String, String>()
                 putMap["doid"] = mCreateCourseOrderBean?.orderID.toString()
@@ -515,7 +515,7 @@ class CourseDetailsActivity : BaseVmActivity<CourseViewModel>() {
             putMap["amount"] =
                 BigDecimal(payDialog?.getFormerPayPrice()?.toString() ?: "0").multiply(BigDecimal.valueOf(100))
                     .toString()
-            putMap["channel"] = payDialog?.channel ?: ""
+            putMap["channel"] = payDialog?.getChannel() ?: ""
             if (null != coupon ) {
                 putMap["sbmid"] = coupon?.sbmid.toString()
             }
@@ -536,7 +536,7 @@ class CourseDetailsActivity : BaseVmActivity<CourseViewModel>() {
         if (requestCode == 1098 && resultCode == 1099) {
             // The unchecked cast throws if the result carries no coupon extra.
             coupon = data?.getSerializableExtra("data") as CouponItemBean
-            payDialog?.couponShow = coupon
+            payDialog?.setCouponShow(coupon!!)
             var price = ""
             try {
                 // The dialog price is recomputed the same way as after order creation, so a coupon
@@ -548,7 +548,7 @@ class CourseDetailsActivity : BaseVmActivity<CourseViewModel>() {
             if (!isNeedMaster) {
                  price = mCourseDetailsBean?.price.toString()
             }
-            payDialog?.price = price
+            payDialog?.setPrice(price)
         }
     }
 

@@ -77,11 +77,11 @@ class CourseListActivity : BaseVmActivity<CourseViewModel>() {
                     hideViewLoadSir()
                     // Lets the controller compare the page just loaded with the total page count
                     // to decide whether more can be loaded.
-                    mCourseListController.showNoMore(currentPage, it.courseListBean.pages)
+                    mCourseListController.showNoMore(currentPage, it.courseListBean!!.pages)
                     if (currentPage > 1) {
-                        mCourseListController.addData(it.courseListBean.list)
+                        mCourseListController.addData(it.courseListBean!!.list)
                     } else {
-                        mCourseListController.setData(it.courseListBean.list)
+                        mCourseListController.setData(it.courseListBean!!.list)
                         // Scrolling is posted so it runs after the new models are laid out;
                         // otherwise a refresh could keep the old scroll offset.
                         recycler_view.post(object : Runnable {
@@ -95,11 +95,11 @@ class CourseListActivity : BaseVmActivity<CourseViewModel>() {
                 // given screen.
                 if (it.myCourseListBean != null) {
                     hideViewLoadSir()
-                    mCourseListController.showNoMore(currentPage, it.myCourseListBean.pages)
+                    mCourseListController.showNoMore(currentPage, it.myCourseListBean!!.pages)
                     if (currentPage > 1) {
-                        mCourseListController.addData(it.myCourseListBean.list)
+                        mCourseListController.addData(it.myCourseListBean!!.list)
                     } else {
-                        mCourseListController.setData(it.myCourseListBean.list)
+                        mCourseListController.setData(it.myCourseListBean!!.list)
                         recycler_view.post(object : Runnable {
                             override fun run() {
                                 recycler_view?.scrollToPosition(0)

@@ -91,7 +91,7 @@ class EWCompleteRegisterActivity : BaseVmActivity<LoginViewModel>() {
                 .isCompress(true)// 是否压缩
                 .withAspectRatio(1, 1)// 裁剪比例
                 .minimumCompressSize(1)// 小于1kb的图片不压缩
-                .queryMaxFileSize(5)// 可查询的最大文件选择，单位M
+                .queryMaxFileSize(5f)// 可查询的最大文件选择，单位M
                 .isPageStrategy(false)
                 .imageEngine(GlideEngine.createGlideEngine())
                 .forResult(object : OnResultCallbackListener<LocalMedia> {

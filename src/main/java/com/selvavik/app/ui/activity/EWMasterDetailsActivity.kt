@@ -36,7 +36,7 @@ class EWMasterDetailsActivity : BaseVmActivity<MasterViewModel>() {
     internal var mMasterInfoBean: MasterInfoBean? = null
     internal var mTransBean: TransBean? = null
     private var mMasterEvaluateList: List<EvaluateItemBean>? = null
-    private var mMasterServiceList = ArrayList<MasterServiceItemBean?>()
+    private var mMasterServiceList = ArrayList<MasterServiceItemBean>()
     private var checkServiceBean: MasterServiceItemBean? = null
     private var currentPost: Boolean = false
     private var shareUserBean: UserShareBean?=null
@@ -58,9 +58,8 @@ class EWMasterDetailsActivity : BaseVmActivity<MasterViewModel>() {
 
     override fun onCreateV(savedInstanceState: Bundle?) {
         sTitle("老师详情")
-        commonRightImageLayout
-            .visible()
-            .singleClickListener {
+        commonRightImageLayout.visible()
+        commonRightImageLayout.singleClickListener {
                 // Share data is fetched once, on the first tap. Later taps reuse the cached
                 // shareUserBean and open the dialog straight away.
                 if (shareUserBean == null) {
@@ -84,7 +83,7 @@ class EWMasterDetailsActivity : BaseVmActivity<MasterViewModel>() {
                 // A fresh list is handed to the controller so that it sees a new instance and
                 // rebuilds. The items themselves are the same objects, with their check flag
                 // rewritten.
-                val list = ArrayList<MasterServiceItemBean?>()
+                val list = ArrayList<MasterServiceItemBean>()
                 mMasterServiceList.forEach {
                     // Only the tapped service gets check = 1 and every other one is cleared, so at
                     // most one service is marked at a time.

@@ -125,7 +125,7 @@ class EWMasterMoreEvaluateActivity : BaseVmActivity<MasterViewModel>() {
                 if (currentPage > 1) {
                     controller.addData(it.list)
                 } else {
-                    controller.setData(it.list)
+                    controller.setData(it.list.toMutableList())
                     recycler_view.post {
                         recycler_view?.scrollToPosition(0)
                     }

@@ -123,7 +123,7 @@ class EWPreChatActivity : BaseVmActivity<MineViewModel>() {
             it?.publishQaBean?.let { ie ->
                 mTermList.clear()
                 mPublishQaBean = ie
-                ie.category?.let { it1 -> mTermList.addAll(it1) }
+                ie.Category?.let { it1 -> mTermList.addAll(it1) }
                 showTermListLayout()
                 getCurrentPageData()
             }
@@ -595,14 +595,14 @@ class EWPreChatActivity : BaseVmActivity<MineViewModel>() {
             map["order_no"] = orderId
             // formerPayPrice is read from the dialog as a string. A null dialog falls back to "0",
             // which yields an amount of "0".
-            val result = payDialog?.let { it.formerPayPrice.toString() }
+            val result = payDialog?.let { it.getFormerPayPrice().toString() }
             // Amount goes to the server in hundredths of the price. "1" becomes "100", and "1.2"
             // becomes "120.0", because the product keeps the one-digit scale of BigDecimal. Any
             // parse failure is swallowed by the catch below, so no payment request is sent.
             val parsedValue = BigDecimal(result ?: "0")
             map["type"] = "DD"
             map["amount"] = parsedValue.multiply(BigDecimal.valueOf(100)).toString()
-            map["channel"] = payDialog?.channel ?: ""
+            map["channel"] = payDialog?.getChannel() ?: ""
             if (checkCoupon != null) {
                 map["sbmid"] = checkCoupon?.sbmid.toString()
             }
@@ -829,7 +829,7 @@ class EWPreChatActivity : BaseVmActivity<MineViewModel>() {
 
         findViewById<MyTextView>(R.id.mTvLeftPay).singleClickListener {
             creditPayDialog.show()
-            creditPayDialog.setData(mPublishQaBean?.rewardList)
+            creditPayDialog.setData(mPublishQaBean?.rewardList?.toMutableList())
         }
 
 

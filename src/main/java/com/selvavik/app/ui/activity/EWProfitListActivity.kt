@@ -82,9 +82,9 @@ class EWProfitListActivity : BaseVmActivity<MineViewModel>() {
                 // Pages after the first are appended; page 1 replaces the list and scrolls back to
                 // the top.
                 if (currentPage>1){
-                    controller.addData(it.list)
+                    controller.addData(it.list.toMutableList())
                 }else{
-                    controller.setData(it.list)
+                    controller.setData(it.list.toMutableList())
                     // Posted so the scroll runs after the new models are laid out.
                     recycler_view.post {
                         recycler_view?.scrollToPosition(0)

@@ -64,9 +64,9 @@ class EWShareUserListActivity : BaseVmActivity<MineViewModel>() {
                 // Only page 1 replaces the list and refreshes the header counts; later pages are
                 // only appended.
                 if (currentPage>1){
-                    controller.addData(it.list)
+                    controller.addData(it.list?.toMutableList())
                 }else{
-                    controller.setData(it.list)
+                    controller.setData(it.list?.toMutableList())
                     showTopView(it)
                     // Posted so the scroll runs after the rebuilt models are laid out.
                     recycler_view.post {

@@ -48,7 +48,7 @@ class EditPassWordActivity : BaseVmActivity<LoginViewModel>() {
 
         // The phone number is shown in the field labelled for the old password, and no old
         // password is ever read.
-        mEtBeforePsd.text = getG_USER_PHONE()
+        mEtBeforePsd.setText(getG_USER_PHONE())
 
         mSure?.singleClickListener {
 

@@ -305,7 +305,7 @@ class EditUserInfoActivity : BaseVmActivity<MineViewModel>() {
                 .isCompress(true)
                 .withAspectRatio(1, 1)
                 .minimumCompressSize(1)
-                .queryMaxFileSize(5)
+                .queryMaxFileSize(5f)
                 .isPageStrategy(false)
                 .imageEngine(GlideEngine.createGlideEngine() as ImageEngine)
                 .forResult(object : OnResultCallbackListener<LocalMedia?> {

@@ -136,9 +136,9 @@ class FeedbackActivity : BaseVmActivity<MineViewModel>() {
                     //如果有数据
                     it.data?.let { feedList ->
                         if (currentPage > 1) {
-                            userFeedController.addData(feedList)
+                            userFeedController.addData(feedList.toMutableList())
                         } else {
-                            userFeedController.setData(feedList)
+                            userFeedController.setData(feedList.toMutableList())
                         }
                     }
                     //如果没有数据
@@ -326,7 +326,7 @@ class FeedbackActivity : BaseVmActivity<MineViewModel>() {
                         .isCompress(true)
                         .isPageStrategy(false)
                         .minimumCompressSize(1)
-                        .queryMaxFileSize(5)
+                        .queryMaxFileSize(5f)
                         .imageEngine(GlideEngine.createGlideEngine())
                         .forResult(object : OnResultCallbackListener<LocalMedia> {
                             // The picker returns the full selection (seeded by selectionData), so

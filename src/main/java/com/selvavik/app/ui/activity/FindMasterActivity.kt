@@ -94,7 +94,7 @@ class FindMasterActivity : BaseVmActivity<MasterViewModel>() {
         masterListController.setRefreshLayout(smartRefreshLayout)
         adapter.onClick {
             dataBean = it
-            adapter.bean = it
+            adapter.setBean(it)
             val content = "${it.dpName}：${it.summary}"
             val spannable = SpannableStringBuilder(content).apply {
                 setSpan(
@@ -254,15 +254,15 @@ class FindMasterActivity : BaseVmActivity<MasterViewModel>() {
 
             val findMasterListBean = it.findMasterListBean
             if (findMasterListBean != null) {
-                masterListController.setDisabilityPrompt(findMasterListBean?.info?.disabilityPrompt)
+                masterListController.disabilityPrompt = findMasterListBean?.info?.disabilityPrompt
                 hideLoading2()
                 masterListController.showNoMore(currentPage, findMasterListBean.pages)
                 // Pages after the first are appended. Page 1 replaces the list and scrolls back to
                 // the top.
                 if (currentPage > 1) {
-                    masterListController.addData(findMasterListBean.list)
+                    masterListController.addData(findMasterListBean.list?.toMutableList())
                 } else {
-                    masterListController.setData(findMasterListBean.list)
+                    masterListController.setData(findMasterListBean.list?.toMutableList())
                     // The scroll is posted so it runs after the new models are laid out, not
                     // against the old list.
                     recycler_view?.post {
@@ -290,7 +290,7 @@ class FindMasterActivity : BaseVmActivity<MasterViewModel>() {
                     // 默认选中第一项
                     dataBean = projectList.getOrNull(0)
                     dataBean?.let { firstPerson ->
-                        adapter.bean = firstPerson
+                        adapter.setBean(firstPerson)
                     }
 
                     val dataList = arrayListOf<FindMasterBean>()

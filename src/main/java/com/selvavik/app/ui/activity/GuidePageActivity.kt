@@ -336,6 +336,6 @@ class GuidePageActivity : BaseActivity() {
     }
 
     fun startMain() {
-        startMainActivity(this@GuidePageActivity, this)
+        startMainActivity(this@GuidePageActivity)
     }
 }

@@ -34,7 +34,7 @@ class LookImageActivity : BaseActivity() {
                     }
                 }
                 // The adapter must already exist here, so fetchData has to run before onCreateV.
-                adapter.setNewInstance(it)
+                adapter.setNewInstance(it.toMutableList())
                 // Position 0 is the pager's default, so only other positions need an explicit
                 // jump, made without animation.
                 if (index != 0) {

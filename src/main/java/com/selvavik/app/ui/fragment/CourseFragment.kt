@@ -73,9 +73,9 @@ class CourseFragment : BaseVmFragment<MineViewModel>() {
                 // Pages after the first are appended; page 1 replaces the data and scrolls back to
                 // the top.
                 if (currentPage > 1) {
-                    mCourseListController.addData(it.list)
+                    mCourseListController.addData(it.list.toMutableList())
                 } else {
-                    mCourseListController.setData(it.list)
+                    mCourseListController.setData(it.list.toMutableList())
                     // Posting the scroll waits until the new models are laid out; scrolling at
                     // once could act on the old list.
                     requireView().findViewById<MyEpoxyRecyclerView>(R.id.recycler_view).post {
@@ -104,7 +104,7 @@ class CourseFragment : BaseVmFragment<MineViewModel>() {
         requireView().findViewById<MyEpoxyRecyclerView>(R.id.recycler_view).setControllerAndBuildModels(mCourseListController)
         // The controller receives the refresh layout, presumably so it can end the refresh and
         // load-more states itself, as no finish calls appear here.
-        mCourseListController.refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
+        mCourseListController.setRefreshLayout(requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout))
         // The course id travels in TransBean.aValue under the "data" extra, which the details
         // screen reads back as a Serializable.
         mCourseListController.setBlock {

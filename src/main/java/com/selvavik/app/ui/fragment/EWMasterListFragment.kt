@@ -13,9 +13,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.bigkoo.pickerview.view.OptionsPickerView
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.google.android.flexbox.FlexboxLayout
+import com.google.gson.reflect.TypeToken
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.selvavik.app.R
 import com.selvavik.app.adapter.EWMasterTermAdapter
@@ -32,6 +34,7 @@ import com.selvavik.app.ext.singleClickListener
 import com.selvavik.app.ext.startConfirmOrderActivity
 import com.selvavik.app.mvvm.vm.HomeViewModel
 import com.selvavik.app.mvvm.vm.MasterViewModel
+import com.selvavik.app.util.JavaAreaUtil
 import com.selvavik.app.view.MyEditText
 import com.selvavik.app.view.MyEpoxyRecyclerView
 import com.selvavik.app.view.MyFrameLayout
@@ -39,7 +42,7 @@ import com.selvavik.app.view.MyImageView
 import com.selvavik.app.view.MyLinearLayout
 import com.selvavik.app.view.MyTextView
 
-class EWMasterListFragment : BaseVmFragment<MasterViewModel?>() {
+class EWMasterListFragment : BaseVmFragment<MasterViewModel>() {
     var termBean: TermItemBean? = null
     private val mHomeViewModel by lazy { HomeViewModel() }
 
@@ -99,12 +102,11 @@ class EWMasterListFragment : BaseVmFragment<MasterViewModel?>() {
         controller.setRefreshLayout(requireView().findViewById(R.id.smartRefreshLayout))
         // Opens the order confirmation for the tapped teacher; a missing UID is passed on as an
         // empty string.
-        controller.block = {
+        controller.setBlock {
             startConfirmOrderActivity(
-                this,
                 mActivity,
                 "11",
-                it.UID ?: ""
+                it.uid ?: ""
             )
         }
 
@@ -167,8 +169,8 @@ class EWMasterListFragment : BaseVmFragment<MasterViewModel?>() {
         }
     }
 
-    private val controller by lazy { EWMasterListController() }
-    private var currentPage = 0
+    internal val controller by lazy { EWMasterListController() }
+    internal var currentPage = 0
     //服务 集合  因为做了筛选功能 所以要有此结合来时 UI 动态改变。
     private val mTermList: ArrayList<TermItemBean> = arrayListOf()
     private val termAdapter by lazy { EWMasterTermAdapter() }
@@ -358,7 +360,7 @@ class EWMasterListFragment : BaseVmFragment<MasterViewModel?>() {
             // The address chip can only be toggled after a city has been picked; toggling it off
             // keeps addressStr but drops area from the query.
             if (TextUtils.isEmpty(addressStr)) {
-                showShortMsg(this, "请先选择地址")
+                showShortMsg("请先选择地址")
             } else {
                 // Changing any filter sets isOpenSX to false, so the new filters only reach the
                 // query after the confirm button sets it true again.
@@ -370,6 +372,11 @@ class EWMasterListFragment : BaseVmFragment<MasterViewModel?>() {
         }
 
         requireView().findViewById<MyLinearLayout>(R.id.mLlCheckAddress).singleClickListener {
+                // 地址数据: area.json is parsed on the first tap only, as in MasterListActivity.
+                if (areaListData.isEmpty()) {
+                    areaListData = GsonUtils.fromJson(JavaAreaUtil.getJson("area.json", mActivity), object : TypeToken<ArrayList<CitysBean>>() {}.type)
+                    initAreaBean()
+                }
 
                 //选项选择器
                 pvOptions = OptionsPickerBuilder(mActivity,
@@ -388,7 +395,7 @@ class EWMasterListFragment : BaseVmFragment<MasterViewModel?>() {
                     .build<String>()
                 // The picker is rebuilt on every tap, so it always reads the current options1Items
                 // and options2Items.
-                val pickerView = pvOptions
+                val pickerView = pvOptions!!
                 pickerView.setPicker(options1Items, options2Items)
                 pickerView.show()
 
@@ -407,7 +414,7 @@ class EWMasterListFragment : BaseVmFragment<MasterViewModel?>() {
         }
     }
 
-    private lateinit var pvOptions: OptionsPickerView<String>
+    var pvOptions: OptionsPickerView<String>? = null
 
 
     fun refresh() {
@@ -428,7 +435,7 @@ class EWMasterListFragment : BaseVmFragment<MasterViewModel?>() {
         requireView().findViewById<MyFrameLayout?>(R.id.mFlGoodAtLayout)?.gone()
 
         // 排序
-        val map: HashMap<String?, String> = hashMapOf()
+        val map: HashMap<String, String> = hashMapOf()
 
         // The sort keys are sent only on the default tab. mTopIndex 1 sends isnew instead.
         // mPxIndex 0 and 3 add no sort key, so both give the server's default order.
@@ -480,24 +487,17 @@ class EWMasterListFragment : BaseVmFragment<MasterViewModel?>() {
         vm?.liveData?.observe(this) { model ->
             if (model == null) return@observe
             // 老师列表
-            model.masterList?.let {
-                // The second argument tells the controller to replace the list when it is true
-                // (page 1) and to append when it is false.
-                controller.setData(it, currentPage == 1)
+            model.materListBean?.list?.let {
+                // Page 1 replaces the list; later pages append to it.
+                if (currentPage == 1) controller.setData(it) else controller.addData(it)
             }
             // 老师 所在领域 标签
-            model.labelList?.let {
+            model.masterLabelsList?.let {
                 // The label views are rebuilt from the new list, and the old views are removed
                 // first.
                 labelList.clear()
                 labelList.addAll(it)
                 showLabelLayout()
-            }
-            // 地址数据
-            model.areaList?.let {
-                // Each area emission is copied and then appended by initAreaBean.
-                areaListData = ArrayList(it)
-                initAreaBean()
             }
         }
     }
@@ -775,7 +775,7 @@ class EWMasterListFragment : BaseVmFragment<MasterViewModel?>() {
 
     private fun getHomeTermList() {
         // 首页 专业领域 老师端二级服务
-        val mH = hashMapOf<String?, String?>()
+        val mH = hashMapOf<String, String>()
         // Fixed request parameters for the home term list.
         mH["fun"] = "9"
         mH["type"] = "2"

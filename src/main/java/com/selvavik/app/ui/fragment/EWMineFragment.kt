@@ -96,7 +96,7 @@ class EWMineFragment : BaseVmFragment<MineViewModel>() {
         }
 
         mTvTaiJi.singleClickListener {
-            startResellerBalanceListActivity(mActivity, mMemberInfoBean?.credit)
+            startResellerBalanceListActivity(mActivity, mMemberInfoBean?.credit ?: "0")
         }
 
         mLlAttention?.singleClickListener {

@@ -106,7 +106,7 @@ class EaseUIChatFragment : EaseUIBaseFragment() {
                 serviceOptionsItems.clear()
                 products.forEach {
                     masterServiceList.add(it)
-                    serviceOptionsItems.add(it.dpName ?: "")
+                    serviceOptionsItems.add(it.DPName ?: "")
                 }
                 if (view != null) showServiceRow()
             }
@@ -239,7 +239,7 @@ class EaseUIChatFragment : EaseUIBaseFragment() {
             masterServiceList.isNotEmpty() && checkServiceBean == null -> return showShortMsg("请选择服务项目")
             question.isEmpty() -> return showShortMsg("请填写您的问题")
         }
-        var productName = checkServiceBean?.dpName ?: ""
+        var productName = checkServiceBean?.DPName ?: ""
         if (checkServiceBean?.dpid == "8888") {
             val price = root.findViewById<EditText>(R.id.mEtCheckInputPrice).text.toString().trim()
             if (price.isEmpty()) return showShortMsg("请输入服务价格")

@@ -97,9 +97,9 @@ class MasterFragment : BaseVmFragment<MineViewModel>(){
                 // Page 1 replaces the list and scrolls to the top; any later page is appended to
                 // what is shown.
                 if (currentPage > 1) {
-                    mMasterListController.addData(item.list)
+                    mMasterListController.addData(item.list.toMutableList())
                 } else {
-                    mMasterListController.setData(item.list)
+                    mMasterListController.setData(item.list.toMutableList())
                     // Scrolling is posted so it runs after the new models are laid out; the view
                     // may be gone by then, hence the null check.
                     recycler_view.post {

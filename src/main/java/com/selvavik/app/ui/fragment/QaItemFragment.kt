@@ -73,9 +73,9 @@ class QaItemFragment : BaseVmFragment<MineViewModel>() {
                     // Page 1 replaces the list and later pages append, so currentPage must still
                     // hold the requested page when this response arrives.
                     if (currentPage > 1) {
-                        mTopicListController.addData(collectTopicListBean.list)
+                        mTopicListController.addData(collectTopicListBean.list.toMutableList())
                     } else {
-                        mTopicListController.setData(collectTopicListBean.list)
+                        mTopicListController.setData(collectTopicListBean.list.toMutableList())
 
                         // Scrolling is posted so that it runs after the new models have been laid
                         // out, not against the old list.

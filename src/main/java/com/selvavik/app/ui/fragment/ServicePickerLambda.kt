@@ -20,7 +20,7 @@ internal class ServicePickerLambda(private val fragment: EaseUIChatFragment) : (
                 OptionsPickerBuilder(fragment.context, OnOptionsSelectListener { options1, _, _, _ ->
                     fragment.checkServiceBean = fragment.masterServiceList[options1]
                     fragment.requireView().findViewById<MyTextView>(R.id.mTvCheckTypeContent)
-                        .text = fragment.checkServiceBean?.dpName
+                        .text = fragment.checkServiceBean?.DPName
                     // A null bean or price still yields text such as "¥null".
                     fragment.requireView().findViewById<MyTextView>(R.id.mTvCheckTypePrice)
                         .text = "¥" + fragment.checkServiceBean?.price

@@ -750,7 +750,7 @@ class SetTopicFragment : BaseVmFragment<QAViewModel>() {
                 .withAspectRatio(1, 1)
                 .minimumCompressSize(1)
                 .isPageStrategy(false)
-                .queryMaxFileSize(5)
+                .queryMaxFileSize(5f)
                 .imageEngine(GlideEngine.createGlideEngine())
                 .forResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: MutableList<LocalMedia>) {
