@@ -562,7 +562,7 @@ open class PayDialog private constructor(context: Context, themeId: Int) : Alert
         if (resultData.status == "succeeded") {
             val verifyDialog =
                 QuickBindCardVerifyCodeDialog.getInstance(context, resultData.id, "")
-            verifyDialog.setListener {
+            verifyDialog.listener = {
                 confirmQuickPayInfo(resultData.id, it)
             }
             verifyDialog.show()

@@ -32,11 +32,7 @@ class QuickBindCardTypeSelectDialog private constructor(context: Context, entity
     /**
      * Receives the phone (empty when no entity) and the selected type, 0 or 1.
      */
-    private var listener: ((String, Int) -> Unit)? = null
-
-    fun setListener(listener: (String, Int) -> Unit) {
-        this.listener = listener
-    }
+    var listener: ((String, Int) -> Unit)? = null
     private var cxkLayout: LinearLayout? = null
     private var xykLayout: LinearLayout? = null
     private var cxkIcon: ImageView? = null

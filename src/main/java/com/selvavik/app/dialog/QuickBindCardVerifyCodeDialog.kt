@@ -38,16 +38,8 @@ class QuickBindCardVerifyCodeDialog private constructor(context: Context, privat
         }
     }
 
-    private var listener: ((vc: String) -> Unit)? = null
-    private var reSendSmsListener: (() -> Unit)? = null
-
-    fun setListener(listener: (vc: String) -> Unit) {
-        this.listener = listener
-    }
-
-    fun setReSendSmsListener(listener: () -> Unit) {
-        this.reSendSmsListener = listener
-    }
+    var listener: ((vc: String) -> Unit)? = null
+    var reSendSmsListener: (() -> Unit)? = null
     lateinit var handler: Handler
     private var code: String? = null
     private var code0: MyTextView? = null

@@ -308,7 +308,7 @@ class ConfirmMasterOrderActivity:BaseVmActivity<MasterViewModel>(){
                     }
                     mineViewModel.payBalance(mMap)
                 }else{
-                    if(payDialog?.getType() == 5){
+                    if(payDialog?.type == 5){
                         // The PayPal amount is formerPayPrice times 100, so 12.5 becomes "1250.0"
                         // as a BigDecimal string.
                         val mBigDecimal=BigDecimal(payDialog?.getFormerPayPrice()?.toString()?:"0")

@@ -728,7 +728,7 @@ class EWMainActivity : BaseVmActivity<MineViewModel>() {
                         notifyBean.content = notifyStr
                         notifyBean.createTime = System.currentTimeMillis()
                         notifyBean.extraStr = n_extras
-                        notifyBean.read = "1"
+                        notifyBean.isRead = "1"
                         val msgId = jsonObject.getString("msg_id")
                         notifyBean.sysId = msgId.toString()
                         //存储消息
