@@ -254,6 +254,8 @@ class EWMainActivity : BaseVmActivity<MineViewModel>() {
 
         //隐私协议初始化操作
         initView()
+        // The link of the splash image that the user tapped opens over the main screen.
+        intent.getStringExtra("WEB_URL")?.takeIf { it.isNotEmpty() }?.let { startWebViewActivity(this, it) }
 
         if (isAuditSwitch()) {
             button2.gone()
