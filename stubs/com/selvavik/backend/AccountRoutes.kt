@@ -85,11 +85,11 @@ fun Router.accountRoutes() {
         val user = c.user
         when (c.p("act")) {
             "1" -> user["NickName"] = c.need("val")
-            "9" -> { // several fields at once, as a JSON object in val
+            "9" -> { // several fields at once, as a JSON object in val; the profile page sends every field, empty for one it left alone
                 val fields = gson.fromJson<Map<String, Any?>>(c.need("val"), Map::class.java)
                 val names = mapOf("sex" to "Sex", "birthday" to "Birthday", "birthday_lunar" to "LunarBirthday",
                     "area" to "Area", "nickname" to "NickName", "photourl" to "PhotoURL")
-                for ((key, value) in fields) names[key]?.let { user[it] = text(value) }
+                for ((key, value) in fields) if (text(value).isNotEmpty()) names[key]?.let { user[it] = text(value) }
             }
             else -> throw ApiError("不支持的操作")
         }

@@ -147,5 +147,7 @@ val ADDRESS = Shape("said name mobile province city county address is_default")
 // mine: master application, master settings, feedback
 val MASTER_COME_IN = Shape("ClauseUrl:o CompleteTitle CompletePrompt Qrcode ExamUrl Status Questions:l Requirement:l Banner:o SkillTagList:l SkillTagTermList:l SkillTag:o")
 val MASTER_SET = Shape("IsBusy IsMeet IsOrder")
+val NEED_TASK_LIST = Shape("list:l")
+val NEED_TASK = Shape("NTID UID Status idSTR Title Summary Kind CreateTime PageType")
 val FEEDBACK_LIST = Shape("data:l nowPage totalCount:i totalPage:i tips weixin")
 val FEEDBACK_ITEM = Shape("Content CreateTime MID Reply Status:i UID UpdateTime bigPic:l pic:l")
