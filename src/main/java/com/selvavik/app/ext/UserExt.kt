@@ -12,6 +12,7 @@ import com.selvavik.app.entity.DeleteReviewInfo
 import com.selvavik.app.entity.LoginBean
 import com.selvavik.app.entity.SystemInfoBean
 import com.selvavik.app.ui.activity.EWCompleteRegisterActivity
+import com.selvavik.app.ui.activity.EWMainActivity
 
 /**
  * The user's session and the app's switches, kept in SharedPreferences. Each value is reachable in
@@ -243,9 +244,10 @@ fun Any.needLoginIISuccessCallback(context: Context? = null, block: (() -> Unit)
 fun Any.thisUidIsMe(uid: String?): Boolean = uid != null && uid.equals(G_UID, true)
 
 //清除用户数据
+// The phone number and its country code stay: the login pages offer the last number again.
 fun Any.clearUserInfo() {
-    for (key in listOf("G_UID", "G_TOKEN", "G_UTYPE", "G_USER_RANK", "G_USER_PHONE", "G_AVATAR", "G_NICKNAME",
-        "G_BIRTHDAY", "G_SEX", "G_COUNTRY", "G_BALANCE", "G_MY_CREDIT", "G_SERVICE", "G_ANIMAL", "G_CHATCODE",
+    for (key in listOf("G_UID", "G_TOKEN", "G_UTYPE", "G_USER_RANK", "G_AVATAR", "G_NICKNAME",
+        "G_BIRTHDAY", "G_SEX", "G_BALANCE", "G_MY_CREDIT", "G_SERVICE", "G_ANIMAL", "G_CHATCODE",
         "G_RESELLER_BALANCE", "G_NEED_TASK")) {
         SPStaticUtils.remove(key)
     }
@@ -273,8 +275,11 @@ fun Any.quickLoginOrRegist(bean: LoginBean) {
     loginEM(G_UID)
     if (bean.IsRegister == "1") {
         ActivityUtils.startActivity(EWCompleteRegisterActivity::class.java)
-    } else {
+    } else if (ActivityUtils.isActivityExistsInStack(EWMainActivity::class.java)) {
         finish2MainActivity()
+    } else {
+        // the guide closes itself before it opens the login page, so no main screen may be left to return to
+        ActivityUtils.startActivity(EWMainActivity::class.java)
     }
 }
 
