@@ -65,7 +65,7 @@ fun Router.orderRoutes() {
     }
     get("Divine/Users/userCoupon") { c ->
         val mine = c.store.table("coupons").filter { it["UID"] == c.uid }
-        c.page(if (c.p("type") == "0" || c.p("type").isEmpty()) mine.filter { it["status"] == "1" } else mine.filter { it["status"] != "1" }, COUPON)
+        c.page(if (c.p("type") == "0" || c.p("type").isEmpty()) mine.filter { it["status"] == "0" } else mine.filter { it["status"] != "0" }, COUPON)
     }
 
     get("Divine/Orders/orderList") { c ->
@@ -106,6 +106,21 @@ fun Router.orderRoutes() {
         val price = c.store.config["renewPrices"].asRow()[duration] ?: throw ApiError("不支持的续费时长")
         val renewal = c.store.newOrder(c.user, "renew", num(price), "Of" to order["DOID"], "Duration" to duration)
         RENEW_ORDER.of(renewal, "DRID" to renewal["DOID"], "PayType" to "DD", "Balance" to c.user["Balance"])
+    }
+    // the order's chat, for its user or its master: page 1 holds the newest messages, each page oldest first
+    get("Divine/Orders/orderChatHistory") { c ->
+        val s = c.store
+        val order = s.table("orders").firstOrNull { text(it["DOID"]) == c.need("doid") && it["kind"] == "consult" && c.uid in setOf(it["UID"], it["MUID"]) }
+            ?: throw ApiError("订单不存在")
+        val newestFirst = s.table("orderChats").filter { it["DOID"] == order["DOID"] }.sortedByDescending { text(it["CreateTime"]) }
+        val page = c.page(newestFirst.map { m ->
+            val from = s.person(text(m["UID"]))
+            val master = m["UID"] == order["MUID"]
+            CHAT_MESSAGE.of(m, "NickName" to from?.get(if (master) "ByName" else "NickName"), "PhotoURL" to from?.get("PhotoURL"),
+                "IsMaster" to if (master) "1" else "0")
+        }, CHAT_MESSAGE)
+        CHAT_HISTORY.of(page, "status" to "1", "utype" to if (c.uid == order["MUID"]) "1" else "0", "list" to (page["list"] as List<*>).reversed(),
+            "oinfo" to row("UID" to order["UID"], "MUID" to order["MUID"], "CreateTime" to order["CreateTime"], "Status" to order["Status"], "IsOpen" to "1"))
     }
     get("Divine/Orders/orderAftersale") { c -> CANCEL_CAUSE.list(c.store.config["aftersaleReasons"].asRows()) }
     post("Divine/Orders/orderAftersale") { c ->

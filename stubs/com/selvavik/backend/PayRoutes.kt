@@ -78,16 +78,18 @@ fun Router.payRoutes() {
         val payment = c.pendingPayment("suma_ali_app", num(c.p("amount")) / 100)
         row("payUrl" to c.payResult(payment)["url"])
     }
+    // the payment is created ("succeeded") and the bank texts a code to the card's phone; confirming it hands the payment to the bank
     post("Pay/Adapay/index") { c ->
-        c.bankCard(c.need("token_no"))
+        val card = c.bankCard(c.need("token_no"))
         val payment = c.pendingPayment("fast_pay", num(c.p("amount")) / 100)
+        c.store.sendCode(text(card["tel_no"]), 6)
         FAST_PAY_ORDER.of(payment, "order_no" to payment["DOID"], "pay_amt" to payment["amount"], "pay_channel" to "fast_pay",
-            "type" to c.p("type"), "expend" to row("req_seq_id" to payment["id"]), "query_url" to c.payResult(payment)["url"])
+            "type" to c.p("type"), "expend" to row("req_seq_id" to payment["id"]), "query_url" to c.payResult(payment)["url"],
+            "status" to "succeeded")
     }
-    // the bank texts a code to the card's phone; confirming it hands the payment to the bank
     post("Pay/Adapayclient/paySmsCode") { c ->
         val payment = c.store.get("payments", "id", c.need("payment_id"), "支付单")
-        c.store.sendCode(text(c.bankCard(text(payment["token_no"]))["tel_no"]))
+        c.store.sendCode(text(c.bankCard(text(payment["token_no"]))["tel_no"]), 6)
         emptyMap<String, Any>()
     }
     post("Pay/Adapayclient/payConfirm") { c ->
@@ -128,7 +130,7 @@ fun Router.payRoutes() {
         val cardId = c.need("card_id")
         val apply = c.store.add("cardApplies", row("apply_id" to c.store.nextId("APPLY"), "UID" to c.uid, "card_id" to cardId,
             "tel_no" to c.need("tel_no"), "bank_name" to bankName(c.store, cardId), "status" to "pending"))
-        c.store.sendCode(c.p("tel_no"))
+        c.store.sendCode(c.p("tel_no"), 6)
         FAST_CARD.of(apply)
     }
     post("Pay/Adapayclient/cardBindConfirm") { c ->

@@ -80,6 +80,8 @@ val RENEW_ORDER = Shape("DRID UID FreeCode Duration Amount CreateTime PayType Ba
 val COMMON_REPLY = Shape("DRID DOID MUID Tag Content CreateTime Status Level Manner Respond Accuracy Flag NickName PhotoURL ByName Sex Birthday Birth_Address DPName Reply IsReply sexName")
 val CREATE_ORDER_VO = Shape("DOID Amount:f ByName PhotoUrl CreateTime")
 val HIDE_COMMENT_ORDER = Shape("ID Amount PayType Balance")
+val CHAT_HISTORY = Shape("status pages:i utype list:l oinfo:o")
+val CHAT_MESSAGE = Shape("DOID UID DOFID TOUID msg_type CreateTime PhotoURL Content:a IsMaster IsPrimary NickName ImagesURL MasterRank")
 // CancelCauseBean is not in the sources; its callers read title
 val CANCEL_CAUSE = Shape("id title")
 

@@ -59,8 +59,9 @@ class Store(seed: Map<String, Any?>) {
 
     // ---- SMS and sessions
 
-    fun sendCode(phone: String) {
-        val code = (1000..9999).random().toString()
+    /** A code of [digits] digits: the app's account forms take 4, the bank's code sheet (QuickBindCardVerifyCodeDialog) 6. */
+    fun sendCode(phone: String, digits: Int = 4) {
+        val code = (1..digits).joinToString("") { if (it == 1) (1..9).random().toString() else (0..9).random().toString() }
         smsCodes[phone] = code
         validCodes[phone] = code
     }
@@ -152,14 +153,15 @@ class Store(seed: Map<String, Any?>) {
     /** Coupon value off an amount (type 20 is a discount rate, others a sum off); marks the coupon used. */
     fun useCoupon(user: Row, sbmid: String, amount: Double): Double {
         if (sbmid.isEmpty()) return amount
-        val coupon = table("coupons").firstOrNull { text(it["sbmid"]) == sbmid && it["UID"] == user["UID"] && it["status"] == "1" }
+        val coupon = table("coupons").firstOrNull { text(it["sbmid"]) == sbmid && it["UID"] == user["UID"] && it["status"] == "0" }
             ?: throw ApiError("优惠券不可用")
         if (amount < num(coupon["min_goods_amount"])) throw ApiError("未达到优惠券使用金额")
         coupon["status"] = "2"
         return if (text(coupon["type"]) == "20") amount * num(coupon["sale"]) / 10 else maxOf(0.0, amount - num(coupon["type_money"]))
     }
 
-    fun usableCoupons(user: Row): List<Row> = table("coupons").filter { it["UID"] == user["UID"] && it["status"] == "1" }
+    /** Usable coupons have status "0"; a used or expired one carries another value (CouponItemBean.status). */
+    fun usableCoupons(user: Row): List<Row> = table("coupons").filter { it["UID"] == user["UID"] && it["status"] == "0" }
 
     /** Saved things (follows and collections): type 99 masters, 1 terms, 2 topics, 3 courses, 5 books, "q" questions. */
     fun isCollected(uid: String, type: String, id: String): Boolean =
