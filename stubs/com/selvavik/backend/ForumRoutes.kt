@@ -24,7 +24,7 @@ private fun Call.author(uid: Any?): Array<Pair<String, Any?>> {
 
 private fun Call.reply(r: Row, children: List<Row>): Row {
     val liked = { kind: String -> store.table("likes").any { it["UID"] == userOrNull?.get("UID") && it["kind"] == kind && it["id"] == r["FBID"] } }
-    return TIE_REPLY.of(r, *author(r["UID"]), "is_zan" to if (liked("zan")) 1 else 0, "is_cai" to if (liked("cai")) 1 else 0,
+    return TIE_REPLY.of(r, *author(r["UID"]), "ok" to r["LikeNum"], "is_zan" to if (liked("zan")) 1 else 0, "is_cai" to if (liked("cai")) 1 else 0,
         "Data" to children.map { TIE_SUB_REPLY.of(it, *author(it["UID"])) })
 }
 
@@ -68,7 +68,9 @@ fun Router.forumRoutes() {
         val index = ties.indexOf(t)
         val replies = c.store.table("tieReplies").filter { it["BID"] == t["BID"] }.reversed()
         TIE_DETAIL.of(t, "IsSelf" to if (t["UID"] == c.userOrNull?.get("UID")) "1" else "0",
-            "IsReply" to if (replies.any { it["UID"] == c.userOrNull?.get("UID") }) "1" else "0",
+            // who may write in the post: its asker, a master, or someone already in the thread
+            "IsReply" to if (c.userOrNull.let { me -> me != null && (t["UID"] == me["UID"] || me["Utype"] == "1" ||
+                replies.any { it["UID"] == me["UID"] }) }) "1" else "0",
             "pre_bid" to ties.getOrNull(index - 1)?.get("BID"), "next_bid" to ties.getOrNull(index + 1)?.get("BID"),
             "ReplyList" to replies.filter { text(it["PID"]).isEmpty() }.map { r -> c.reply(r, replies.filter { it["PID"] == r["FBID"] }) })
     }

@@ -2,9 +2,11 @@ package com.selvavik.app.jobs
 
 import android.app.Dialog
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.selvavik.app.*
 import com.selvavik.app.ui.activity.mine.ProblemListActivity
+import com.selvavik.app.ui.activity.mine.QaProblemDetailActivity
 import com.selvavik.backend.row
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,6 +45,62 @@ class QaJobsTest {
         assertEquals("250", TestBackend.server.store.user("10001")!!["Credit"])
         waitFor { lastToast() == "撤回成功，太极铢已退回" }
     }
+
+    private fun detail(bid: String) = launch<QaProblemDetailActivity>("KEY" to bid).also { d ->
+        waitFor { d.texts().any { it.contains("先把作息调好") } }
+    }
+
+    /** J30: the asker opens a post with a master's answer, likes it, asks a follow-up and accepts it; the master gets the reward. */
+    @Test
+    fun askerLikesFollowsUpAndAcceptsAnAnswer() {
+        signIn()
+        val (bid, fbid) = answeredPost(credit = "100")
+        val d = detail(bid)
+        val list = d.findViewById<RecyclerView>(R.id.recycler_view)!!
+        tap(rowShowing(list, "先把作息调好").findViewById(R.id.zan_line))
+        waitFor { stored("tieReplies", "FBID", fbid)["LikeNum"] == "1" }
+
+        tap(rowShowing(list, "先把作息调好"))
+        d.findViewById<EditText>(R.id.edit_text)!!.setText("那要多久能好？")
+        tap(d.findViewById(R.id.send))
+        waitFor { d.texts().any { it.contains("小林：那要多久能好？") } }
+        assertEquals("2", stored("ties", "BID", bid)["SurplusReplyNumber"])
+
+        tap(rowShowing(list, "先把作息调好").findViewById(R.id.accept_answer))
+        tap(dialog().findViewById(R.id.enter))
+        waitFor { stored("ties", "BID", bid)["Status"] == "2" }
+        assertEquals("1", stored("tieReplies", "FBID", fbid)["IsSelected"])
+        waitFor { dialog().texts().any { it.startsWith("采纳成功") } }
+    }
+
+    /** J30: the asker buys more follow-ups (追加回复次数) with 太极铢 through creditOrderPay. */
+    @Test
+    fun extraRepliesAreBoughtWithCredit() {
+        signIn()
+        val (bid, _) = answeredPost(credit = "100")
+        val d = detail(bid)
+        tap(d.findViewById(R.id.addTimes))
+        val add = dialog()
+        tap(rowShowing(add.findViewById(R.id.recy)!!, "100太极钢").findViewById(R.id.listItem))
+        tap(add.findViewById(R.id.btn_add))
+        waitFor { lastToast() == "追加成功" }
+        assertEquals("6", stored("ties", "BID", bid)["SurplusReplyNumber"])
+        assertEquals("100", TestBackend.server.store.user("10001")!!["Credit"])
+    }
+
+    /** J30: thanking an answer (答谢) makes an order that the balance pays. */
+    @Test
+    fun thankingAnAnswerIsPaidFromTheBalance() {
+        signIn()
+        val (bid, _) = answeredPost()
+        val d = detail(bid)
+        tap(rowShowing(d.findViewById(R.id.recycler_view)!!, "先把作息调好").findViewById(R.id.to_pay))
+        tap(dialog().findViewById(R.id.tvFive))
+        tap(dialog().findViewById(R.id.tvBtn))
+        waitFor { dialog().texts().any { it.startsWith("确认余额支付") } }
+        tap(dialog().findViewById(R.id.enter))
+        waitFor { TestBackend.server.store.user("10001")!!["Balance"] == "495.00" }
+    }
 }
 
 /** A post of the signed-in seed user, waiting for replies, as the ask screen (J19) would leave it. */
@@ -52,6 +110,17 @@ fun myPost(content: String, credit: String = "10"): String {
         store.add("ties", row("BID" to store.nextId(), "UID" to "10001", "NickName" to "小林", "DPID" to "2", "Content" to content,
             "Credit" to credit, "Status" to "0", "ReadCount" to "0", "ReplyNum" to "0", "SurplusReplyNumber" to "3",
             "CreateTime" to store.now(), "UpdateTime" to store.now()))["BID"] as String
+    }
+}
+
+/** A post of the seed user that master 20001 has answered: its BID and the answer's FBID. */
+fun answeredPost(credit: String = "10"): Pair<String, String> {
+    val bid = myPost("睡不好是工作压力吗？", credit)
+    val store = TestBackend.server.store
+    return bid to synchronized(store) {
+        store.find("ties", "BID", bid)!!.putAll(mapOf("Status" to "1", "ReplyNum" to "1"))
+        store.add("tieReplies", row("FBID" to store.nextId(), "BID" to bid, "UID" to "20001", "PID" to "", "Content" to "先把作息调好，压力会小些。",
+            "ImagesURL" to "", "ReplyType" to "1", "LikeNum" to "0", "IsSelected" to "0", "CreateTime" to store.now()))["FBID"] as String
     }
 }
 

@@ -1,7 +1,6 @@
 package com.selvavik.app.ui.activity.mine
 
 import android.animation.ObjectAnimator
-import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -112,12 +111,8 @@ class QaProblemDetailActivity : BaseVmActivity<MineViewModel>() {
                 }
             }
         })
-        controller.setOnClickAdd {
-            startActivity(Intent(this, QaProblemDetailActivity::class.java).putExtra("KEY", bid))
-        }
-        controller.setOnClick { id, _ ->
-            startActivity(Intent(this, QaProblemDetailActivity::class.java).putExtra("KEY", id.toString()))
-        }
+        controller.setOnClickAdd(AddTimesDialogAction(this))
+        controller.setOnClick(ReplyActionHandler(this))
         payDialog?.setCallback {
             if (it) {
                 val map = HashMap<String, String>()
@@ -598,6 +593,7 @@ class QaProblemDetailActivity : BaseVmActivity<MineViewModel>() {
 
     override fun initObserver() {
         super.initObserver()
+        vm?.liveData?.observe(this, QaProblemDetailObserver(this))
         // After a successful reply, the input is cleared and the keyboard is closed before
         // reloading. Closing the keyboard also hides the input panel through the keyboard
         // listener.
