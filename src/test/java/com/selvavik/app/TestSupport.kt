@@ -1,6 +1,7 @@
 package com.selvavik.app
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -18,6 +19,7 @@ import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -107,4 +109,15 @@ fun signIn(phone: String = "13800138000", password: String = "abc12345") {
     Any().G_UID = data.getString("UID")
     Any().G_TOKEN = data.getJSONObject("TokenInfo").getString("token")
     Any().G_UTYPE = data.optString("Utype")
+}
+
+/** The stand-in's row of [table] whose [key] is [value], read under its lock; null while there is none. */
+fun stored(table: String, key: String, value: String): Map<String, Any?>? =
+    synchronized(TestBackend.server.store) { TestBackend.server.store.find(table, key, value)?.toMap() }
+
+fun Dialog.texts(): List<String> = visibleTexts(window!!.decorView)
+
+/** The text of the toast shown last (the app's ToastUtils puts it in a view of its own). */
+fun lastToast(): String? = ShadowToast.getLatestToast()?.let { t ->
+    ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotEmpty() } ?: t.view?.let { visibleTexts(it).joinToString(" ") }
 }

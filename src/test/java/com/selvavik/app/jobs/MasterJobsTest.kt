@@ -88,10 +88,6 @@ fun signedInMain(): EWMainActivity {
 const val BUYER_PHONE = "13600136000"
 const val BUYER = "10003"
 
-/** The stand-in's row of [table] whose [key] is [value], read under its lock. */
-fun stored(table: String, key: String, value: String): Map<String, Any?>? =
-    synchronized(TestBackend.server.store) { TestBackend.server.store.find(table, key, value)?.toMap() }
-
 /** Waits for the app to start an activity and gives its intent. */
 fun awaitStarted(): Intent {
     var started: Intent? = null
@@ -122,7 +118,4 @@ fun Activity.tapText(text: String) = tapIn(window.decorView, text)
 /** The dialog shown last, and its texts. */
 fun lastDialog(): Dialog = ShadowDialog.getLatestDialog() ?: throw AssertionError("no dialog")
 
-fun Dialog.texts(): List<String> = visibleTexts(window!!.decorView)
 
-/** The text of the last toast (the app's ToastUtils shows it in a view of its own). */
-fun lastToast(): String? = ShadowToast.getLatestToast()?.view?.let { visibleTexts(it).joinToString(" ") }

@@ -7,6 +7,8 @@ import com.selvavik.app.launch
 import com.selvavik.app.nextStarted
 import com.selvavik.app.settle
 import com.selvavik.app.texts
+import com.selvavik.app.lastToast
+import com.selvavik.app.stored
 import com.selvavik.app.ui.activity.ConfirmMasterOrder2Activity
 import com.selvavik.app.ui.activity.ConfirmMasterOrderActivity
 import com.selvavik.app.ui.activity.SplashActivity

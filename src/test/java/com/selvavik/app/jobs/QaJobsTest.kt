@@ -41,7 +41,7 @@ class QaJobsTest {
         waitFor { list.texts().any { it.contains("撤回我吧") } }
         rowShowing(list.findViewById(R.id.recycler_view)!!, "撤回我吧").performLongClick()
         tap(dialog().findViewById(R.id.enter))
-        waitFor { stored("ties", "BID", bid)["Status"] == "-1" }
+        waitFor { stored("ties", "BID", bid)!!["Status"] == "-1" }
         assertEquals("250", TestBackend.server.store.user("10001")!!["Credit"])
         waitFor { lastToast() == "撤回成功，太极铢已退回" }
     }
@@ -58,18 +58,18 @@ class QaJobsTest {
         val d = detail(bid)
         val list = d.findViewById<RecyclerView>(R.id.recycler_view)!!
         tap(rowShowing(list, "先把作息调好").findViewById(R.id.zan_line))
-        waitFor { stored("tieReplies", "FBID", fbid)["LikeNum"] == "1" }
+        waitFor { stored("tieReplies", "FBID", fbid)!!["LikeNum"] == "1" }
 
         tap(rowShowing(list, "先把作息调好"))
         d.findViewById<EditText>(R.id.edit_text)!!.setText("那要多久能好？")
         tap(d.findViewById(R.id.send))
         waitFor { d.texts().any { it.contains("小林：那要多久能好？") } }
-        assertEquals("2", stored("ties", "BID", bid)["SurplusReplyNumber"])
+        assertEquals("2", stored("ties", "BID", bid)!!["SurplusReplyNumber"])
 
         tap(rowShowing(list, "先把作息调好").findViewById(R.id.accept_answer))
         tap(dialog().findViewById(R.id.enter))
-        waitFor { stored("ties", "BID", bid)["Status"] == "2" }
-        assertEquals("1", stored("tieReplies", "FBID", fbid)["IsSelected"])
+        waitFor { stored("ties", "BID", bid)!!["Status"] == "2" }
+        assertEquals("1", stored("tieReplies", "FBID", fbid)!!["IsSelected"])
         waitFor { dialog().texts().any { it.startsWith("采纳成功") } }
     }
 
@@ -84,7 +84,7 @@ class QaJobsTest {
         tap(rowShowing(add.findViewById(R.id.recy)!!, "100太极钢").findViewById(R.id.listItem))
         tap(add.findViewById(R.id.btn_add))
         waitFor { lastToast() == "追加成功" }
-        assertEquals("6", stored("ties", "BID", bid)["SurplusReplyNumber"])
+        assertEquals("6", stored("ties", "BID", bid)!!["SurplusReplyNumber"])
         assertEquals("100", TestBackend.server.store.user("10001")!!["Credit"])
     }
 
@@ -124,22 +124,12 @@ fun answeredPost(credit: String = "10"): Pair<String, String> {
     }
 }
 
-/** A row of the stand-in's store, as it is now. */
-fun stored(table: String, key: String, value: String) = synchronized(TestBackend.server.store) {
-    TestBackend.server.store.find(table, key, value) ?: throw AssertionError("no $table $key=$value")
-}
-
 /** The dialog shown last. */
 fun dialog(): Dialog = ShadowDialog.getLatestDialog() ?: throw AssertionError("no dialog shown")
-
-fun Dialog.texts(): List<String> = visibleTexts(window!!.decorView)
 
 /** The row of [list] that shows [text]. */
 fun rowShowing(list: RecyclerView, text: String): View =
     (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> visibleTexts(r).any { it.contains(text) } }
         ?: throw AssertionError("no row shows $text")
 
-/** The text of the toast shown last (ToastUtils puts it in its own view). */
-fun lastToast(): String? = ShadowToast.getLatestToast()?.let { t ->
-    ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotEmpty() } ?: t.view?.let { visibleTexts(it).joinToString(" ") }
-}
+
