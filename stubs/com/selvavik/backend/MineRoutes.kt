@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's HTTP backend (see BackendServer): applying to become a master, a master's
- * order-taking switches, feedback.
+ * order-taking switches, feedback, the user's to-do tasks.
  * Application Status: "" none yet, "0" under review, "-3" already a master.
  */
 package com.selvavik.backend
@@ -41,5 +41,10 @@ fun Router.mineRoutes() {
             "Content" to c.need("content"), "pic" to pictures, "bigPic" to pictures, "Reply" to "", "Status" to 0,
             "CreateTime" to s.now(), "UpdateTime" to s.now()))
         emptyMap<String, Any>()
+    }
+
+    // The user's open tasks (table "needTasks", rows NeedTaskItemBean), newest first.
+    get("Divine/Users/userNeedTask") { c ->
+        row("list" to NEED_TASK_ITEM.list(c.store.table("needTasks").filter { text(it["UID"]) == c.uid }))
     }
 }
