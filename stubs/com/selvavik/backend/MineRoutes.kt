@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's HTTP backend (see BackendServer): applying to become a master, a master's
- * order-taking switches, feedback.
+ * order-taking switches, feedback, the user's to-do tasks.
  * Application Status: "" none yet, "0" under review, "-3" already a master. A master's account is a user
  * with Utype "2" (as the app reads it: 1 user, 2 master, 3 customer service), its UID that of its masters row.
  */
