@@ -87,7 +87,7 @@ fun Router.payRoutes() {
     // the bank texts a code to the card's phone; confirming it hands the payment to the bank
     post("Pay/Adapayclient/paySmsCode") { c ->
         val payment = c.store.get("payments", "id", c.need("payment_id"), "支付单")
-        c.store.sendCode(text(c.bankCard(text(payment["token_no"]))["tel_no"]))
+        c.store.sendCode(text(c.bankCard(text(payment["token_no"]))["tel_no"]), 6)
         emptyMap<String, Any>()
     }
     post("Pay/Adapayclient/payConfirm") { c ->
@@ -128,8 +128,9 @@ fun Router.payRoutes() {
         val cardId = c.need("card_id")
         val apply = c.store.add("cardApplies", row("apply_id" to c.store.nextId("APPLY"), "UID" to c.uid, "card_id" to cardId,
             "tel_no" to c.need("tel_no"), "bank_name" to bankName(c.store, cardId), "status" to "pending"))
-        c.store.sendCode(c.p("tel_no"))
-        FAST_CARD.of(apply)
+        c.store.sendCode(c.p("tel_no"), 6)
+        // the bank's answer names the application "id"; cardBindConfirm takes it back as apply_id
+        FAST_CARD.of(apply, "id" to apply["apply_id"])
     }
     post("Pay/Adapayclient/cardBindConfirm") { c ->
         val apply = c.store.table("cardApplies").firstOrNull { text(it["apply_id"]) == c.need("apply_id") && it["UID"] == c.uid }

@@ -89,7 +89,7 @@ val FAST_PAY_ORDER = Shape("app_id created_time description expend:o id order_no
 val QUICK_PAY_CONFIRM = Shape("app_id created_time id order_no pay_amt pay_channel prod_mode status")
 val ONE_KEY_BIND = Shape("app_id bank_code dc_type member_id order_no prod_mode status tel_no verify_detail")
 val CARD_CONFIRM = Shape("app_id apply_id bank_name card_id created_time id member_id prod_mode status tel_no token_no")
-val FAST_CARD = Shape("apply_id bank_name card_id tel_no token_no status")
+val FAST_CARD = Shape("id apply_id bank_name card_id tel_no token_no status")
 val AUDIT_RESULT = Shape("member_id true_name cert_id tel_no status")
 
 // wallet

@@ -59,8 +59,9 @@ class Store(seed: Map<String, Any?>) {
 
     // ---- SMS and sessions
 
-    fun sendCode(phone: String) {
-        val code = (1000..9999).random().toString()
+    /** The app's login pages take 4 digits; a bank's code (the Adapay card dialogs) has 6. */
+    fun sendCode(phone: String, digits: Int = 4) {
+        val code = (1..digits).joinToString("") { if (it == 1) (1..9).random().toString() else (0..9).random().toString() }
         smsCodes[phone] = code
         validCodes[phone] = code
     }
