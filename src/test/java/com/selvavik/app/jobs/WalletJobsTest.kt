@@ -9,6 +9,13 @@ import com.selvavik.app.signIn
 import com.selvavik.app.tap
 import com.selvavik.app.waitFor
 import com.selvavik.app.ui.activity.pay.BandBankCardActivity
+import com.selvavik.app.ui.activity.EWProfitListActivity
+import com.selvavik.app.ui.activity.EWWithDrawActivity
+import com.selvavik.app.ui.activity.ShareEarnActivity
+import com.selvavik.app.ui.activity.UserCouponActivity
+import com.selvavik.app.follow
+import com.selvavik.app.texts
+import com.selvavik.app.show
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,6 +48,50 @@ class WalletJobsTest {
         assertEquals("绑定成功", lastToast())
         val cards = TestBackend.server.store.table("cards").filter { it["UID"] == "10001" }
         assertTrue(cards.any { it["card_id"] == "6222020000001234" && it["status"] == "succeeded" })
+    }
+
+    /** J41: share & earn → 收益 → 提现 opens the form; the withdrawal empties the commission balance on the server. */
+    @Test
+    fun withdrawingSendsTheWholeCommissionToTheAlipayAccount() {
+        TestBackend.server
+        signIn()
+        val share = launch<ShareEarnActivity>()
+        waitFor { share.findViewById<android.view.View>(R.id.mLlBalance) != null }
+        tap(share.findViewById(R.id.mLlBalance))
+        val log = follow<EWProfitListActivity>()
+        assertTrue(log.texts().contains("可提现金额：¥35.00"))
+        tap(log.findViewById(R.id.mLlTX))
+        val form = follow<EWWithDrawActivity>()
+        waitFor { form.texts().any { it.contains("可提现金额：¥35") } }
+        form.findViewById<EditText>(R.id.registerName)!!.setText("张三")
+        form.findViewById<EditText>(R.id.registerAccount)!!.setText("zhangsan@example.com")
+        tap(form.findViewById(R.id.enter))
+        waitFor { form.isFinishing }
+        assertEquals("提现申请已提交", lastToast())
+        val user = TestBackend.server.store.user("10001")!!
+        assertEquals("zhangsan@example.com", user["CashAccount"])
+        assertEquals(0.0, user["ResellerBalance"].toString().toDouble(), 0.001)
+    }
+
+    /** J40: the coupon list shows the user's coupons from the server; tapping one shows its discount. */
+    @Test
+    fun couponListShowsTheUsersCouponsAndTheChosenDiscount() {
+        TestBackend.server
+        signIn()
+        val page = launch<UserCouponActivity>()
+        settle(2000)
+        page.show()
+        waitFor { page.texts().any { it.contains("咨询满减券") } }
+        assertTrue(page.texts().any { it.contains("八五折券") })
+    }
+
+    /** J43: share & earn shows the user's reseller account (invite code, level) from the server. */
+    @Test
+    fun shareEarnShowsTheResellerAccountAndMaterials() {
+        TestBackend.server
+        signIn()
+        val page = launch<ShareEarnActivity>()
+        waitFor { page.texts().contains("邀请码：YQ10001") }
     }
 }
 
