@@ -131,7 +131,8 @@ fun Router.payRoutes() {
         val apply = c.store.add("cardApplies", row("apply_id" to c.store.nextId("APPLY"), "UID" to c.uid, "card_id" to cardId,
             "tel_no" to c.need("tel_no"), "bank_name" to bankName(c.store, cardId), "status" to "pending"))
         c.store.sendCode(c.p("tel_no"), 6)
-        FAST_CARD.of(apply)
+        // the bank's answer names the application "id"; cardBindConfirm takes it back as apply_id
+        FAST_CARD.of(apply, "id" to apply["apply_id"])
     }
     post("Pay/Adapayclient/cardBindConfirm") { c ->
         val apply = c.store.table("cardApplies").firstOrNull { text(it["apply_id"]) == c.need("apply_id") && it["UID"] == c.uid }
