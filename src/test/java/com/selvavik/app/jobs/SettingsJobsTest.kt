@@ -100,7 +100,7 @@ class SettingsJobsTest {
     fun masterTurnsOffOrderTaking() {
         val store = TestBackend.server.store
         store.table("users").add(row("UID" to "10047", "CellPhone" to "13800138047", "Password" to "abc12345", "NickName" to "老师47",
-            "Utype" to "1", "IsOrder" to "1", "IsBusy" to "0", "Status" to "1"))
+            "Utype" to "2", "IsOrder" to "1", "IsBusy" to "0", "Status" to "1"))
         signIn("13800138047")
         val settings = launch<SettingActivity>()
         waitFor { settings.texts().contains("已开启") }
