@@ -56,7 +56,8 @@ class MyWebViewActivity : BaseActivity() {
             }
             addJavascriptInterface(this@MyWebViewActivity, "Gaorenhui")
 
-            this@MyWebViewActivity.loadUrl(url)
+            // the page this screen was opened with (inside apply, a bare url is the web view's, still null)
+            this@MyWebViewActivity.loadUrl(this@MyWebViewActivity.url)
         }
         shareUrl = url
         webview.webChromeClient = object : WebChromeClient() {
