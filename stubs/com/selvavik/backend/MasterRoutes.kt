@@ -138,7 +138,7 @@ fun Router.masterRoutes() {
     post("Divine/Users/userHeadInfo") { c ->
         c.list("uids").map { text(it) }.mapNotNull { uid ->
             c.store.user(uid)?.let { USER_HEAD.of(it) }
-                ?: c.store.find("masters", "UID", uid)?.let { USER_HEAD.of(it, "NickName" to it["ByName"], "Utype" to "1") }
+                ?: c.store.find("masters", "UID", uid)?.let { USER_HEAD.of(it, "NickName" to it["ByName"], "Utype" to "2") }
         }
     }
     get("Divine/Orders/checkOrderChat") { c ->
