@@ -20,7 +20,14 @@ import com.selvavik.app.signIn
 import com.selvavik.app.tap
 import com.selvavik.app.texts
 import com.selvavik.app.ui.activity.ConfirmMasterOrderActivity
+import com.selvavik.app.ui.activity.AttentionListActivity
 import com.selvavik.app.ui.activity.EWMainActivity
+import com.selvavik.app.ui.activity.EWMasterDetailsActivity
+import com.selvavik.app.ui.activity.FindMasterActivity
+import com.selvavik.app.ui.activity.MasterListActivity
+import com.selvavik.app.ui.activity.mine.OnLineReminderListActivity
+import android.widget.ImageView
+import org.robolectric.Shadows.shadowOf
 import com.selvavik.app.visibleTexts
 import com.selvavik.app.waitFor
 import org.junit.Assert.assertEquals
@@ -70,7 +77,78 @@ class MasterJobsTest {
         waitFor { "守拙老师" in main.texts() }
         assertTrue("清和老师" in main.texts() && "明远老师" !in main.texts())
     }
+
+    /** J15: a problem category leads to the masters offering it, and one of them to the master's page. */
+    @Test
+    fun problemCategoryLeadsToItsMastersAndTheirPage() {
+        signedInMain()
+        val find = launch<FindMasterActivity>()
+        waitFor { "语音咨询" in find.texts() && "守拙老师" in find.texts() }
+        find.tapText("开始")
+        find.tapText("语音咨询")
+        find.tapText("进入")
+        val list = launch<MasterListActivity>(awaitStarted())
+        waitFor { "明远老师" in list.texts() }
+        assertTrue("语音咨询" in list.texts() && "清和老师" !in list.texts())
+        list.tapText("明远老师")
+        assertEquals("20001", (awaitStarted().getSerializableExtra("data") as TransBean).aValue)
+    }
+
+    /** J16: the master's page follows and unfollows the master on the server. */
+    @Test
+    fun masterPageFollowsAndUnfollows() {
+        signedInMain()
+        val page = launch<EWMasterDetailsActivity>(masterPage("20002"))
+        waitFor { "清和老师" in page.texts() }
+        val fans = stored("masters", "UID", "20002")!!["FansNum"].toString().toInt()
+        page.tapText("关注")
+        waitFor { stored("collects", "id", "20002")?.get("UID") == BUYER }
+        assertEquals(R.mipmap.dt_sc2, shadowOf(page.findViewById<ImageView>(R.id.iv_follow)!!.drawable).createdFromResId)
+        page.tapText("关注")
+        waitFor { stored("collects", "id", "20002") == null }
+        assertEquals(fans, stored("masters", "UID", "20002")!!["FansNum"].toString().toInt())
+    }
+
+    /** J16: consulting asks for a service first; with one chosen it opens the order page for that service. */
+    @Test
+    fun consultNeedsAChosenServiceAndOpensItsOrderPage() {
+        signedInMain()
+        val page = launch<EWMasterDetailsActivity>(masterPage("20001"))
+        waitFor { "语音咨询" in page.texts() }
+        tap(page.findViewById(R.id.mLlZxzx))
+        assertEquals("请选择服务", lastToast())
+        assertEquals(null, nextStarted())
+        page.tapText("语音咨询")
+        tap(page.findViewById(R.id.mLlZxzx))
+        val bean = awaitStarted().getSerializableExtra("data") as TransBean
+        assertEquals("20001" to "20", bean.aValue to bean.bValue)
+    }
+
+    /** J17: the followed masters are listed, and one opens the master's page. */
+    @Test
+    fun followedMastersAreListedAndOpenTheirPage() {
+        signedInMain()
+        val follows = launch<AttentionListActivity>()
+        waitFor { "守拙老师" in follows.texts() }
+        follows.tapText("守拙老师")
+        assertEquals("20003", (awaitStarted().getSerializableExtra("data") as TransBean).aValue)
+    }
+
+    /** J17: an online reminder is listed and cancelled on the server; its row then reads 已取消. */
+    @Test
+    fun onlineReminderIsListedAndCancelled() {
+        signedInMain()
+        val reminders = launch<OnLineReminderListActivity>()
+        waitFor { "清和老师" in reminders.texts() }
+        reminders.tapText("取消提醒")
+        waitFor { stored("reminders", "ID", "9501") == null }
+        waitFor { "已取消" in reminders.texts() }
+    }
 }
+
+/** The master's page as the lists open it. */
+fun masterPage(muid: String): Intent = Intent(RuntimeEnvironment.getApplication(), EWMasterDetailsActivity::class.java)
+    .putExtra("data", TransBean().apply { aValue = muid })
 
 // ---- shared by the job tests in this package
 

@@ -29,6 +29,7 @@ class OrderJobsTest {
     @Test
     fun orderWithCouponIsPaidFromBalanceAndTheQuestionReachesIt() {
         signedInMain()
+        val balance = stored("users", "UID", BUYER)!!["Balance"].toString().toDouble()
         val order = launch<ConfirmMasterOrderActivity>(orderPage("20001", "11"))
         waitFor { "有1张优惠券" in order.texts() }
         val doid = order.findViewById<TextView>(R.id.mTvNumber)!!.text.toString()
@@ -45,7 +46,7 @@ class OrderJobsTest {
         assertEquals(OrderDetailActivity::class.java.name, awaitStarted().component!!.className)
         val stored = stored("orders", "DOID", doid)!!
         assertEquals(listOf("1", "50.00", "今年适合换工作吗？"), listOf(stored["Paid"], stored["Amount"], stored["Content"]))
-        assertEquals("450.00", stored("users", "UID", BUYER)!!["Balance"])
+        assertEquals(balance - 50, stored("users", "UID", BUYER)!!["Balance"].toString().toDouble(), 0.001)
     }
 }
 
