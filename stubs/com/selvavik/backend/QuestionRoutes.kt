@@ -46,7 +46,8 @@ fun Call.addComment(table: String, parent: String, vararg subject: Pair<String, 
 fun Router.questionRoutes() {
     post("Question/Topic/topicReplyInfo") { c ->
         val s = c.store
-        val masters = c.list("muidSTR").map { s.master(text(it)) }
+        // the ask screen joins the chosen masters' UIDs with "|"
+        val masters = c.p("muidSTR").split("|", ",").filter { it.isNotBlank() }.map { s.master(it) }
         if (masters.isEmpty()) throw ApiError("请选择老师")
         if (c.need("content").isBlank()) throw ApiError("请输入问题内容")
         val order = s.newOrder(c.user, "topic", masters.sumOf { num(it["TopicPrice"]) })

@@ -1,10 +1,17 @@
 package com.selvavik.app.jobs
 
+import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.selvavik.app.*
+import com.selvavik.app.entity.PlatePostBean
+import com.selvavik.app.ui.activity.AskQuestionActivity
+import com.selvavik.app.ui.activity.CheckMasterListActivity
+import com.selvavik.app.ui.activity.CheckQuestionTypeActivity
 import com.selvavik.app.ui.activity.mine.ProblemListActivity
 import com.selvavik.app.ui.activity.mine.QaProblemDetailActivity
 import com.selvavik.backend.row
@@ -12,6 +19,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -37,12 +46,13 @@ class QaJobsTest {
     fun withdrawingAnUnansweredPostRefundsItsCredit() {
         signIn()
         val bid = myPost("撤回我吧", credit = "50")
+        val credit = seedUser("Credit")
         val list = myQaList()
         waitFor { list.texts().any { it.contains("撤回我吧") } }
         rowShowing(list.findViewById(R.id.recycler_view)!!, "撤回我吧").performLongClick()
         tap(dialog().findViewById(R.id.enter))
         waitFor { stored("ties", "BID", bid)["Status"] == "-1" }
-        assertEquals("250", TestBackend.server.store.user("10001")!!["Credit"])
+        assertEquals(credit + 50, seedUser("Credit"), 0.0)
         waitFor { lastToast() == "撤回成功，太极铢已退回" }
     }
 
@@ -70,7 +80,7 @@ class QaJobsTest {
         tap(dialog().findViewById(R.id.enter))
         waitFor { stored("ties", "BID", bid)["Status"] == "2" }
         assertEquals("1", stored("tieReplies", "FBID", fbid)["IsSelected"])
-        waitFor { dialog().texts().any { it.startsWith("采纳成功") } }
+        waitFor { dialogTexts().any { it.startsWith("采纳成功") } }
     }
 
     /** J30: the asker buys more follow-ups (追加回复次数) with 太极铢 through creditOrderPay. */
@@ -78,6 +88,7 @@ class QaJobsTest {
     fun extraRepliesAreBoughtWithCredit() {
         signIn()
         val (bid, _) = answeredPost(credit = "100")
+        val credit = seedUser("Credit")
         val d = detail(bid)
         tap(d.findViewById(R.id.addTimes))
         val add = dialog()
@@ -85,7 +96,7 @@ class QaJobsTest {
         tap(add.findViewById(R.id.btn_add))
         waitFor { lastToast() == "追加成功" }
         assertEquals("6", stored("ties", "BID", bid)["SurplusReplyNumber"])
-        assertEquals("100", TestBackend.server.store.user("10001")!!["Credit"])
+        assertEquals(credit - 100, seedUser("Credit"), 0.0)
     }
 
     /** J30: thanking an answer (答谢) makes an order that the balance pays. */
@@ -93,13 +104,43 @@ class QaJobsTest {
     fun thankingAnAnswerIsPaidFromTheBalance() {
         signIn()
         val (bid, _) = answeredPost()
+        val balance = seedUser("Balance")
         val d = detail(bid)
         tap(rowShowing(d.findViewById(R.id.recycler_view)!!, "先把作息调好").findViewById(R.id.to_pay))
         tap(dialog().findViewById(R.id.tvFive))
         tap(dialog().findViewById(R.id.tvBtn))
-        waitFor { dialog().texts().any { it.startsWith("确认余额支付") } }
+        waitFor { dialogTexts().any { it.startsWith("确认余额支付") } }
         tap(dialog().findViewById(R.id.enter))
-        waitFor { TestBackend.server.store.user("10001")!!["Balance"] == "495.00" }
+        waitFor { seedUser("Balance") == balance - 5 }
+    }
+
+    /** J31: ask a paid question: pick the type and a master, write it, pay the master's price from the balance. */
+    @Test
+    fun askingAPaidQuestionIsPaidFromTheBalance() {
+        signIn()
+        val balance = seedUser("Balance")
+        val ask = launch<AskQuestionActivity>(Intent(RuntimeEnvironment.getApplication(), AskQuestionActivity::class.java)
+            .putExtra("data", PlatePostBean().apply { fromHome = 0 }))
+        tap(ask.findViewById(R.id.mFlJumpType))
+        ask.pick<CheckQuestionTypeActivity> { types ->
+            waitFor { types.texts().contains("事业") }
+            tap(rowShowing(types.findViewById(R.id.recycler_view)!!, "事业"))
+        }
+        tap(ask.findViewById(R.id.mLlCheckMaster))
+        ask.pick<CheckMasterListActivity> { masters ->
+            waitFor { masters.texts().contains("明远老师") }
+            tap(rowShowing(masters.findViewById(R.id.recycler_view)!!, "明远老师"))
+            tap(masters.findViewById(R.id.mTvSure))
+        }
+        assertEquals("明远老师", ask.findViewById<TextView>(R.id.mTvMasterResult)!!.text.toString())
+        ask.findViewById<EditText>(R.id.mEtAliAccount)!!.setText("明年换工作合适吗？")
+        tap(ask.findViewById(R.id.mTvPay))
+        waitFor { dialogTexts().any { it.startsWith("确认余额支付") } }
+        tap(dialog().findViewById(R.id.enter))
+        waitFor { ask.isFinishing }
+        val topic = synchronized(TestBackend.server.store) { TestBackend.server.store.table("topics").first() }
+        assertEquals(listOf("明年换工作合适吗？", "20001", "1"), listOf(topic["Content"], topic["MUID"], topic["Status"]))
+        assertEquals(balance - 20, seedUser("Balance"), 0.0)
     }
 }
 
@@ -124,15 +165,30 @@ fun answeredPost(credit: String = "10"): Pair<String, String> {
     }
 }
 
+/** A money or credit field of the seed user 10001, as the stand-in holds it now. */
+fun seedUser(field: String): Double = synchronized(TestBackend.server.store) { TestBackend.server.store.user("10001")!![field].toString().toDouble() }
+
 /** A row of the stand-in's store, as it is now. */
 fun stored(table: String, key: String, value: String) = synchronized(TestBackend.server.store) {
     TestBackend.server.store.find(table, key, value) ?: throw AssertionError("no $table $key=$value")
+}
+
+/** Runs [block] on the screen this one started for a result, then hands its result back, as the system does. */
+inline fun <reified T : Activity> Activity.pick(block: (T) -> Unit) {
+    val request = nextStarted() ?: throw AssertionError("no activity was started")
+    val child = launch<T>(request)
+    block(child)
+    shadowOf(this).receiveResult(request, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+    advance()
 }
 
 /** The dialog shown last. */
 fun dialog(): Dialog = ShadowDialog.getLatestDialog() ?: throw AssertionError("no dialog shown")
 
 fun Dialog.texts(): List<String> = visibleTexts(window!!.decorView)
+
+/** The texts of the dialog shown last, none while no dialog is showing. */
+fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.texts() ?: emptyList()
 
 /** The row of [list] that shows [text]. */
 fun rowShowing(list: RecyclerView, text: String): View =
