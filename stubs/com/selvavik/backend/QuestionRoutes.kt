@@ -21,6 +21,34 @@ private fun Call.topicOpen(t: Row): Boolean {
         store.table("looks").any { it["UID"] == me && it["TRID"] == t["TRID"] }
 }
 
+/** The conversation of a topic as its page shows it: the question (utype 1), the master's answer (utype 2) once open, a follow-up. */
+private fun topicMessages(t: Row, open: Boolean): List<Row> = listOfNotNull(
+    row("uid" to t["UID"], "utype" to "1", "head" to t["PhotoURL"], "time" to t["CreateTime"], "content" to t["Content"], "images" to t["BigImages"]),
+    row("uid" to t["MUID"], "utype" to "2", "head" to t["MasterPhoto"], "time" to t["ReplyTime"], "content" to if (open) t["ReplyContent"] else "",
+        "images" to emptyList<String>()).takeIf { text(t["ReplyContent"]).isNotEmpty() },
+    row("uid" to t["UID"], "utype" to "1", "head" to t["PhotoURL"], "time" to t["AppendTime"], "content" to t["AppendReply"],
+        "images" to emptyList<String>()).takeIf { text(t["AppendReply"]).isNotEmpty() })
+
+/**
+ * What the page's button does for this viewer (Target) and what it reads: the master answers (2); the asker adds to the question (1) while it waits, then asks a follow-up and rates the answer (6),
+ * or only rates it once the follow-up is asked (5); anyone else buys a listen (7) while the answer is closed.
+ */
+private fun Call.topicAction(t: Row, open: Boolean): Pair<String, String> {
+    val me = userOrNull?.get("UID")
+    val answered = t["Status"] == "2"
+    return when {
+        t["Status"] == "0" -> "" to ""
+        me != null && me == t["MUID"] -> if (answered) "" to "" else "2" to "回答"
+        me != null && me == t["UID"] -> when {
+            !answered -> "1" to "补充说明"
+            t["IsAppend"] == "1" -> "5" to ""
+            else -> "6" to "追问"
+        }
+        answered && !open -> "7" to "${text(t["LookPrice"])}太极铢收听回答"
+        else -> "" to ""
+    }
+}
+
 private fun Call.collectCount(row: Row, field: String, type: String, id: String) {
     val on = p("action") == "2"
     if (store.isCollected(uid, type, id) != on) row[field] = text(num(row[field]) + if (on) 1 else -1)
@@ -64,8 +92,10 @@ fun Router.questionRoutes() {
     get("Question/Topic/topicReplyInfo") { c ->
         val t = c.topic(c.need("trid"))
         val open = c.topicOpen(t)
+        val (target, button) = c.topicAction(t, open)
         TOPIC_INFO.of(t, "IsOpen" to if (open) "1" else "0", "IsFree" to if (num(t["LookPrice"]) == 0.0) "1" else "0",
-            "ReplyContent" to if (open) t["ReplyContent"] else "",
+            "ReplyContent" to if (open) t["ReplyContent"] else "", "Target" to target, "ButtonText" to button,
+            "Message" to topicMessages(t, open),
             "IsCollect" to if (c.userOrNull != null && c.store.isCollected(c.uid, "2", text(t["TRID"]))) "1" else "0")
             .let { info -> row("info" to info, "list" to TOPIC_ITEM.list(c.store.table("topics")
                 .filter { it["TermID"] == t["TermID"] && it["TRID"] != t["TRID"] && it["Status"] == "2" })) }
@@ -99,9 +129,12 @@ fun Router.questionRoutes() {
                 t["ReplyTime"] = c.store.now()
                 t["Status"] = "2"
             }
-            t["UID"] -> {
-                if (c.p("isAppend") == "1") { t["AppendReply"] = c.need("content"); t["IsAppend"] = "1"; t["AppendTime"] = c.store.now() }
-                if (c.p("star").isNotEmpty()) t["Star"] = c.p("star")
+            // with star: the rating and its words; without: what the asker adds (before the answer) or asks after it
+            t["UID"] -> if (c.p("star").isNotEmpty()) {
+                t["Star"] = c.p("star")
+                t["Evaluate"] = c.p("content")
+            } else {
+                t["AppendReply"] = c.need("content"); t["IsAppend"] = "1"; t["AppendTime"] = c.store.now()
             }
             else -> throw ApiError("无权回复")
         }

@@ -12,10 +12,14 @@ import com.selvavik.app.entity.PlatePostBean
 import com.selvavik.app.ui.activity.AskQuestionActivity
 import com.selvavik.app.ui.activity.CheckMasterListActivity
 import com.selvavik.app.ui.activity.CheckQuestionTypeActivity
+import com.selvavik.app.ui.activity.QaDetailActivity
+import com.selvavik.app.entity.TransBean
 import com.selvavik.app.ui.activity.mine.ProblemListActivity
 import com.selvavik.app.ui.activity.mine.QaProblemDetailActivity
 import com.selvavik.backend.row
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -141,6 +145,45 @@ class QaJobsTest {
         val topic = synchronized(TestBackend.server.store) { TestBackend.server.store.table("topics").first() }
         assertEquals(listOf("明年换工作合适吗？", "20001", "1"), listOf(topic["Content"], topic["MUID"], topic["Status"]))
         assertEquals(balance - 20, seedUser("Balance"), 0.0)
+    }
+
+    private fun topic(trid: String) = launch<QaDetailActivity>(Intent(RuntimeEnvironment.getApplication(), QaDetailActivity::class.java)
+        .putExtra("data", TransBean().apply { aValue = trid })).also { qa -> waitFor { qa.texts().contains("今年适合换工作吗？") } }
+
+    /** J32: someone else's answered question stays closed until the user buys a listen with 太极铢; the user can collect it. */
+    @Test
+    fun buyingAListenOpensTheAnswer() {
+        signIn()
+        val credit = seedUser("Credit")
+        val qa = topic("71")
+        assertFalse(qa.texts().any { it.contains("下半年更合适") })
+        tap(qa.findViewById(R.id.mTvButton))
+        waitFor { qa.findViewById<View>(R.id.mFlPayDialog)!!.isShown }
+        tap(qa.findViewById(R.id.mTvSubmit4))
+        waitFor { qa.texts().any { it.contains("下半年更合适") } }
+        assertEquals(credit - 1, seedUser("Credit"), 0.0)
+
+        tap(qa.findViewById(R.id.mLlLeftCollect))
+        waitFor { synchronized(TestBackend.server.store) { TestBackend.server.store.isCollected("10001", "2", "71") } }
+    }
+
+    /** J32: with fewer 太极铢 than the listen costs, paying is refused and the answer stays closed. */
+    @Test
+    fun aListenIsRefusedWithoutEnoughCredit() {
+        signIn()
+        val user = TestBackend.server.store.user("10001")!!
+        val credit = user["Credit"]
+        user["Credit"] = "0"
+        try {
+            val qa = topic("71")
+            tap(qa.findViewById(R.id.mTvButton))
+            waitFor { qa.findViewById<View>(R.id.mFlPayDialog)!!.isShown }
+            tap(qa.findViewById(R.id.mTvSubmit4))
+            assertEquals("太极铢余额不足", lastToast())
+            assertTrue(qa.findViewById<View>(R.id.mFlPayDialog)!!.isShown)
+        } finally {
+            user["Credit"] = credit
+        }
     }
 }
 
