@@ -12,6 +12,8 @@ import com.selvavik.app.entity.PlatePostBean
 import com.selvavik.app.ui.activity.AskQuestionActivity
 import com.selvavik.app.ui.activity.CheckMasterListActivity
 import com.selvavik.app.ui.activity.CheckQuestionTypeActivity
+import com.selvavik.app.ui.activity.ErrorListActivity
+import com.selvavik.app.ui.activity.QuestionDetailsActivity
 import com.selvavik.app.ui.activity.QaDetailActivity
 import com.selvavik.app.entity.TransBean
 import com.selvavik.app.ui.activity.mine.ProblemListActivity
@@ -185,6 +187,26 @@ class QaJobsTest {
             user["Credit"] = credit
         }
     }
+
+    /** J33: answering a question shows the right answer and its analysis; the user collects it, comments, and finds it under 错题列表 → 收藏. */
+    @Test
+    fun answeringCollectingAndCommentingOnAQuestion() {
+        signIn()
+        val q = launch<QuestionDetailsActivity>(Intent(RuntimeEnvironment.getApplication(), QuestionDetailsActivity::class.java)
+            .putExtra("data", TransBean().apply { aValue = "61" }))
+        waitFor { q.texts().contains("水") }
+        tap(q.findViewById(R.id.mOption2))
+        waitFor { q.texts().any { it.contains("正确答案：A") && it.contains("木生火") } }
+        tap(q.findViewById(R.id.mLlShouCan))
+        waitFor { synchronized(TestBackend.server.store) { TestBackend.server.store.isCollected("10001", "q2", "61") } }
+        q.findViewById<EditText>(R.id.mEtComment)!!.setText("记住了，木生火")
+        tap(q.findViewById(R.id.mLlSend))
+        waitFor { q.findViewById<RecyclerView>(R.id.recycler_view)!!.scrollToEnd(); q.texts().contains("记住了，木生火") }
+
+        val errors = launch<ErrorListActivity>()
+        tap(errors.findViewById(R.id.mLlIndex2))
+        waitFor { errors.texts().contains("木生什么？") }
+    }
 }
 
 /** A post of the signed-in seed user, waiting for replies, as the ask screen (J19) would leave it. */
@@ -222,6 +244,12 @@ inline fun <reified T : Activity> Activity.pick(block: (T) -> Unit) {
     val child = launch<T>(request)
     block(child)
     shadowOf(this).receiveResult(request, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+    advance()
+}
+
+/** Scrolls the list to its last row, so that the rows below the screen are laid out. */
+fun RecyclerView.scrollToEnd() {
+    adapter?.itemCount?.takeIf { it > 0 }?.let { scrollToPosition(it - 1) }
     advance()
 }
 
