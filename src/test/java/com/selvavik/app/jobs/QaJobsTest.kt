@@ -12,6 +12,8 @@ import com.selvavik.app.entity.PlatePostBean
 import com.selvavik.app.ui.activity.AskQuestionActivity
 import com.selvavik.app.ui.activity.CheckMasterListActivity
 import com.selvavik.app.ui.activity.CheckQuestionTypeActivity
+import com.selvavik.app.ui.activity.TermDetailsActivity
+import com.selvavik.app.ui.activity.TermListActivity
 import com.selvavik.app.ui.activity.ErrorListActivity
 import com.selvavik.app.ui.activity.QuestionDetailsActivity
 import com.selvavik.app.ui.activity.QaDetailActivity
@@ -206,6 +208,23 @@ class QaJobsTest {
         val errors = launch<ErrorListActivity>()
         tap(errors.findViewById(R.id.mLlIndex2))
         waitFor { errors.texts().contains("木生什么？") }
+    }
+
+    /** J34: the terms list opens a term's page; the user collects the term and reads its questions. */
+    @Test
+    fun termListOpensATermToCollectAndReadItsQuestions() {
+        signIn()
+        val terms = launch<TermListActivity>()
+        waitFor { terms.texts().contains("五行") }
+        tap(rowShowing(terms.findViewById(R.id.recycler_view)!!, "五行"))
+        val term = follow<TermDetailsActivity>()
+        waitFor { term.texts().contains("wu xing") }
+        tap(term.findViewById(R.id.mLlAttention))
+        waitFor { synchronized(TestBackend.server.store) { TestBackend.server.store.isCollected("10001", "1", "31") } }
+        val list = term.findViewById<RecyclerView>(R.id.recycleView)!!
+        list.scrollToEnd()
+        tap(term.findViewById(R.id.mLlIndex2))
+        waitFor { list.scrollToEnd(); term.texts().contains("木生什么？") }
     }
 }
 
