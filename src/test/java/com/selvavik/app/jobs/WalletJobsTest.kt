@@ -79,10 +79,11 @@ class WalletJobsTest {
         TestBackend.server
         signIn()
         val page = launch<UserCouponActivity>()
-        settle(2000)
-        page.show()
         waitFor { page.texts().any { it.contains("咨询满减券") } }
         assertTrue(page.texts().any { it.contains("八五折券") })
+        val list = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!
+        tap(list.getChildAt(0))
+        assertTrue(page.texts().contains("优惠¥10.00"))
     }
 
     /** J43: share & earn shows the user's reseller account (invite code, level) from the server. */
