@@ -13,6 +13,8 @@ import com.selvavik.app.ui.activity.EWProfitListActivity
 import com.selvavik.app.ui.activity.EWWithDrawActivity
 import com.selvavik.app.ui.activity.ShareEarnActivity
 import com.selvavik.app.ui.activity.UserCouponActivity
+import com.selvavik.app.ui.activity.BalanceListActivity
+import com.selvavik.app.ui.activity.TopUpActivity
 import com.selvavik.app.follow
 import com.selvavik.app.texts
 import com.selvavik.app.show
@@ -93,6 +95,19 @@ class WalletJobsTest {
         signIn()
         val page = launch<ShareEarnActivity>()
         waitFor { page.texts().contains("邀请码：YQ10001") }
+    }
+
+    /** J38: 余额 shows the balance; 去充值 opens the top-up page with the app's fixed amounts. */
+    @Test
+    fun balancePageLeadsToTopUpWithItsAmounts() {
+        TestBackend.server
+        signIn()
+        val page = launch<BalanceListActivity>()
+        settle(1000)
+        tap(page.findViewById(R.id.go_pay))
+        val topUp = follow<TopUpActivity>()
+        settle(1000)
+        assertTrue(topUp.texts().toString(), topUp.texts().contains("¥ 5000"))
     }
 }
 
