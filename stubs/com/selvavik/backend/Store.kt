@@ -150,7 +150,7 @@ class Store(seed: Map<String, Any?>) {
         return order
     }
 
-    /** Coupon value off an amount (type 20 is a discount rate, others a sum off); marks the coupon used. */
+    /** Coupon value off an amount (type 20 is a discount rate, others a sum off); marks the coupon used (status "0" is unused, as UserCouponItemView reads it). */
     fun useCoupon(user: Row, sbmid: String, amount: Double): Double {
         if (sbmid.isEmpty()) return amount
         val coupon = table("coupons").firstOrNull { text(it["sbmid"]) == sbmid && it["UID"] == user["UID"] && it["status"] == "0" }

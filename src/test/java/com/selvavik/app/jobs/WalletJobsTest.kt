@@ -3,6 +3,7 @@ package com.selvavik.app.jobs
 import android.widget.EditText
 import com.selvavik.app.R
 import com.selvavik.app.TestBackend
+import com.selvavik.app.lastToast
 import com.selvavik.app.launch
 import com.selvavik.app.settle
 import com.selvavik.app.signIn
@@ -13,6 +14,8 @@ import com.selvavik.app.ui.activity.EWProfitListActivity
 import com.selvavik.app.ui.activity.EWWithDrawActivity
 import com.selvavik.app.ui.activity.ShareEarnActivity
 import com.selvavik.app.ui.activity.UserCouponActivity
+import com.selvavik.app.ui.activity.BalanceListActivity
+import com.selvavik.app.ui.activity.TopUpActivity
 import com.selvavik.app.follow
 import com.selvavik.app.texts
 import com.selvavik.app.show
@@ -79,10 +82,11 @@ class WalletJobsTest {
         TestBackend.server
         signIn()
         val page = launch<UserCouponActivity>()
-        settle(2000)
-        page.show()
         waitFor { page.texts().any { it.contains("咨询满减券") } }
         assertTrue(page.texts().any { it.contains("八五折券") })
+        val list = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!
+        tap(list.getChildAt(0))
+        assertTrue(page.texts().contains("优惠¥10.00"))
     }
 
     /** J43: share & earn shows the user's reseller account (invite code, level) from the server. */
@@ -93,9 +97,17 @@ class WalletJobsTest {
         val page = launch<ShareEarnActivity>()
         waitFor { page.texts().contains("邀请码：YQ10001") }
     }
-}
 
-/** The text of the last toast: the app's ToastUtils shows its own view, so the text is read from that view. */
-fun lastToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
-    ShadowToast.getTextOfLatestToast() ?: toast.view?.let { com.selvavik.app.visibleTexts(it).joinToString(" ") }
+    /** J38: 余额 shows the balance; 去充值 opens the top-up page with the app's fixed amounts. */
+    @Test
+    fun balancePageLeadsToTopUpWithItsAmounts() {
+        TestBackend.server
+        signIn()
+        val page = launch<BalanceListActivity>()
+        settle(1000)
+        tap(page.findViewById(R.id.go_pay))
+        val topUp = follow<TopUpActivity>()
+        settle(1000)
+        assertTrue(topUp.texts().toString(), topUp.texts().contains("¥ 5000"))
+    }
 }
