@@ -51,6 +51,8 @@ class MessageJobsTest {
     fun sentTextShowsInTheChatAndTheConversationList() {
         EMServerStandIn.reset()
         TestBackend.server
+        val main = launch<EWMainActivity>()
+        tap(main.findViewById(R.id.enter))
         signIn()
         Any().loginEM()
         settle()
@@ -61,8 +63,6 @@ class MessageJobsTest {
         tap(chat.findViewById(R.id.btn_send))
         waitFor { chat.texts().any { it.contains("老师您好，想问事业") } }
         chat.finish()
-        val main = launch<EWMainActivity>()
-        settle()
         tap(main.findViewById(R.id.button2))
         waitFor { main.texts().any { it.contains("老师您好，想问事业") } }
         assertTrue(main.supportFragmentManager.findFragmentByTag("2")!!.isVisible)
