@@ -29,6 +29,7 @@ import com.selvavik.app.waitFor
 import com.selvavik.backend.row
 import com.selvavik.backend.text
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,6 +94,21 @@ class SettingsJobsTest {
         waitFor { form.isFinishing }
         val history = launch<FeedbackActivity>(intent)
         waitFor { history.texts().any { it.contains("希望增加夜间模式") } }
+    }
+
+    /** J48: a feedback without content is refused on the spot and nothing is posted. */
+    @Test
+    fun emptyFeedbackIsRefused() {
+        TestBackend.server
+        signIn()
+        val before = TestBackend.server.store.table("feedback").size
+        val form = launch<FeedbackActivity>(android.content.Intent(RuntimeEnvironment.getApplication(), FeedbackActivity::class.java)
+            .putExtra("data", TransBean().apply { oValue = false; aValue = "" }))
+        settle()
+        tap(form.findViewById(R.id.commonRightTv))
+        settle()
+        assertFalse(form.isFinishing)
+        assertEquals(before, TestBackend.server.store.table("feedback").size)
     }
 
     /** J47: a master sees the order switches, and turning off order taking is stored on the server. */
