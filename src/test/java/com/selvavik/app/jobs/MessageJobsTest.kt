@@ -21,11 +21,14 @@ import com.selvavik.app.ui.activity.EaseChatActivity
 import com.selvavik.app.ui.activity.SysNotificationActivity
 import com.selvavik.app.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.hyphenate.chat.EMClient
+import com.selvavik.app.ext.getG_UID
 
 @RunWith(RobolectricTestRunner::class)
 class MessageJobsTest {
@@ -66,5 +69,21 @@ class MessageJobsTest {
         tap(main.findViewById(R.id.button2))
         waitFor { main.texts().any { it.contains("老师您好，想问事业") } }
         assertTrue(main.supportFragmentManager.findFragmentByTag("2")!!.isVisible)
+    }
+
+    /** J27: when the account signs in on another device, the app logs this session out. */
+    @Test
+    fun signInOnAnotherDeviceLogsOut() {
+        EMServerStandIn.reset()
+        TestBackend.server
+        val main = launch<EWMainActivity>()
+        tap(main.findViewById(R.id.enter))
+        signIn()
+        launch<EWMainActivity>()
+        settle()
+        EMServerStandIn.signInElsewhere("10001")
+        settle()
+        assertEquals("", getG_UID(null))
+        assertFalse(EMClient.getInstance().isLoggedIn)
     }
 }
