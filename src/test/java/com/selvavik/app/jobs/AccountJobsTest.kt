@@ -20,6 +20,7 @@ import com.selvavik.app.launch
 import com.selvavik.app.nextStarted
 import com.selvavik.app.tap
 import com.selvavik.app.texts
+import com.selvavik.app.lastToast
 import com.selvavik.app.ui.activity.EWCompleteRegisterActivity
 import com.selvavik.app.ui.activity.EWLoginByAccountPasswordActivity
 import com.selvavik.app.ui.activity.EWLoginRegisterActivity

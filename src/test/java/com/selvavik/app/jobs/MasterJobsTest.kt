@@ -19,6 +19,8 @@ import com.selvavik.app.settle
 import com.selvavik.app.signIn
 import com.selvavik.app.tap
 import com.selvavik.app.texts
+import com.selvavik.app.lastToast
+import com.selvavik.app.stored
 import com.selvavik.app.ui.activity.ConfirmMasterOrderActivity
 import com.selvavik.app.ui.activity.AttentionListActivity
 import com.selvavik.app.ui.activity.EWMainActivity
