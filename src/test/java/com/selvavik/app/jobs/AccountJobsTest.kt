@@ -1,5 +1,7 @@
 package com.selvavik.app.jobs
 
+import com.selvavik.app.settle
+import org.junit.After
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -135,6 +137,10 @@ internal object AccountSteps {
 
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
+    /** Lets the app's calls in flight come back before Robolectric resets the application. */
+    @After
+    fun settleCalls() = settle()
+
 
     private val server get() = TestBackend.server
 

@@ -1,5 +1,6 @@
 package com.selvavik.app.jobs
 
+import org.junit.After
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
@@ -47,6 +48,10 @@ import android.content.Intent
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h4000dp")
 class MasterJobsTest {
+    /** Lets the app's calls in flight come back before Robolectric resets the application. */
+    @After
+    fun settleCalls() = settle()
+
 
     /** J13: the home tab lists the recommended masters from the server; a master card opens the order page for that master. */
     @Test
@@ -105,7 +110,7 @@ class MasterJobsTest {
         val fans = stored("masters", "UID", "20002")!!["FansNum"].toString().toInt()
         page.tapText("关注")
         waitFor { stored("collects", "id", "20002")?.get("UID") == BUYER }
-        assertEquals(R.mipmap.dt_sc2, shadowOf(page.findViewById<ImageView>(R.id.iv_follow)!!.drawable).createdFromResId)
+        waitFor { shadowOf(page.findViewById<ImageView>(R.id.iv_follow)!!.drawable).createdFromResId == R.mipmap.dt_sc2 }
         page.tapText("关注")
         waitFor { stored("collects", "id", "20002") == null }
         assertEquals(fans, stored("masters", "UID", "20002")!!["FansNum"].toString().toInt())

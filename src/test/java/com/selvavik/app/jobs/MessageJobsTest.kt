@@ -1,5 +1,6 @@
 package com.selvavik.app.jobs
 
+import org.junit.After
 import android.widget.EditText
 import cn.jpush.android.api.NotificationMessage
 import com.hyphenate.chat.EMServerStandIn
@@ -32,6 +33,10 @@ import com.selvavik.app.ext.getG_UID
 
 @RunWith(RobolectricTestRunner::class)
 class MessageJobsTest {
+    /** Lets the app's calls in flight come back before Robolectric resets the application. */
+    @After
+    fun settleCalls() = settle()
+
 
     /** J28: a pushed notice is kept on the device, listed under 系统消息, and 全部已读 marks it read. */
     @Test

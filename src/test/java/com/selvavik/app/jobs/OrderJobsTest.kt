@@ -1,5 +1,7 @@
 package com.selvavik.app.jobs
 
+import com.selvavik.app.settle
+import org.junit.After
 import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
@@ -25,6 +27,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h4000dp")
 class OrderJobsTest {
+    /** Lets the app's calls in flight come back before Robolectric resets the application. */
+    @After
+    fun settleCalls() = settle()
+
 
     /** J20: an order with a coupon is paid from the balance, then the question filled in reaches the order. */
     @Test

@@ -1,5 +1,6 @@
 package com.selvavik.app.jobs
 
+import org.junit.After
 import android.widget.EditText
 import com.selvavik.app.R
 import com.selvavik.app.TestBackend
@@ -24,6 +25,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h4000dp")
 class PayJobsTest {
+    /** Lets the app's calls in flight come back before Robolectric resets the application. */
+    @After
+    fun settleCalls() = settle()
+
 
     /** J21: the part the balance does not cover is paid by the bound bank card with the code the bank texts. */
     @Test

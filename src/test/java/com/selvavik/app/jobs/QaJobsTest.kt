@@ -1,5 +1,7 @@
 package com.selvavik.app.jobs
 
+import com.selvavik.app.settle
+import org.junit.After
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -36,6 +38,10 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class QaJobsTest {
+    /** Lets the app's calls in flight come back before Robolectric resets the application. */
+    @After
+    fun settleCalls() = settle()
+
 
     private fun myQaList() = launch<ProblemListActivity>("MASTER_DPID" to "-999", "MASTER_DPNAME" to "我的问答", "KEY" to "1", "p_uid" to "")
 

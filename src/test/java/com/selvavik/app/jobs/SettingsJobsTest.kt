@@ -1,5 +1,6 @@
 package com.selvavik.app.jobs
 
+import org.junit.After
 import android.content.ClipboardManager
 import android.content.Context
 import android.widget.EditText
@@ -39,6 +40,10 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
+    /** Lets the app's calls in flight come back before Robolectric resets the application. */
+    @After
+    fun settleCalls() = settle()
+
 
     /** J51: the admin's remarks stored on the device are listed, and a tap opens the chat with that user. */
     @Test

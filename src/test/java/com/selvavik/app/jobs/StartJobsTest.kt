@@ -1,5 +1,7 @@
 package com.selvavik.app.jobs
 
+import com.selvavik.app.settle
+import org.junit.After
 import android.view.View
 import com.selvavik.app.R
 import com.selvavik.app.advance
@@ -29,6 +31,10 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
+    /** Lets the app's calls in flight come back before Robolectric resets the application. */
+    @After
+    fun settleCalls() = settle()
+
 
     private fun started(): String? = nextStarted()?.component?.className
 

@@ -1,5 +1,6 @@
 package com.selvavik.app.jobs
 
+import org.junit.After
 import android.widget.EditText
 import com.selvavik.app.R
 import com.selvavik.app.TestBackend
@@ -29,6 +30,10 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class WalletJobsTest {
+    /** Lets the app's calls in flight come back before Robolectric resets the application. */
+    @After
+    fun settleCalls() = settle()
+
 
     /** J50: a debit card is bound by hand: real-name audit, bank SMS code, and the card is on the server. */
     @Test
