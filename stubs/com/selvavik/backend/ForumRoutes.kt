@@ -44,6 +44,8 @@ fun Router.forumRoutes() {
             "Birthday" to c.p("birthday"), "Birth_Address" to c.p("birth_address"), "Material" to c.p("material"),
             "Industry" to c.p("industry"), "Status" to "0", "ReadCount" to "0", "ReplyNum" to "0",
             "SurplusReplyNumber" to s.config["tieReplyNumber"], "CreateTime" to s.now(), "UpdateTime" to s.now()))
+        // the quick-consult wizard publishes its draft (dpid carries the draft's ID): the draft is used up
+        s.table("orderDrafts").removeAll { it["UID"] == c.uid && it["Kind"] == "2" && text(it["ID"]) == c.p("dpid") }
         emptyMap<String, Any>()
     }
     get("Divine/Forum/tieList") { c ->

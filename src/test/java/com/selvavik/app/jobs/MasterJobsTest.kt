@@ -20,8 +20,12 @@ import com.selvavik.app.signIn
 import com.selvavik.app.tap
 import com.selvavik.app.texts
 import com.selvavik.app.ui.activity.ConfirmMasterOrderActivity
+import com.selvavik.app.ui.activity.AllShareActivity
 import com.selvavik.app.ui.activity.AttentionListActivity
+import com.selvavik.app.ui.activity.ShareOrderDetail
 import com.selvavik.app.ui.activity.EWMainActivity
+import com.selvavik.app.ui.activity.EWPreChatActivity
+import com.selvavik.backend.text
 import com.selvavik.app.ui.activity.EWMasterDetailsActivity
 import com.selvavik.app.ui.activity.FindMasterActivity
 import com.selvavik.app.ui.activity.MasterListActivity
@@ -144,7 +148,103 @@ class MasterJobsTest {
         waitFor { stored("reminders", "ID", "9501") == null }
         waitFor { "已取消" in reminders.texts() }
     }
+
+    /** J18: the review showcase lists the shared reviews; one opens its detail, whose master card opens the master's page. */
+    @Test
+    fun reviewShowcaseOpensAReviewAndItsMaster() {
+        signedInMain()
+        val showcase = launch<AllShareActivity>()
+        waitFor { "老师分析得很到位。" in showcase.texts() }
+        showcase.tapText("老师分析得很到位。")
+        val detail = launch<ShareOrderDetail>(awaitStarted())
+        assertEquals("DD19001", detail.intent.getStringExtra("ORDER_ID"))
+        waitFor { "明远老师" in detail.texts() }
+        assertTrue(detail.texts().containsAll(listOf("阿青", "老师分析得很到位。", "一对一咨询")))
+        detail.tapText("明远老师")
+        assertEquals("20001", (awaitStarted().getSerializableExtra("data") as TransBean).aValue)
+    }
+
+    /** J19: the free Q&A wizard takes category, question, sex, three numbers and birthday step by step, then publishes the post with its reward. */
+    @Test
+    fun freeQaWizardPublishesThePostWithItsReward() {
+        signedInMain()
+        val wizard = launch<EWPreChatActivity>(quickConsult("0"))
+        waitFor { "财运" in wizard.texts() }
+        val credit = stored("users", "UID", BUYER)!!["Credit"].toString().toDouble()
+        wizard.tapText("财运")
+        waitFor { "请在下方输入你想咨询的问题" in wizard.texts() }
+        wizard.findViewById<EditText>(R.id.mEtInput)!!.setText("最近财运如何？")
+        wizard.tapText("发送")
+        waitFor { "请选择性别" in wizard.texts() }
+        wizard.tapText("男")
+        waitFor { "确认" in wizard.texts() }
+        wizard.enterNumbers("3", "17", "42")
+        waitFor { "不知道" in wizard.texts() }
+        wizard.tapText("不知道")
+        waitFor { "立即支付" in wizard.texts() }
+        wizard.tapText("立即支付")
+        tapIn(lastDialog().window!!.decorView, "悬赏10太极铢")
+        tapIn(lastDialog().window!!.decorView, "立即发布")
+        waitFor { wizard.isFinishing }
+        assertEquals("发布成功", lastToast())
+        val post = synchronized(TestBackend.server.store) { TestBackend.server.store.table("ties").first().toMap() }
+        assertEquals(listOf(BUYER, "最近财运如何？", "1", "3,17,42", "10"), listOf(post["UID"], post["Content"], post["Sex"], post["Material"], post["Credit"]))
+        assertEquals(credit - 10, stored("users", "UID", BUYER)!!["Credit"].toString().toDouble(), 0.001)
+    }
+
+    /** J19: the three numbers must be whole numbers up to 99 and all different; a wrong one is refused before anything is saved. */
+    @Test
+    fun wizardRefusesRepeatedOrMalformedNumbers() {
+        signedInMain(OTHER_BUYER_PHONE) // its half-filled draft stays on the server
+        val wizard = launch<EWPreChatActivity>(quickConsult("0"))
+        waitFor { "财运" in wizard.texts() }
+        wizard.tapText("财运")
+        waitFor { "请在下方输入你想咨询的问题" in wizard.texts() }
+        wizard.findViewById<EditText>(R.id.mEtInput)!!.setText("学业会顺利吗？")
+        wizard.tapText("发送")
+        waitFor { "请选择性别" in wizard.texts() }
+        wizard.tapText("女")
+        waitFor { "确认" in wizard.texts() }
+        wizard.enterNumbers("7", "7", "8")
+        assertEquals("不能有重复数字，请重新输入", lastToast())
+        wizard.enterNumbers("7", "100", "8")
+        assertEquals("第二个数格式错误，请重新输入", lastToast())
+        settle()
+        assertTrue("不知道" !in wizard.texts())
+        val draft = synchronized(TestBackend.server.store) { TestBackend.server.store.table("orderDrafts").first { it["Content"] == "学业会顺利吗？" }.toMap() }
+        assertEquals("", text(draft["RandCode"]))
+    }
+
+    /** J19: the online consult tab takes the question and category, recommends a master and pays that consult (dpid 2) from the balance. */
+    @Test
+    fun onlineConsultRecommendsAMasterAndPaysItsConsult() {
+        signedInMain()
+        val wizard = launch<EWPreChatActivity>(quickConsult("1"))
+        waitFor { "你好，请先在下方描述你想咨询的问题" in wizard.texts() }
+        wizard.findViewById<EditText>(R.id.mEtInput)!!.setText("工作顺利吗？")
+        wizard.tapText("发送")
+        waitFor { "财运" in wizard.texts() }
+        wizard.tapText("财运")
+        waitFor { "为你推荐老师" in wizard.texts() }
+        wizard.tapText("立即支付")
+        waitFor { lastDialog().texts().any { it.startsWith("确认余额支付") } }
+        tapIn(lastDialog().window!!.decorView, lastDialog().texts().first { it.startsWith("确认余额支付") })
+        waitFor { lastToast() == "支付成功" }
+        val order = synchronized(TestBackend.server.store) {
+            TestBackend.server.store.table("orders").first { it["UID"] == BUYER && it["DPID"] == "2" }.toMap()
+        }
+        assertEquals(listOf("20001", "1"), listOf(order["MUID"], order["Paid"]))
+    }
+
+    private fun EWPreChatActivity.enterNumbers(vararg numbers: String) {
+        listOf(R.id.mTvNumber1, R.id.mTvNumber2, R.id.mTvNumber3).zip(numbers).forEach { (id, n) -> findViewById<EditText>(id)!!.setText(n) }
+        tapText("确认")
+    }
 }
+
+/** The quick consult wizard as home (tile 0) and 我的问答 open it: "0" the free Q&A post, "1" the online consult. */
+fun quickConsult(tab: String): Intent = Intent(RuntimeEnvironment.getApplication(), EWPreChatActivity::class.java)
+    .putExtra("data", TransBean().apply { aValue = tab })
 
 /** The master's page as the lists open it. */
 fun masterPage(muid: String): Intent = Intent(RuntimeEnvironment.getApplication(), EWMasterDetailsActivity::class.java)
@@ -156,15 +256,18 @@ fun masterPage(muid: String): Intent = Intent(RuntimeEnvironment.getApplication(
  * The main screen of a returning user (privacy consent given), signed in as the seed buyer 10003: the job tests
  * order, pay and follow as this user of their own, so the seed user 10001 that other tests read stays as seeded.
  */
-fun signedInMain(): EWMainActivity {
+fun signedInMain(phone: String = BUYER_PHONE): EWMainActivity {
     TestBackend.server
     Any().IS_FIRST_OPEN = false
-    signIn(BUYER_PHONE)
+    signIn(phone)
     return launch<EWMainActivity>()
 }
 
 const val BUYER_PHONE = "13700137000"
 const val BUYER = "10003"
+
+/** A second seed buyer (10004), for a test that leaves state behind which would change another test's path. */
+const val OTHER_BUYER_PHONE = "13600136000"
 
 /** The stand-in's row of [table] whose [key] is [value], read under its lock. */
 fun stored(table: String, key: String, value: String): Map<String, Any?>? =
