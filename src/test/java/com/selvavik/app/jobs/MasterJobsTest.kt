@@ -168,16 +168,8 @@ class MasterJobsTest {
     @Test
     fun freeQaWizardPublishesThePostWithItsReward() {
         signedInMain()
-        val wizard = launch<EWPreChatActivity>(quickConsult("0"))
-        waitFor { "财运" in wizard.texts() }
         val credit = stored("users", "UID", BUYER)!!["Credit"].toString().toDouble()
-        wizard.tapText("财运")
-        waitFor { "请在下方输入你想咨询的问题" in wizard.texts() }
-        wizard.findViewById<EditText>(R.id.mEtInput)!!.setText("最近财运如何？")
-        wizard.tapText("发送")
-        waitFor { "请选择性别" in wizard.texts() }
-        wizard.tapText("男")
-        waitFor { "确认" in wizard.texts() }
+        val wizard = freeQaUpToNumbers("最近财运如何？", "男")
         wizard.enterNumbers("3", "17", "42")
         waitFor { "不知道" in wizard.texts() }
         wizard.tapText("不知道")
@@ -196,15 +188,7 @@ class MasterJobsTest {
     @Test
     fun wizardRefusesRepeatedOrMalformedNumbers() {
         signedInMain(OTHER_BUYER_PHONE) // its half-filled draft stays on the server
-        val wizard = launch<EWPreChatActivity>(quickConsult("0"))
-        waitFor { "财运" in wizard.texts() }
-        wizard.tapText("财运")
-        waitFor { "请在下方输入你想咨询的问题" in wizard.texts() }
-        wizard.findViewById<EditText>(R.id.mEtInput)!!.setText("学业会顺利吗？")
-        wizard.tapText("发送")
-        waitFor { "请选择性别" in wizard.texts() }
-        wizard.tapText("女")
-        waitFor { "确认" in wizard.texts() }
+        val wizard = freeQaUpToNumbers("学业会顺利吗？", "女")
         wizard.enterNumbers("7", "7", "8")
         assertEquals("不能有重复数字，请重新输入", lastToast())
         wizard.enterNumbers("7", "100", "8")
@@ -234,6 +218,20 @@ class MasterJobsTest {
             TestBackend.server.store.table("orders").first { it["UID"] == BUYER && it["DPID"] == "2" }.toMap()
         }
         assertEquals(listOf("20001", "1"), listOf(order["MUID"], order["Paid"]))
+    }
+
+    /** The free Q&A wizard taken through category (财运), question and sex, up to the three numbers. */
+    private fun freeQaUpToNumbers(question: String, sex: String): EWPreChatActivity {
+        val wizard = launch<EWPreChatActivity>(quickConsult("0"))
+        waitFor { "财运" in wizard.texts() }
+        wizard.tapText("财运")
+        waitFor { "请在下方输入你想咨询的问题" in wizard.texts() }
+        wizard.findViewById<EditText>(R.id.mEtInput)!!.setText(question)
+        wizard.tapText("发送")
+        waitFor { "请选择性别" in wizard.texts() }
+        wizard.tapText(sex)
+        waitFor { "确认" in wizard.texts() }
+        return wizard
     }
 
     private fun EWPreChatActivity.enterNumbers(vararg numbers: String) {
