@@ -17,7 +17,9 @@ private fun Call.orderItem(order: Row): Row {
         "RankTitle" to m?.get("RankName"), "PayAmount" to order["Amount"],
         "isShowShare" to if (status == "3" && order["IsShare"] != "1") "1" else "0",
         "isShowReivew" to if (status == "3" && review == null) "1" else "0",
-        "isShowReviewReply" to if (text(review?.get("Reply")).isNotEmpty()) "1" else "0")
+        "isShowReviewReply" to if (text(review?.get("Reply")).isNotEmpty()) "1" else "0",
+        // a chat in progress can be extended (orderRenewals, 120 minutes)
+        "isShowDelayedChat" to if (status == "2") "1" else "0", "DelayedPrice" to store.config["renewPrices"].asRow()["120"])
 }
 
 fun Router.orderRoutes() {
@@ -123,21 +125,30 @@ fun Router.orderRoutes() {
             "oinfo" to row("UID" to order["UID"], "MUID" to order["MUID"], "CreateTime" to order["CreateTime"], "Status" to order["Status"], "IsOpen" to "1"))
     }
     get("Divine/Orders/orderAftersale") { c -> CANCEL_CAUSE.list(c.store.config["aftersaleReasons"].asRows()) }
+    // type 1 refunds the order to the balance and ends it; a change-of-master request (type 2, with its reason) and a
+    // delayed-chat request (type 4) keep the order going
     post("Divine/Orders/orderAftersale") { c ->
         val order = c.consultOrder(c.need("doid"))
         order["Aftersale"] = row("type" to c.p("type"), "act" to c.p("act"), "reason" to c.p("reason"), "remark" to c.p("remark"))
-        // a change-of-master request (type 1) keeps the order going
-        if (c.p("type") != "1") order["Status"] = "-1"
+        if (c.p("type") == "1") {
+            if (order["Status"] == "-1") throw ApiError("订单已退款")
+            order["Status"] = "-1"
+            c.user["Balance"] = money(num(c.user["Balance"]) + num(order["Amount"]))
+            c.store.ledger(c.user, num(order["Amount"]), true, "订单退款 ${order["DOID"]}")
+        }
         emptyMap<String, Any>()
     }
+    // other masters of the order's service: list those at the order's price or less, otherList the dearer ones
     get("Divine/Users/replaceMaster") { c ->
         val s = c.store
         val order = c.consultOrder(c.need("doid"))
         val others = s.table("masters").filter { it["UID"] != order["MUID"] && it["products"].asRows().any { p -> p["DPID"] == order["DPID"] } }
-        row("pages" to 1, "otherList" to emptyList<Any>(), "list" to others.map { m ->
-            val price = s.service(m, text(order["DPID"]))["Price"]
-            UPDATE_MASTER.of(m, "DPID" to order["DPID"], "Price" to price, "PriceDiff" to money(num(price) - num(order["Amount"])))
-        })
+            .map { m ->
+                val price = s.service(m, text(order["DPID"]))["Price"]
+                UPDATE_MASTER.of(m, "DPID" to order["DPID"], "Price" to price, "PriceDiff" to money(num(price) - num(order["Amount"])))
+            }
+        val (samePrice, dearer) = others.partition { num(it["PriceDiff"]) <= 0 }
+        row("pages" to 1, "list" to samePrice, "otherList" to dearer)
     }
     post("Divine/Orders/orderReplaceMaster") { c ->
         val order = c.consultOrder(c.need("doid"))

@@ -1,6 +1,15 @@
 package com.selvavik.app.jobs
 
+import android.app.Activity
 import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.selvavik.app.TestBackend
+import com.selvavik.app.tap
+import com.selvavik.app.MyConstants
+import com.selvavik.app.ui.activity.CancelOrderCauseActivity
+import com.selvavik.app.ui.activity.OrderListActivity
+import com.selvavik.app.ui.activity.UpdateMasterActivity
 import android.widget.EditText
 import android.widget.TextView
 import com.selvavik.app.R
@@ -48,6 +57,86 @@ class OrderJobsTest {
         assertEquals(listOf("1", "50.00", "今年适合换工作吗？"), listOf(stored["Paid"], stored["Amount"], stored["Content"]))
         assertEquals(balance - 50, stored("users", "UID", BUYER)!!["Balance"].toString().toDouble(), 0.001)
     }
+
+    /** J22: the order list shows the buyer's orders with their status; an unpaid one is deleted (hidden on the server) after confirming; a status tab filters. */
+    @Test
+    fun orderListShowsOrdersDeletesAnUnpaidOneAndFilters() {
+        signedInMain()
+        val list = launch<OrderListActivity>()
+        waitFor { "订单号：DD19103" in list.texts() }
+        assertTrue(list.texts().containsAll(listOf("订单号：DD19101", "已完成", "未回复", "待支付", "进行中")))
+        tap(list.rowWith("订单号：DD19103").findViewById(R.id.mIvDelete))
+        list.tapText("删除")
+        waitFor { "订单号：DD19103" !in list.texts() }
+        assertEquals("1", stored("orders", "DOID", "DD19103")!!["Hidden"])
+        list.tapText("已完成")
+        waitFor { "订单号：DD19104" !in list.texts() }
+        assertTrue("订单号：DD19106" in list.texts() && "未回复" !in list.texts())
+    }
+
+    /** J22: the chat of an order in progress is extended: the paid renewal is created and paid from the balance. */
+    @Test
+    fun delayedChatOfAnOrderInProgressIsRenewedAndPaid() {
+        signedInMain()
+        val list = launch<OrderListActivity>()
+        waitFor { "延时沟通" in list.texts() }
+        list.tapText("延时沟通")
+        tapIn(lastDialog().window!!.decorView, "极速延时沟通")
+        tapIn(lastDialog().window!!.decorView, "确定")
+        waitFor { lastDialog().texts().any { it.startsWith("确认余额支付") } }
+        tapIn(lastDialog().window!!.decorView, lastDialog().texts().first { it.startsWith("确认余额支付") })
+        waitFor { lastToast() == "支付成功" }
+        val renewal = synchronized(TestBackend.server.store) { TestBackend.server.store.table("orders").first { it["kind"] == "renew" }.toMap() }
+        assertEquals(listOf("DD19104", "120", "1"), listOf(renewal["Of"], renewal["Duration"], renewal["Paid"]))
+    }
+
+    /** J23: the detail of a paid order shows the question and master; 更换老师 takes a reason, then a master of the same price takes the order over. */
+    @Test
+    fun orderDetailChangesTheMasterAfterAReason() {
+        signedInMain()
+        val detail = launch<OrderDetailActivity>(orderDetail("DD19102"))
+        waitFor { "感情何时稳定？" in detail.texts() }
+        assertTrue(detail.texts().containsAll(listOf("清和老师", "¥50.00", "立即在线沟通")))
+        detail.tapText("更多")
+        tapIn(lastDialog().window!!.decorView, "更换老师")
+        tapIn(lastDialog().window!!.decorView, "确定")
+        val reasons = launch<CancelOrderCauseActivity>(awaitStarted())
+        waitFor { "1、老师回复太慢" in reasons.texts() }
+        reasons.tapText("1、老师回复太慢")
+        reasons.tapText("提交")
+        val masters = launch<UpdateMasterActivity>(awaitStarted())
+        waitFor { "守拙老师" in masters.texts() }
+        masters.tapText("守拙老师")
+        tapIn(lastDialog().window!!.decorView, "确定更换")
+        waitFor { lastToast() == "更换老师成功！" }
+        val order = stored("orders", "DOID", "DD19102")!!
+        assertEquals(listOf("20003", "1"), listOf(order["MUID"], order["Status"]))
+        assertEquals("1", (order["Aftersale"] as Map<*, *>)["reason"])
+    }
+
+    /** J23: with no other master at the order's price, the change-of-master page refunds the order to the balance and ends it. */
+    @Test
+    fun orderWithoutAMasterAtItsPriceIsRefundedToTheBalance() {
+        signedInMain()
+        val balance = stored("users", "UID", BUYER)!!["Balance"].toString().toDouble()
+        val masters = launch<UpdateMasterActivity>(Intent(RuntimeEnvironment.getApplication(), UpdateMasterActivity::class.java)
+            .putExtra("DOID", "DD19105").putExtra("MSG_ID", "").putExtra("FROM", MyConstants.FROM_ORDER_DETAIL))
+        waitFor { "退款到余额" in masters.texts() && "明远老师" in masters.texts() } // the dearer one under 更多大师
+        masters.tapText("退款到余额")
+        waitFor { stored("orders", "DOID", "DD19105")!!["Status"] == "-1" }
+        assertEquals(balance + 25, stored("users", "UID", BUYER)!!["Balance"].toString().toDouble(), 0.001)
+    }
+}
+
+/** An order's detail page as the order list and the fill-info page open it. */
+fun orderDetail(doid: String): Intent = Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity::class.java)
+    .putExtra("data", TransBean().apply { aValue = doid })
+
+/** The row of a list (the child of its RecyclerView) that shows [text]. */
+fun Activity.rowWith(text: String): View {
+    var v: View = viewWithText(text)
+    while (v.parent !is RecyclerView) v = v.parent as View
+    return v
 }
 
 /** The order page as the master list, home and master detail open it: master, service (dpid) and no order yet. */

@@ -34,8 +34,8 @@ class PayJobsTest {
         tapIn(pay, "银行卡快捷支付")
         tapIn(pay, lastDialog().texts().first { it.startsWith("确认支付") })
 
-        waitFor { TestBackend.server.smsCode(BUYER_PHONE)?.length == 6 && lastDialog().findViewById<EditText>(R.id.editVerifyCode) != null }
-        lastDialog().findViewById<EditText>(R.id.editVerifyCode)!!.setText(TestBackend.server.smsCode(BUYER_PHONE))
+        waitFor { TestBackend.server.smsCode(OTHER_BUYER_PHONE)?.length == 6 && lastDialog().findViewById<EditText>(R.id.editVerifyCode) != null }
+        lastDialog().findViewById<EditText>(R.id.editVerifyCode)!!.setText(TestBackend.server.smsCode(OTHER_BUYER_PHONE))
         waitFor { stored("payments", "DOID", doid)?.get("status") == "confirmed" }
         TestBackend.server.markPaid(doid) // the bank's callback once the code is confirmed
         assertEquals(ConfirmMasterOrder2Activity::class.java.name, awaitStarted().component!!.className)
@@ -55,9 +55,12 @@ class PayJobsTest {
         assertEquals("0", stored("orders", "DOID", doid)!!["Paid"])
     }
 
-    /** The order page of a signed-in buyer whose pay sheet shows the channels the server's settings turn on (cached by the splash). */
+    /**
+     * The order page of the second buyer (a small balance and a bound bank card), whose pay sheet shows the channels the
+     * server's settings turn on (cached by the splash).
+     */
     private fun orderPageWithPayChannels(muid: String, dpid: String): ConfirmMasterOrderActivity {
-        signedInMain()
+        signedInMain(OTHER_BUYER_PHONE)
         launch<SplashActivity>()
         settle(1500)
         while (nextStarted() != null) Unit // the splash moved on to the main screen
