@@ -85,7 +85,7 @@ fun Router.orderRoutes() {
         val item = c.orderItem(order)
         ORDER_DETAILS.of(order, "UID" to c.uid, "NickName" to c.user["NickName"], "PhotoURL" to c.user["PhotoURL"],
             "RankName" to c.user["RankName"], "ImageURL" to item["ImageURL"], "PayWay" to order["PayWay"],
-            "review" to review?.let { ORDER_REVIEW.of(it) },
+            "review" to review?.let { ORDER_REVIEW.of(it, "ReplyBtnText" to if (text(it["Reply"]).isEmpty()) "" else "查看回复") },
             "MasterInfo" to s.find("masters", "UID", text(order["MUID"]))?.let { s.masterItem(it) },
             "ButtonStatus" to row("isShowPay" to if (status == "0") "1" else "0",
                 "isShowChat" to if (status == "1" || status == "2") "1" else "0",

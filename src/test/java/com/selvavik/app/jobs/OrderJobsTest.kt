@@ -7,7 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selvavik.app.TestBackend
 import com.selvavik.app.tap
 import com.selvavik.app.MyConstants
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import com.luck.picture.lib.entity.LocalMedia
 import com.selvavik.app.ui.activity.CancelOrderCauseActivity
+import com.selvavik.app.ui.activity.CommonReplyActivity
+import com.selvavik.app.ui.activity.ShareOrderActivity
+import com.selvavik.app.ui.activity.UserEvaluateActivity
+import java.io.File
 import com.selvavik.app.ui.activity.OrderListActivity
 import com.selvavik.app.ui.activity.UpdateMasterActivity
 import android.widget.EditText
@@ -125,6 +132,60 @@ class OrderJobsTest {
         masters.tapText("退款到余额")
         waitFor { stored("orders", "DOID", "DD19105")!!["Status"] == "-1" }
         assertEquals(balance + 25, stored("users", "UID", BUYER)!!["Balance"].toString().toDouble(), 0.001)
+    }
+
+    /** J24: a done order is evaluated from its detail: three ratings, at most three tags and the text reach the server. */
+    @Test
+    fun doneOrderIsEvaluatedWithAtMostThreeTags() {
+        signedInMain()
+        val detail = launch<OrderDetailActivity>(orderDetail("DD19101"))
+        waitFor { "立即评价/晒单" in detail.texts() }
+        detail.tapText("立即评价/晒单")
+        val evaluate = launch<UserEvaluateActivity>(awaitStarted())
+        listOf("准确度高", "细致专业", "耐心负责").forEach { evaluate.tapText(it) }
+        evaluate.tapText("实力派")
+        assertEquals("最多可选择3个标签", lastToast())
+        evaluate.findViewById<EditText>(R.id.content)!!.setText("讲得很清楚，谢谢老师")
+        evaluate.tapText("提交评价")
+        waitFor { evaluate.isFinishing }
+        val review = stored("reviews", "DOID", "DD19101")!!
+        assertEquals(listOf("讲得很清楚，谢谢老师", "5", "2"), listOf(review["Content"], review["Level"], review["Flag"]))
+        assertEquals(setOf("准确度高", "细致专业", "耐心负责"), review["Tag"].toString().split(",").toSet())
+    }
+
+    /** J24: the review of a done order shows the master's reply; its 查看回复 link opens the reply page with the review and reply. */
+    @Test
+    fun reviewShowsTheMastersReplyAndItsReplyPage() {
+        signedInMain()
+        val detail = launch<OrderDetailActivity>(orderDetail("DD19106"))
+        waitFor { "老师回复：祝家人安康。" in detail.texts() }
+        val review = detail.findViewById<TextView>(R.id.user_review)!!
+        assertEquals("分析细致，很受用。 查看回复", review.text.toString())
+        (review.text as Spanned).getSpans(0, review.text.length, ClickableSpan::class.java).single().onClick(review)
+        val reply = launch<CommonReplyActivity>(awaitStarted())
+        waitFor { "老师回复：祝家人安康。" in reply.texts() }
+        assertTrue(reply.texts().containsAll(listOf("小周", "一对一咨询", "分析细致，很受用。")))
+    }
+
+    /** J24: a done order is shared with its text and a picture: the picture is uploaded and the share reaches the showcase. */
+    @Test
+    fun doneOrderIsSharedWithAPicture() {
+        signedInMain()
+        val detail = launch<OrderDetailActivity>(orderDetail("DD19106"))
+        waitFor { "我要晒单（奖励5-10元）" in detail.texts() }
+        detail.tapText("我要晒单（奖励5-10元）")
+        val share = launch<ShareOrderActivity>(awaitStarted())
+        share.findViewById<EditText>(R.id.edit_text)!!.setText("老师很用心")
+        share.tapText("发布晒单")
+        assertEquals("请选择晒单图片", lastToast())
+        // the picture picker (PictureSelector) is a page of its own: the screen gets the picked file as the picker hands it over
+        val picture = File.createTempFile("share", ".png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71)) }
+        share.images.add(LocalMedia().apply { compressPath = picture.path })
+        share.tapText("发布晒单")
+        waitFor { share.isFinishing }
+        val shared = stored("shares", "DOID", "DD19106")!!
+        assertEquals("老师很用心", shared["ShareContent"])
+        assertTrue((shared["ShareImg"] as List<*>).single().toString().contains("/upload/"))
     }
 }
 
