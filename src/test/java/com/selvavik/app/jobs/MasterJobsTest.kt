@@ -105,11 +105,13 @@ class MasterJobsTest {
         val page = launch<EWMasterDetailsActivity>(masterPage("20002"))
         waitFor { "清和老师" in page.texts() }
         val fans = stored("masters", "UID", "20002")!!["FansNum"].toString().toInt()
+        val followIcon = { shadowOf(page.findViewById<ImageView>(R.id.iv_follow)!!.drawable).createdFromResId }
         page.tapText("关注")
-        waitFor { stored("collects", "id", "20002")?.get("UID") == BUYER }
-        assertEquals(R.mipmap.dt_sc2, shadowOf(page.findViewById<ImageView>(R.id.iv_follow)!!.drawable).createdFromResId)
+        waitFor { followIcon() == R.mipmap.dt_sc2 }
+        assertEquals(BUYER, stored("collects", "id", "20002")?.get("UID"))
         page.tapText("关注")
-        waitFor { stored("collects", "id", "20002") == null }
+        waitFor { followIcon() == R.mipmap.dt_sc1 }
+        assertEquals(null, stored("collects", "id", "20002"))
         assertEquals(fans, stored("masters", "UID", "20002")!!["FansNum"].toString().toInt())
     }
 
@@ -211,8 +213,7 @@ class MasterJobsTest {
         wizard.tapText("财运")
         waitFor { "为你推荐老师" in wizard.texts() }
         wizard.tapText("立即支付")
-        waitFor { lastDialog().texts().any { it.startsWith("确认余额支付") } }
-        tapIn(lastDialog().window!!.decorView, lastDialog().texts().first { it.startsWith("确认余额支付") })
+        payWithBalance()
         waitFor { lastToast() == "支付成功" }
         val order = synchronized(TestBackend.server.store) {
             TestBackend.server.store.table("orders").first { it["UID"] == BUYER && it["DPID"] == "2" }.toMap()
@@ -302,6 +303,13 @@ fun Activity.tapText(text: String) = tapIn(window.decorView, text)
 fun lastDialog(): Dialog = ShadowDialog.getLatestDialog() ?: throw AssertionError("no dialog")
 
 fun Dialog.texts(): List<String> = visibleTexts(window!!.decorView)
+
+/** Taps the balance-pay button of the pay sheet, once the sheet shows one. */
+fun payWithBalance() {
+    var button: String? = null
+    waitFor { button = ShadowDialog.getLatestDialog()?.texts()?.firstOrNull { it.startsWith("确认余额支付") }; button != null }
+    tapIn(lastDialog().window!!.decorView, button!!)
+}
 
 /** The text of the last toast (the app's ToastUtils shows it in a view of its own). */
 fun lastToast(): String? = ShadowToast.getLatestToast()?.view?.let { visibleTexts(it).joinToString(" ") }

@@ -10,7 +10,10 @@ import com.selvavik.app.MyConstants
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import com.luck.picture.lib.entity.LocalMedia
+import com.selvavik.app.ui.activity.AppreciatedMasterActivity
 import com.selvavik.app.ui.activity.CancelOrderCauseActivity
+import com.selvavik.app.ui.activity.ReplacementOrderActivity
+import com.selvavik.app.ui.activity.ChatHistoryActivity
 import com.selvavik.app.ui.activity.CommonReplyActivity
 import com.selvavik.app.ui.activity.ShareOrderActivity
 import com.selvavik.app.ui.activity.UserEvaluateActivity
@@ -90,8 +93,7 @@ class OrderJobsTest {
         list.tapText("延时沟通")
         tapIn(lastDialog().window!!.decorView, "极速延时沟通")
         tapIn(lastDialog().window!!.decorView, "确定")
-        waitFor { lastDialog().texts().any { it.startsWith("确认余额支付") } }
-        tapIn(lastDialog().window!!.decorView, lastDialog().texts().first { it.startsWith("确认余额支付") })
+        payWithBalance()
         waitFor { lastToast() == "支付成功" }
         val renewal = synchronized(TestBackend.server.store) { TestBackend.server.store.table("orders").first { it["kind"] == "renew" }.toMap() }
         assertEquals(listOf("DD19104", "120", "1"), listOf(renewal["Of"], renewal["Duration"], renewal["Paid"]))
@@ -138,10 +140,7 @@ class OrderJobsTest {
     @Test
     fun doneOrderIsEvaluatedWithAtMostThreeTags() {
         signedInMain()
-        val detail = launch<OrderDetailActivity>(orderDetail("DD19101"))
-        waitFor { "立即评价/晒单" in detail.texts() }
-        detail.tapText("立即评价/晒单")
-        val evaluate = launch<UserEvaluateActivity>(awaitStarted())
+        val evaluate = fromOrderDetail<UserEvaluateActivity>("DD19101", "立即评价/晒单")
         listOf("准确度高", "细致专业", "耐心负责").forEach { evaluate.tapText(it) }
         evaluate.tapText("实力派")
         assertEquals("最多可选择3个标签", lastToast())
@@ -171,10 +170,7 @@ class OrderJobsTest {
     @Test
     fun doneOrderIsSharedWithAPicture() {
         signedInMain()
-        val detail = launch<OrderDetailActivity>(orderDetail("DD19106"))
-        waitFor { "我要晒单（奖励5-10元）" in detail.texts() }
-        detail.tapText("我要晒单（奖励5-10元）")
-        val share = launch<ShareOrderActivity>(awaitStarted())
+        val share = fromOrderDetail<ShareOrderActivity>("DD19106", "我要晒单（奖励5-10元）")
         share.findViewById<EditText>(R.id.edit_text)!!.setText("老师很用心")
         share.tapText("发布晒单")
         assertEquals("请选择晒单图片", lastToast())
@@ -187,7 +183,62 @@ class OrderJobsTest {
         assertEquals("老师很用心", shared["ShareContent"])
         assertTrue((shared["ShareImg"] as List<*>).single().toString().contains("/upload/"))
     }
+
+    /** J25: the chat history of a done order, opened from its detail, shows the transcript oldest first. */
+    @Test
+    fun chatHistoryOfADoneOrderShowsTheTranscript() {
+        signedInMain()
+        val history = fromOrderDetail<ChatHistoryActivity>("DD19101", "查看聊天记录")
+        waitFor { "谢谢老师" in history.texts() }
+        val lines = history.texts()
+        assertEquals(listOf("老师好，今年适合换工作吗？", "下半年机会更好，先做准备。", "谢谢老师"),
+            lines.filter { it in setOf("老师好，今年适合换工作吗？", "下半年机会更好，先做准备。", "谢谢老师") })
+    }
+
+    /** J26: a master is tipped another amount with a message from the balance; the tip is paid and counts on the master. */
+    @Test
+    fun masterIsTippedACustomAmountFromTheBalance() {
+        signedInMain()
+        val tips = stored("masters", "UID", "20002")!!["AdmireNum"].toString().toInt()
+        val tip = launch<AppreciatedMasterActivity>(tipPage("20002"))
+        waitFor { "清和老师" in tip.texts() }
+        assertTrue(tip.texts().containsAll(listOf("100元", "10000元", "共${tips}人打赏")))
+        tip.tapText("其他金额")
+        val amount = launch<ReplacementOrderActivity>(awaitStarted())
+        amount.findViewById<EditText>(R.id.custom_price)!!.setText("20")
+        amount.findViewById<EditText>(R.id.edit_text)!!.setText("谢谢老师指点")
+        amount.tapText("立即支付")
+        tapIn(lastDialog().window!!.decorView, "确认余额支付（20.0）")
+        waitFor { amount.isFinishing }
+        val order = synchronized(TestBackend.server.store) { TestBackend.server.store.table("orders").first { it["kind"] == "admire" }.toMap() }
+        assertEquals(listOf("20002", "20.00", "谢谢老师指点", "1"), listOf(order["MUID"], order["Amount"], order["Content"], order["Paid"]))
+        assertEquals(tips + 1, stored("masters", "UID", "20002")!!["AdmireNum"].toString().toInt())
+    }
+
+    /** J26: another amount must be at least 10 yuan; a smaller one is refused before any order is made. */
+    @Test
+    fun customTipBelowTenYuanIsRefused() {
+        signedInMain()
+        val amount = launch<ReplacementOrderActivity>(Intent(RuntimeEnvironment.getApplication(), ReplacementOrderActivity::class.java)
+            .putExtra("MASTER_ID", "20003").putExtra("customPrice", true))
+        waitFor { "守拙老师" in amount.texts() }
+        amount.findViewById<EditText>(R.id.custom_price)!!.setText("5")
+        amount.tapText("立即支付")
+        assertEquals("自定义金额不可低于10元", lastToast())
+        assertTrue(synchronized(TestBackend.server.store) { TestBackend.server.store.table("orders").none { it["kind"] == "admire" && it["MUID"] == "20003" } })
+    }
 }
+
+/** Opens the order's detail, taps its [button] once shown, and gives the page that opens. */
+fun <T : Activity> fromOrderDetail(doid: String, button: String): T {
+    val detail = launch<OrderDetailActivity>(orderDetail(doid))
+    waitFor { button in detail.texts() }
+    detail.tapText(button)
+    return launch(awaitStarted())
+}
+
+/** The tip page as the master page (mLlLywd) and the order detail (赞赏老师) open it. */
+fun tipPage(muid: String): Intent = Intent(RuntimeEnvironment.getApplication(), AppreciatedMasterActivity::class.java).putExtra("MASTER_ID", muid)
 
 /** An order's detail page as the order list and the fill-info page open it. */
 fun orderDetail(doid: String): Intent = Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity::class.java)
