@@ -4,11 +4,14 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.selvavik.app.*
 import com.selvavik.app.entity.PlatePostBean
+import com.selvavik.app.ext.G_BALANCE
+import com.selvavik.app.ext.G_MY_CREDIT
 import com.selvavik.app.ui.activity.AskQuestionActivity
 import com.selvavik.app.ui.activity.CheckMasterListActivity
 import com.selvavik.app.ui.activity.CheckQuestionTypeActivity
@@ -249,6 +252,13 @@ fun answeredPost(credit: String = "10"): Pair<String, String> {
     }
 }
 
+/** Signs in as the app's login does (quickLoginOrRegist): the session, and the balance and credit the pay dialogs read. */
+fun signInWithWallet() {
+    signIn()
+    Any().G_BALANCE = TestBackend.server.store.user("10001")!!["Balance"].toString()
+    Any().G_MY_CREDIT = TestBackend.server.store.user("10001")!!["Credit"].toString()
+}
+
 /** A money or credit field of the seed user 10001, as the stand-in holds it now. */
 fun seedUser(field: String): Double = synchronized(TestBackend.server.store) { TestBackend.server.store.user("10001")!![field].toString().toDouble() }
 
@@ -264,6 +274,19 @@ inline fun <reified T : Activity> Activity.pick(block: (T) -> Unit) {
     block(child)
     shadowOf(this).receiveResult(request, shadowOf(child).resultCode, shadowOf(child).resultIntent)
     advance()
+}
+
+/** Taps [text] under [root] as a finger would: the nearest view around that text which takes clicks gets it. */
+fun tapText(root: View, text: String) {
+    fun find(v: View): TextView? = when {
+        v.visibility != View.VISIBLE -> null
+        v is TextView && v.text?.toString()?.contains(text) == true -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        else -> null
+    }
+    var target: View? = find(root) ?: throw AssertionError("nothing shows $text")
+    while (target != null && !target.isClickable) target = target.parent as? View
+    tap(target ?: throw AssertionError("nothing around $text takes taps"))
 }
 
 /** Scrolls the list to its last row, so that the rows below the screen are laid out. */
