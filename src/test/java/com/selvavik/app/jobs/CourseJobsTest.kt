@@ -1,15 +1,18 @@
 package com.selvavik.app.jobs
 
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import com.selvavik.app.*
 import com.selvavik.app.entity.TransBean
 import com.selvavik.app.ui.activity.BookListActivity
 import com.selvavik.app.ui.activity.CourseDetailsActivity
 import com.selvavik.app.ui.activity.CourseListActivity
+import com.selvavik.app.ui.activity.SpecialOfferActivity
 import com.selvavik.app.ui.activity.VideoPlayerActivity
 import com.selvavik.backend.row
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -61,6 +64,19 @@ class CourseJobsTest {
         book.findViewById<EditText>(R.id.mEtKey)!!.setText("讲得清楚")
         tap(book.findViewById(R.id.mTvSend))
         waitFor { book.texts().contains("讲得清楚") }
+    }
+
+    /** J37: 优惠活动 lists the server's activities; a running one opens its web page, an ended one opens nothing. */
+    @Test
+    fun aRunningOfferOpensItsPageAndAnEndedOneDoesNot() {
+        signIn()
+        val offers = launch<SpecialOfferActivity>()
+        waitFor { offers.texts().contains("春季课程节") }
+        val list = offers.findViewById<View>(R.id.recycler_view)!!
+        tapText(list, "春季课程节")
+        assertNull(nextStarted())
+        tapText(list, "新人专享")
+        assertEquals("https://www.app-host.example/act/1.html", nextStarted()!!.getStringExtra("URL"))
     }
 }
 
