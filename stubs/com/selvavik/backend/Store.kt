@@ -90,9 +90,9 @@ class Store(seed: Map<String, Any?>) {
 
     // ---- money
 
-    /** A balance line for the user's ledger (BalanceItemBean); Ftype "0" is money in, "1" money out. */
+    /** A balance line for the user's ledger (BalanceItemBean); Ftype "0" is money in, "2" money out (the 收入 tab asks for 1035, 支出 for 24). */
     fun ledger(user: Row, amount: Double, into: Boolean, description: String, table: String = "finance") {
-        add(table, row("CLID" to nextId(), "UID" to user["UID"], "Ftype" to if (into) "0" else "1",
+        add(table, row("CLID" to nextId(), "UID" to user["UID"], "Ftype" to if (into) "0" else "2",
             "Ctype" to if (into) "1" else "2", "Amount" to money(amount), "Credit" to money(amount),
             "Balance" to user[if (table == "creditLog") "Credit" else "Balance"], "Description" to description,
             "CreateTime" to now(), "UpdateTime" to now(), "Status" to "1"))
