@@ -10,7 +10,10 @@ fun Router.walletRoutes() {
         val kinds = c.p("ftype")
         c.page(c.store.table("finance").filter { it["UID"] == c.uid && (kinds.isEmpty() || kinds.contains(text(it["Ftype"]))) }, BALANCE_ITEM)
     }
-    get("Divine/Users/userCreditLog") { c -> c.page(c.store.table("creditLog").filter { it["UID"] == c.uid }, BALANCE_ITEM) }
+    // type 1: credit in (Ctype 1), 2: credit out (Ctype 2)
+    get("Divine/Users/userCreditLog") { c ->
+        c.page(c.store.table("creditLog").filter { it["UID"] == c.uid && (c.p("type").isEmpty() || text(it["Ctype"]) == c.p("type")) }, BALANCE_ITEM)
+    }
     get("Divine/Users/masterMeritInfo") { c -> c.page(c.store.table("meritLog").filter { it["UID"] == c.uid }, BALANCE_ITEM) }
     get("Divine/Users/buyCoin") { c ->
         BUY_CREDIT.of(null, "coin" to c.user["Credit"], "balance" to c.user["Balance"], "list" to c.store.config["creditPacks"])

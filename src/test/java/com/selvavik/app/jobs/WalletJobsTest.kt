@@ -1,12 +1,17 @@
 package com.selvavik.app.jobs
 
+import android.content.Intent
 import com.selvavik.app.*
+import com.selvavik.app.entity.TransBean
 import com.selvavik.app.ui.activity.BalanceListActivity
+import com.selvavik.app.ui.activity.ResellerBalanceListActivity
+import com.selvavik.app.ui.activity.YZTopUpActivity
 import com.selvavik.app.ui.activity.TopUpActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,5 +44,24 @@ class WalletJobsTest {
         assertEquals(balance + 100, seedUser("Balance"), 0.0)
         val after = launch<BalanceListActivity>()
         waitFor { after.texts().containsAll(listOf("充值", "+100.00")) }
+    }
+
+    /** J39: 太极铢 → 购买 → 100太极钢 for ¥10, paid from the balance; the credit grows and its 收入 list shows the purchase. */
+    @Test
+    fun creditBoughtFromTheBalanceShowsInTheCreditLog() {
+        signInWithWallet()
+        val (balance, credit) = seedUser("Balance") to seedUser("Credit")
+        val page = launch<ResellerBalanceListActivity>(Intent(RuntimeEnvironment.getApplication(), ResellerBalanceListActivity::class.java)
+            .putExtra("data", TransBean().apply { aValue = credit.toInt().toString() }))
+        tap(page.findViewById(R.id.go_pay))
+        val buy = follow<YZTopUpActivity>()
+        waitFor { buy.texts().contains("100太极钢") }
+        tapText(buy.findViewById(R.id.tag_layout)!!, "100太极钢")
+        tap(buy.findViewById(R.id.enter))
+        waitFor { lastToast() == "支付成功" }
+        assertEquals(listOf(balance - 10, credit + 100), listOf(seedUser("Balance"), seedUser("Credit")))
+        val after = launch<ResellerBalanceListActivity>(Intent(RuntimeEnvironment.getApplication(), ResellerBalanceListActivity::class.java)
+            .putExtra("data", TransBean().apply { aValue = seedUser("Credit").toInt().toString() }))
+        waitFor { after.texts().containsAll(listOf("购买太极铢", "+100.00")) }
     }
 }
