@@ -65,7 +65,7 @@ fun Router.orderRoutes() {
     }
     get("Divine/Users/userCoupon") { c ->
         val mine = c.store.table("coupons").filter { it["UID"] == c.uid }
-        c.page(if (c.p("type") == "0" || c.p("type").isEmpty()) mine.filter { it["status"] == "1" } else mine.filter { it["status"] != "1" }, COUPON)
+        c.page(if (c.p("type") == "0" || c.p("type").isEmpty()) mine.filter { it["status"] == "0" } else mine.filter { it["status"] != "0" }, COUPON)
     }
 
     get("Divine/Orders/orderList") { c ->

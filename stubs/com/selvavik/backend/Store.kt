@@ -152,14 +152,15 @@ class Store(seed: Map<String, Any?>) {
     /** Coupon value off an amount (type 20 is a discount rate, others a sum off); marks the coupon used. */
     fun useCoupon(user: Row, sbmid: String, amount: Double): Double {
         if (sbmid.isEmpty()) return amount
-        val coupon = table("coupons").firstOrNull { text(it["sbmid"]) == sbmid && it["UID"] == user["UID"] && it["status"] == "1" }
+        val coupon = table("coupons").firstOrNull { text(it["sbmid"]) == sbmid && it["UID"] == user["UID"] && it["status"] == "0" }
             ?: throw ApiError("优惠券不可用")
         if (amount < num(coupon["min_goods_amount"])) throw ApiError("未达到优惠券使用金额")
         coupon["status"] = "2"
         return if (text(coupon["type"]) == "20") amount * num(coupon["sale"]) / 10 else maxOf(0.0, amount - num(coupon["type_money"]))
     }
 
-    fun usableCoupons(user: Row): List<Row> = table("coupons").filter { it["UID"] == user["UID"] && it["status"] == "1" }
+    /** Coupons still to use: status "0", as the coupon rows show them (then "2" used, "3" expired). */
+    fun usableCoupons(user: Row): List<Row> = table("coupons").filter { it["UID"] == user["UID"] && it["status"] == "0" }
 
     /** Saved things (follows and collections): type 99 masters, 1 terms, 2 topics, 3 courses, 5 books, "q" questions. */
     fun isCollected(uid: String, type: String, id: String): Boolean =

@@ -7,9 +7,12 @@ import com.selvavik.app.ui.activity.BalanceListActivity
 import com.selvavik.app.ui.activity.ResellerBalanceListActivity
 import com.selvavik.app.ui.activity.YZTopUpActivity
 import com.selvavik.app.ui.activity.TopUpActivity
+import com.selvavik.app.ui.activity.UserCouponActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.selvavik.backend.row
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
@@ -63,5 +66,20 @@ class WalletJobsTest {
         val after = launch<ResellerBalanceListActivity>(Intent(RuntimeEnvironment.getApplication(), ResellerBalanceListActivity::class.java)
             .putExtra("data", TransBean().apply { aValue = seedUser("Credit").toInt().toString() }))
         waitFor { after.texts().containsAll(listOf("购买太极铢", "+100.00")) }
+    }
+
+    /** J40: Mine → 优惠券 lists the coupons the user can still use, and not the expired one. */
+    @Test
+    fun couponsListTheUsableOnes() {
+        signIn()
+        synchronized(store) {
+            store.add("coupons", row("sbmid" to store.nextId(), "sbid" to "9", "UID" to "10001", "type_money" to "20.00", "min_goods_amount" to "100.00",
+                "type" to 10, "sale" to 0, "fun_name" to "课程立减券", "use_end_date" to "2099-12-31", "use_last_date" to "2099-12-31",
+                "sheng_time" to "", "status" to "0"))
+        }
+        val coupons = launch<UserCouponActivity>(Intent(RuntimeEnvironment.getApplication(), UserCouponActivity::class.java)
+            .putExtra("isShowBottomLayout", false))
+        waitFor { coupons.texts().containsAll(listOf("课程立减券", "满100.00元")) }
+        assertFalse(coupons.texts().contains("已过期券"))
     }
 }
