@@ -1,9 +1,13 @@
 package com.selvavik.app.jobs
 
 import android.content.Intent
+import android.widget.EditText
 import com.selvavik.app.*
 import com.selvavik.app.entity.TransBean
 import com.selvavik.app.ui.activity.BalanceListActivity
+import com.selvavik.app.ui.activity.EWProfitListActivity
+import com.selvavik.app.ui.activity.EWWithDrawActivity
+import com.selvavik.app.ui.activity.ShareEarnActivity
 import com.selvavik.app.ui.activity.ResellerBalanceListActivity
 import com.selvavik.app.ui.activity.YZTopUpActivity
 import com.selvavik.app.ui.activity.TopUpActivity
@@ -81,5 +85,30 @@ class WalletJobsTest {
             .putExtra("isShowBottomLayout", false))
         waitFor { coupons.texts().containsAll(listOf("课程立减券", "满100.00元")) }
         assertFalse(coupons.texts().contains("已过期券"))
+    }
+
+    /** J41: 分销客 → 收益 → 提现 sends the commission to the user's Alipay account; a second request with nothing left is refused. */
+    @Test
+    fun commissionIsWithdrawnOnce() {
+        signIn()
+        val commission = seedUser("ResellerBalance")
+        val share = launch<ShareEarnActivity>()
+        waitFor { share.texts().contains("收益") }
+        tapText(share.window.decorView, "收益")
+        val profits = follow<EWProfitListActivity>()
+        tap(profits.findViewById(R.id.mLlTX))
+        val withdraw = follow<EWWithDrawActivity>()
+        waitFor { withdraw.texts().contains("可提现金额：¥%.2f".format(commission)) }
+        withdraw.findViewById<EditText>(R.id.registerName)!!.setText("林小")
+        withdraw.findViewById<EditText>(R.id.registerAccount)!!.setText("lin@example.com")
+        tap(withdraw.findViewById(R.id.enter))
+        waitFor { lastToast() == "提现申请已提交" }
+        assertEquals(0.0, seedUser("ResellerBalance"), 0.0)
+        assertEquals("lin@example.com", store.user("10001")!!["CashAccount"])
+
+        val again = launch<EWWithDrawActivity>()
+        waitFor { again.texts().contains("可提现金额：¥0.00") }
+        tap(again.findViewById(R.id.enter))
+        waitFor { lastToast() == "没有可提现的佣金" }
     }
 }
