@@ -136,7 +136,11 @@ class Store(seed: Map<String, Any?>) {
             "tieAdd" -> find("ties", "BID", text(order["BID"]))?.let {
                 it["SurplusReplyNumber"] = text(num(it["SurplusReplyNumber"]) + num(order["Number"]))
             }
-            "vip" -> user["IsVip"] = "1"
+            "vip" -> {
+                user["IsVip"] = "1"
+                val from = maxOf(System.currentTimeMillis() / 1000, text(user["VipDateQA"]).toLongOrNull() ?: 0)
+                user["VipDateQA"] = (from + 365L * 24 * 3600 * (text(order["Years"]).toLongOrNull() ?: 1)).toString()
+            }
             "admire" -> find("masters", "UID", text(order["MUID"]))?.let {
                 it["AdmireNum"] = text(num(it["AdmireNum"]) + 1)
                 it["AdmireAmount"] = money(num(it["AdmireAmount"]) + num(order["Amount"]))

@@ -7,6 +7,7 @@ import com.selvavik.app.entity.TransBean
 import com.selvavik.app.ui.activity.BalanceListActivity
 import com.selvavik.app.ui.activity.EWProfitListActivity
 import com.selvavik.app.ui.activity.EWWithDrawActivity
+import com.selvavik.app.ui.activity.MemberDetailsActivity
 import com.selvavik.app.ui.activity.ShareEarnActivity
 import com.selvavik.app.ui.activity.ResellerBalanceListActivity
 import com.selvavik.app.ui.activity.YZTopUpActivity
@@ -110,5 +111,24 @@ class WalletJobsTest {
         waitFor { again.texts().contains("可提现金额：¥0.00") }
         tap(again.findViewById(R.id.enter))
         waitFor { lastToast() == "没有可提现的佣金" }
+    }
+
+    /** J42: 我的会员 (no entry in the code, started directly) shows the QA membership and its price; paying it from the balance makes the user a member until a year from now. */
+    @Test
+    fun membershipPaidFromTheBalanceShowsItsEndDate() {
+        signInWithWallet()
+        val balance = seedUser("Balance")
+        val member = launch<MemberDetailsActivity>(Intent(RuntimeEnvironment.getApplication(), MemberDetailsActivity::class.java)
+            .putExtra("data", TransBean()))
+        waitFor { member.texts().contains("立即支付¥98.00") }
+        tap(member.findViewById(R.id.mTvPay))
+        waitFor { dialogTexts().any { it.startsWith("确认余额支付") } }
+        tap(dialog().findViewById(R.id.enter))
+        waitFor { lastToast() == "支付成功" }
+        assertEquals(balance - 98, seedUser("Balance"), 0.0)
+        val again = launch<MemberDetailsActivity>(Intent(RuntimeEnvironment.getApplication(), MemberDetailsActivity::class.java)
+            .putExtra("data", TransBean()))
+        val year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1
+        waitFor { again.texts().any { it.startsWith("会员有效期：$year-") } }
     }
 }
