@@ -278,13 +278,13 @@ inline fun <reified T : Activity> Activity.pick(block: (T) -> Unit) {
 
 /** Taps [text] under [root] as a finger would: the nearest view around that text which takes clicks gets it. */
 fun tapText(root: View, text: String) {
-    fun find(v: View): TextView? = when {
+    fun find(v: View, exact: Boolean): TextView? = when {
         v.visibility != View.VISIBLE -> null
-        v is TextView && v.text?.toString()?.contains(text) == true -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        v is TextView && v.text?.toString()?.let { if (exact) it == text else it.contains(text) } == true -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), exact) }
         else -> null
     }
-    var target: View? = find(root) ?: throw AssertionError("nothing shows $text")
+    var target: View? = find(root, true) ?: find(root, false) ?: throw AssertionError("nothing shows $text")
     while (target != null && !target.isClickable) target = target.parent as? View
     tap(target ?: throw AssertionError("nothing around $text takes taps"))
 }

@@ -5,7 +5,10 @@ import android.widget.EditText
 import com.selvavik.app.*
 import com.selvavik.app.entity.TransBean
 import com.selvavik.app.ui.activity.BalanceListActivity
+import com.selvavik.app.ui.activity.EWMainActivity
 import com.selvavik.app.ui.activity.EWProfitListActivity
+import com.selvavik.app.ui.activity.EWShareUserListActivity
+import com.selvavik.app.ui.activity.MaterialListActivity
 import com.selvavik.app.ui.activity.EWWithDrawActivity
 import com.selvavik.app.ui.activity.MemberDetailsActivity
 import com.selvavik.app.ui.activity.ShareEarnActivity
@@ -130,5 +133,26 @@ class WalletJobsTest {
             .putExtra("data", TransBean()))
         val year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1
         waitFor { again.texts().any { it.startsWith("会员有效期：$year-") } }
+    }
+
+    /** J43: Mine → 我的分享 lists the users the user invited and links the invite guide; 分销客 → 更多 lists the share materials. */
+    @Test
+    fun inviteRecordsAndShareMaterials() {
+        TestBackend.server
+        val main = launch<EWMainActivity>()
+        tapText(main.window.decorView, "同意")
+        signIn()
+        tap(main.findViewById(R.id.button3))
+        tap(main.findViewById(R.id.mLlMyShare))
+        val invites = follow<EWShareUserListActivity>()
+        waitFor { invites.texts().containsAll(listOf("阿青", "13900139000")) }
+        tap(invites.findViewById(R.id.mTvGo))
+        assertEquals("https://www.app-host.example/reseller-guide.html", nextStarted()!!.getStringExtra("URL"))
+
+        val share = launch<ShareEarnActivity>()
+        waitFor { share.texts().contains("邀请码：YQ10001") }
+        tap(share.findViewById(R.id.mLlMore))
+        val materials = follow<MaterialListActivity>()
+        waitFor { materials.texts().contains("邀请好友一起来问") }
     }
 }
