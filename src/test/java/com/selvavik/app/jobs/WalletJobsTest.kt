@@ -1,6 +1,12 @@
 package com.selvavik.app.jobs
 
 import org.junit.After
+import org.robolectric.RuntimeEnvironment
+import com.selvavik.app.ui.activity.MemberDetailsActivity
+import com.selvavik.app.ui.activity.YZTopUpActivity
+import com.selvavik.app.ui.activity.ResellerBalanceListActivity
+import com.selvavik.app.entity.TransBean
+import android.content.Intent
 import android.widget.EditText
 import com.selvavik.app.R
 import com.selvavik.app.TestBackend
@@ -114,5 +120,44 @@ class WalletJobsTest {
         val topUp = follow<TopUpActivity>()
         settle(1000)
         assertTrue(topUp.texts().toString(), topUp.texts().contains("¥ 5000"))
+    }
+
+    /** J39: 太极铢 → 购买 → 100太极钢 for ¥10, paid from the balance; the credit grows and its 收入 list shows the purchase. */
+    @Test
+    fun creditBoughtFromTheBalanceShowsInTheCreditLog() {
+        signInWithWallet()
+        val (balance, credit) = seedUser("Balance") to seedUser("Credit")
+        val page = launch<ResellerBalanceListActivity>(Intent(RuntimeEnvironment.getApplication(), ResellerBalanceListActivity::class.java)
+            .putExtra("data", TransBean().apply { aValue = credit.toInt().toString() }))
+        tap(page.findViewById(R.id.go_pay))
+        val buy = follow<YZTopUpActivity>()
+        waitFor { buy.texts().contains("100太极钢") }
+        tapText(buy.findViewById(R.id.tag_layout)!!, "100太极钢")
+        tap(buy.findViewById(R.id.enter))
+        waitFor { lastToast() == "支付成功" }
+        assertEquals(listOf(balance - 10, credit + 100), listOf(seedUser("Balance"), seedUser("Credit")))
+        val after = launch<ResellerBalanceListActivity>(Intent(RuntimeEnvironment.getApplication(), ResellerBalanceListActivity::class.java)
+            .putExtra("data", TransBean().apply { aValue = seedUser("Credit").toInt().toString() }))
+        waitFor { after.texts().containsAll(listOf("购买太极铢", "+100.00")) }
+    }
+
+
+    /** J42: 我的会员 (no entry in the code, started directly) shows the QA membership and its price; paying it from the balance makes the user a member until a year from now. */
+    @Test
+    fun membershipPaidFromTheBalanceShowsItsEndDate() {
+        signInWithWallet()
+        val balance = seedUser("Balance")
+        val member = launch<MemberDetailsActivity>(Intent(RuntimeEnvironment.getApplication(), MemberDetailsActivity::class.java)
+            .putExtra("data", TransBean()))
+        waitFor { member.texts().contains("立即支付¥98.00") }
+        tap(member.findViewById(R.id.mTvPay))
+        waitFor { dialogTexts().any { it.startsWith("确认余额支付") } }
+        tap(dialog().findViewById(R.id.enter))
+        waitFor { lastToast() == "支付成功" }
+        assertEquals(balance - 98, seedUser("Balance"), 0.0)
+        val again = launch<MemberDetailsActivity>(Intent(RuntimeEnvironment.getApplication(), MemberDetailsActivity::class.java)
+            .putExtra("data", TransBean()))
+        val year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1
+        waitFor { again.texts().any { it.startsWith("会员有效期：$year-") } }
     }
 }
