@@ -91,9 +91,9 @@ class Store(seed: Map<String, Any?>) {
 
     // ---- money
 
-    /** A balance line for the user's ledger (BalanceItemBean); Ftype "0" is money in, "1" money out. */
+    /** A balance line for the user's ledger (BalanceItemBean); Ftype "0" is money in, "2" money out (the 收入 tab asks for 1035, 支出 for 24). */
     fun ledger(user: Row, amount: Double, into: Boolean, description: String, table: String = "finance") {
-        add(table, row("CLID" to nextId(), "UID" to user["UID"], "Ftype" to if (into) "0" else "1",
+        add(table, row("CLID" to nextId(), "UID" to user["UID"], "Ftype" to if (into) "0" else "2",
             "Ctype" to if (into) "1" else "2", "Amount" to money(amount), "Credit" to money(amount),
             "Balance" to user[if (table == "creditLog") "Credit" else "Balance"], "Description" to description,
             "CreateTime" to now(), "UpdateTime" to now(), "Status" to "1"))
@@ -137,7 +137,11 @@ class Store(seed: Map<String, Any?>) {
             "tieAdd" -> find("ties", "BID", text(order["BID"]))?.let {
                 it["SurplusReplyNumber"] = text(num(it["SurplusReplyNumber"]) + num(order["Number"]))
             }
-            "vip" -> user["IsVip"] = "1"
+            "vip" -> {
+                user["IsVip"] = "1"
+                val from = maxOf(System.currentTimeMillis() / 1000, text(user["VipDateQA"]).toLongOrNull() ?: 0)
+                user["VipDateQA"] = (from + 365L * 24 * 3600 * (text(order["Years"]).toLongOrNull() ?: 1)).toString()
+            }
             "admire" -> find("masters", "UID", text(order["MUID"]))?.let {
                 it["AdmireNum"] = text(num(it["AdmireNum"]) + 1)
                 it["AdmireAmount"] = money(num(it["AdmireAmount"]) + num(order["Amount"]))

@@ -1,6 +1,7 @@
 package com.selvavik.app.jobs
 
 import com.selvavik.app.settle
+import com.selvavik.app.lastToast
 import org.junit.After
 import android.app.Activity
 import android.content.Intent
