@@ -58,7 +58,7 @@ class CourseJobsTest {
         val book = follow<VideoPlayerActivity>()
         waitFor { book.texts().any { it.startsWith("天干地支一讲") } }
         tap(book.findViewById(R.id.mLlLike))
-        waitFor { stored("books", "NID", nid)["LikeNum"] == "1" }
+        waitFor { stored("books", "NID", nid)?.get("LikeNum") == "1" }
         tap(book.findViewById(R.id.mLlCollect))
         waitFor { synchronized(TestBackend.server.store) { TestBackend.server.store.isCollected("10001", "5", nid) } }
         book.findViewById<EditText>(R.id.mEtKey)!!.setText("讲得清楚")
