@@ -31,7 +31,6 @@ import com.selvavik.app.follow
 import com.selvavik.app.launch
 import com.selvavik.app.texts
 import com.selvavik.app.stored
-import com.selvavik.app.lastToast
 import com.selvavik.app.ui.activity.ConfirmMasterOrder2Activity
 import com.selvavik.app.ui.activity.ConfirmMasterOrderActivity
 import com.selvavik.app.ui.activity.OrderDetailActivity
