@@ -137,9 +137,10 @@ val BOOK_INFO = Shape("MUID NID TermID Title Content ImageURL BigImageURL Status
 val SPECIAL_OFFER = Shape("EndTime IsEnd MID PhotoUrl Source Summary Title Type Url")
 
 // shop (entities missing from the sources; names as their callers read them)
-val SHOP_ORDER_ITEM = Shape("soid oid createdate createtime delivery express_num is_batch is_special_data nickName payment status status_color status_str total_money video_path data:l")
-val SHOP_ORDER_DETAIL = Shape("soid oid address amount balance balance_money batch_amount batch_state city county createtime delivery express_name express_num good_money is_batch list:l name payment paywayStr phone province remark shipping_money statusStr total_money video_path isShowDelete isShowPay")
+val SHOP_ORDER_ITEM = Shape("soid oid createdate createtime delivery express_num is_batch is_special_data nickName payment status status_color status_str total_money video_path:l data:l")
+val SHOP_ORDER_DETAIL = Shape("soid oid address amount balance balance_money batch_amount batch_state city county createtime delivery express_name express_num good_money is_batch list:l name payment paywayStr phone province remark shipping_money statusStr total_money video_path:l isShowDelete isShowPay")
 val SHOP_GOODS = Shape("sid solid name thumb attrStr count price isReview is_special tag")
+val SHOP_ORDER_GOODS = Shape("name count attr_str thumb")
 val SHOP_INFO_FORM = Shape("prompt did template_tabs:l template_list:l template_other_list:l")
 val SHOP_INFO_FIELD = Shape("field name type value placeholder wordLimit key")
 val BATCH_PAY_INFO = Shape("soid total_money batch_amount batch_state amount_sh max min tip")

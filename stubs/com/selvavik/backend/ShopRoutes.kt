@@ -9,13 +9,14 @@ private fun Call.shopOrder(soid: String): Row =
     store.table("shopOrders").firstOrNull { (text(it["soid"]) == soid || text(it["oid"]) == soid) && (it["UID"] == uid || it["MUID"] == uid) }
         ?: throw ApiError("订单不存在")
 
-private fun Call.shopItem(o: Row): Row = SHOP_ORDER_ITEM.of(o, "data" to SHOP_GOODS.list(o["goods"].asRows()),
+private fun Call.shopItem(o: Row): Row = SHOP_ORDER_ITEM.of(o, "data" to o["goods"].asRows().map { SHOP_ORDER_GOODS.of(it, "attr_str" to it["attrStr"]) },
     "status_str" to if (o["payment"] == "1") o["status_str"] else "待付款", "nickName" to store.user(text(o["UID"]))?.get("NickName"))
 
 private fun Call.shopOrders(mine: (Row) -> Boolean): Row {
     val keyword = p("keyword")
+    // act 9 (the only value the order pages send) asks for orders of every status
     val orders = store.table("shopOrders").filter { o ->
-        mine(o) && o["deleted"] != "1" && (p("act").isEmpty() || p("act") == "0" || text(o["status"]) == p("act")) &&
+        mine(o) && o["deleted"] != "1" && (p("act").isEmpty() || p("act") == "0" || p("act") == "9" || text(o["status"]) == p("act")) &&
             (keyword.isEmpty() || text(o["soid"]).contains(keyword) || o["goods"].asRows().any { text(it["name"]).contains(keyword) })
     }
     return page(orders.map { shopItem(it) }, SHOP_ORDER_ITEM)

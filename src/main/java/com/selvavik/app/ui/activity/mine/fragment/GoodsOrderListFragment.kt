@@ -334,7 +334,7 @@ class GoodsOrderListFragment : BaseVmFragment<MineViewModel>() {
         if (currentPage > 1) {
             controller.addData(listBean.list?.filterNotNull()?.toMutableList())
         }else {
-            controller.addData(listBean.list?.filterNotNull()?.toMutableList())
+            controller.setData(listBean.list?.filterNotNull()?.toMutableList())
         }
     }
 }

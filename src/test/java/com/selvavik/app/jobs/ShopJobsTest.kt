@@ -1,0 +1,70 @@
+package com.selvavik.app.jobs
+
+import android.view.View
+import android.widget.EditText
+import com.selvavik.app.R
+import com.selvavik.app.follow
+import com.selvavik.app.lastToast
+import com.selvavik.app.launch
+import com.selvavik.app.settle
+import com.selvavik.app.signIn
+import com.selvavik.app.stored
+import com.selvavik.app.tap
+import com.selvavik.app.texts
+import com.selvavik.app.waitFor
+import com.selvavik.app.ui.activity.mine.FenPayActivity
+import com.selvavik.app.ui.activity.mine.GoodsOrderActivity
+import com.selvavik.app.ui.activity.mine.GoodsOrderDetailActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Accessory (饰品) orders bought in the shop: list, detail and instalments, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h4000dp")
+class ShopJobsTest {
+    /** Lets the app's calls in flight come back before Robolectric resets the application. */
+    @After
+    fun settleCalls() = settle()
+
+    /** J45: 饰品订单 lists the user's shop orders from the server (once, also after coming back to it); one opens its detail. */
+    @Test
+    fun shopOrderListShowsTheOrdersAndOneOpensItsDetail() {
+        signIn()
+        val screen = Robolectric.buildActivity(GoodsOrderActivity::class.java).setup()
+        val list = screen.get()
+        waitFor { "开光手串" in list.texts() }
+        assertTrue(list.texts().containsAll(listOf("订单号：S9001", "￥680.00", "待付款")))
+        screen.pause().resume()
+        settle(1500)
+        assertEquals(1, list.texts().count { it == "订单号：S9001" })
+        list.tapText("开光手串")
+        val detail = follow<GoodsOrderDetailActivity>()
+        waitFor { "S9001" in detail.texts() }
+        assertTrue(detail.texts().containsAll(listOf("开光手串", "￥680.00", "未支付", "立即支付", "删除订单")))
+    }
+
+    /** J45: an instalment under the order's minimum is refused; one at the minimum is paid from the balance and counts against the order. */
+    @Test
+    fun instalmentUnderTheMinimumIsRefusedAndOneAtItIsPaidFromTheBalance() {
+        signIn()
+        val detail = launch<GoodsOrderDetailActivity>("KEY" to "S9001")
+        waitFor { detail.findViewById<View>(R.id.pay_order)!!.isShown }
+        tap(detail.findViewById(R.id.pay_order))
+        val instalment = follow<FenPayActivity>()
+        waitFor { "最低应支付￥100.00" in instalment.texts() }
+        val paid = stored("shopOrders", "soid", "S9001")!!["batch_amount"].toString().toDouble()
+        instalment.findViewById<EditText>(R.id.editPay)!!.setText("50")
+        tap(instalment.findViewById(R.id.enter_order))
+        assertEquals("最低支付金额100.00", lastToast())
+        instalment.findViewById<EditText>(R.id.editPay)!!.setText("100")
+        tap(instalment.findViewById(R.id.enter_order))
+        payWithBalance()
+        waitFor { stored("shopOrders", "soid", "S9001")!!["batch_amount"].toString().toDouble() == paid + 100 }
+    }
+}
