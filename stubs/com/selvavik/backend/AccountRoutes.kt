@@ -80,8 +80,9 @@ fun Router.accountRoutes() {
             "CourseNum" to s.table("userCourses").count { it["UID"] == c.uid }.toString(),
             "TopicNum" to s.table("topics").count { it["UID"] == c.uid }.toString(),
             "BonusNum" to s.usableCoupons(user).size.toString(),
-            // membership by type (QA): price, description, and the end of the user's own as a unix time ("0": none)
-            "VipPrice" to s.config["memberPrices"], "VipDesc" to s.config["memberDescs"], "VipDate" to row("QA" to text(user["VipDateQA"]).ifEmpty { "0" }))
+            // membership by type: price, description, and the end of the user's own as a unix time ("0": none)
+            "VipPrice" to s.config["memberPrices"], "VipDesc" to s.config["memberDescs"],
+            "VipDate" to s.config["memberPrices"].asRow().mapValues { text(user["VipDate" + it.key]).ifEmpty { "0" } })
     }
     post("Divine/Users/userInfo") { c ->
         val user = c.user

@@ -139,8 +139,9 @@ class Store(seed: Map<String, Any?>) {
             }
             "vip" -> {
                 user["IsVip"] = "1"
-                val from = maxOf(System.currentTimeMillis() / 1000, text(user["VipDateQA"]).toLongOrNull() ?: 0)
-                user["VipDateQA"] = (from + 365L * 24 * 3600 * (text(order["Years"]).toLongOrNull() ?: 1)).toString()
+                val end = "VipDate" + text(order["Mtype"])
+                val from = maxOf(System.currentTimeMillis() / 1000, text(user[end]).toLongOrNull() ?: 0)
+                user[end] = (from + 365L * 24 * 3600 * (text(order["Years"]).toLongOrNull() ?: 1)).toString()
             }
             "admire" -> find("masters", "UID", text(order["MUID"]))?.let {
                 it["AdmireNum"] = text(num(it["AdmireNum"]) + 1)

@@ -26,7 +26,7 @@ fun Router.walletRoutes() {
     post("Divine/Users/buyMemberShip") { c ->
         val price = c.store.config["memberPrices"].asRow()[c.need("mtype")] ?: throw ApiError("会员类型不存在")
         val years = c.p("years").toIntOrNull()?.coerceAtLeast(1) ?: 1
-        val order = c.store.newOrder(c.user, "vip", num(price) * years, "Years" to years.toString())
+        val order = c.store.newOrder(c.user, "vip", num(price) * years, "Years" to years.toString(), "Mtype" to c.p("mtype"))
         row("orderID" to order["DOID"], "CouponList" to COUPON.list(c.store.usableCoupons(c.user)))
     }
 

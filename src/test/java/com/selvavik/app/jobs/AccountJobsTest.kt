@@ -36,6 +36,7 @@ import com.selvavik.app.ui.activity.CancelAccountActivity
 import com.selvavik.app.ui.activity.mine.UpdatePhoneStep1Activity
 import com.selvavik.app.ui.activity.mine.UpdatePhoneStep2Activity
 import com.selvavik.app.visibleTexts
+import com.selvavik.app.lastToast
 import com.selvavik.app.waitFor
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -51,7 +52,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** Steps the account, settings and message tests share. */
 internal object AccountSteps {
@@ -64,29 +64,9 @@ internal object AccountSteps {
         EMServerStandIn.reset()
     }
 
-    /** The text of the last toast: ToastUtils draws it in a view of its own. */
-    fun lastToast(): String? =
-        ShadowToast.getLatestToast()?.view?.let { visibleTexts(it).joinToString(" ") } ?: ShadowToast.getTextOfLatestToast()
-
     /** Types [text] into the edit field [id], as the keyboard would. */
     fun typeInto(activity: Activity, id: Int, text: String) {
         activity.findViewById<EditText>(id)!!.setText(text)
-    }
-
-    /** Taps the row or button that shows [text] (the nearest clickable view around it). */
-    fun tapText(root: View, text: String) {
-        var view: View? = find(root, text) ?: throw AssertionError("no view shows \"$text\"")
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        tap(view ?: throw AssertionError("nothing around \"$text\" takes a tap"))
-    }
-
-    fun tapText(activity: Activity, text: String) = tapText(activity.window.decorView, text)
-
-    private fun find(view: View, text: String): View? = when {
-        view.visibility != View.VISIBLE -> null
-        view is TextView && view.text?.toString()?.trim() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 
     /** The enter button of the dialog the app showed last, tapped. */
@@ -182,7 +162,7 @@ class AccountJobsTest {
     @Test
     fun smsCodeLogsInTheRegisteredUser() {
         val login = smsForm("13800138000")
-        waitFor { AccountSteps.lastToast() == "验证码已发送" }
+        waitFor { lastToast() == "验证码已发送" }
         AccountSteps.typeInto(login, R.id.password, server.smsCode("13800138000")!!)
         tap(login.findViewById(R.id.enter))
         waitFor { Any().G_UID == "10001" }
@@ -196,7 +176,7 @@ class AccountJobsTest {
         val login = smsForm("13800138000")
         AccountSteps.typeInto(login, R.id.password, if (server.smsCode("13800138000") == "1111") "2222" else "1111")
         tap(login.findViewById(R.id.enter))
-        waitFor { AccountSteps.lastToast() == "验证码错误" }
+        waitFor { lastToast() == "验证码错误" }
         assertEquals("", Any().G_UID)
         assertNull(started())
     }
@@ -216,10 +196,10 @@ class AccountJobsTest {
     fun passwordLoginNeedsTheTermsAndTheRightPassword() {
         val login = passwordPage("wrong999")
         tap(login.findViewById(R.id.enter))
-        assertEquals("请勾选服务协议和政策", AccountSteps.lastToast())
+        assertEquals("请勾选服务协议和政策", lastToast())
         tap(login.findViewById(R.id.mIvCheck))
         tap(login.findViewById(R.id.enter))
-        waitFor { AccountSteps.lastToast() == "账号或密码错误" }
+        waitFor { lastToast() == "账号或密码错误" }
         assertEquals("", Any().G_UID)
     }
 
@@ -234,11 +214,11 @@ class AccountJobsTest {
         val profile = follow<EWCompleteRegisterActivity>()
         tap(profile.findViewById(R.id.mLlGirl))
         tap(profile.findViewById(R.id.enter))
-        assertEquals("生日不可为空", AccountSteps.lastToast())
+        assertEquals("生日不可为空", lastToast())
         tap(profile.findViewById(R.id.mLlBirthday))
-        AccountSteps.tapText(profile, "确定")
+        profile.tapText("确定")
         tap(profile.findViewById(R.id.enter))
-        waitFor { AccountSteps.lastToast() == "注册成功" }
+        waitFor { lastToast() == "注册成功" }
         assertEquals(EWMainActivity::class.java.name, started())
         val user = AccountSteps.storedUser(phone)!!
         assertEquals("1", user["Sex"])
@@ -260,7 +240,7 @@ class AccountJobsTest {
         AccountSteps.typeInto(verify, R.id.editVerifyCode, AccountSteps.codeFor(phone))
         tap(verify.findViewById(R.id.enter))
         waitFor { verify.isFinishing }
-        assertEquals("密码重置成功", AccountSteps.lastToast())
+        assertEquals("密码重置成功", lastToast())
         assertTrue(login.texts().contains("立即登录"))
         tap(login.findViewById(R.id.enter))
         waitFor { Any().G_UID.isNotEmpty() }
@@ -276,7 +256,7 @@ class AccountJobsTest {
         AccountSteps.typeInto(change, R.id.mEtNewPsd1, "change77")
         AccountSteps.typeInto(change, R.id.mEtNewPsd2, "change78")
         tap(change.findViewById(R.id.mSure))
-        assertEquals("两次输入密码不一致", AccountSteps.lastToast())
+        assertEquals("两次输入密码不一致", lastToast())
         AccountSteps.typeInto(change, R.id.mEtNewPsd2, "change77")
         tap(change.findViewById(R.id.mSure))
         val verify = follow<VerifyCodeActivity>()
@@ -304,7 +284,7 @@ class AccountJobsTest {
         AccountSteps.typeInto(step2, R.id.new_code, AccountSteps.codeFor(new))
         tap(step2.findViewById(R.id.enter))
         waitFor { Any().G_UID.isEmpty() }
-        assertEquals("换绑成功，请重新登录", AccountSteps.lastToast())
+        assertEquals("换绑成功，请重新登录", lastToast())
         assertEquals(new, Any().G_USER_PHONE)
         assertEquals(new, AccountSteps.storedUser(new)!!["CellPhone"])
     }
@@ -319,7 +299,7 @@ class AccountJobsTest {
         tap(step2.findViewById(R.id.btn_get_code))
         AccountSteps.typeInto(step2, R.id.new_code, AccountSteps.codeFor(new))
         tap(step2.findViewById(R.id.enter))
-        waitFor { AccountSteps.lastToast() == "验证码错误" }
+        waitFor { lastToast() == "验证码错误" }
         assertTrue(Any().G_UID.isNotEmpty())
         assertEquals(old, AccountSteps.storedUser(old)!!["CellPhone"])
     }
@@ -339,7 +319,7 @@ class AccountJobsTest {
         val request = nextStarted()!!
         val name = launch<EditNameActivity>(request)
         AccountSteps.typeInto(name, R.id.mEtLayout, "新名字")
-        AccountSteps.tapText(name, "完成")
+        name.tapText("完成")
         shadowOf(profile).receiveResult(request, shadowOf(name).resultCode, shadowOf(name).resultIntent)
         waitFor { profile.texts().contains("新名字") }
         assertTrue(profile.texts().contains("1992-02-02"))
@@ -377,7 +357,7 @@ class AccountJobsTest {
         AccountSteps.typeInto(verify, R.id.editVerifyCode, AccountSteps.codeFor(phone))
         tap(verify.findViewById(R.id.enter))
         waitFor { Any().G_UID.isEmpty() }
-        assertEquals("注销账号成功！", AccountSteps.lastToast())
+        assertEquals("注销账号成功！", lastToast())
         assertNull(AccountSteps.storedUser(phone))
     }
 
@@ -389,7 +369,7 @@ class AccountJobsTest {
         val code = AccountSteps.codeFor(phone)
         AccountSteps.typeInto(verify, R.id.editVerifyCode, if (code == "1111") "2222" else "1111")
         tap(verify.findViewById(R.id.enter))
-        waitFor { AccountSteps.lastToast() == "验证码错误" }
+        waitFor { lastToast() == "验证码错误" }
         assertTrue(Any().G_UID.isNotEmpty())
         assertEquals(phone, AccountSteps.storedUser(phone)!!["CellPhone"])
     }

@@ -37,8 +37,7 @@ class CourseJobsTest {
         val course = follow<CourseDetailsActivity>()
         waitFor { course.texts().contains("购买 ¥99.00") }
         tap(course.findViewById(R.id.mLl2))
-        waitFor { dialogTexts().any { it.startsWith("确认余额支付") } }
-        tap(dialog().findViewById(R.id.enter))
+        payWithBalance()
         waitFor { lastToast() == "支付成功" }
         assertEquals(balance - 99, seedUser("Balance"), 0.0)
 

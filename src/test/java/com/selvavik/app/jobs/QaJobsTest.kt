@@ -67,7 +67,7 @@ class QaJobsTest {
         val list = myQaList()
         waitFor { list.texts().any { it.contains("撤回我吧") } }
         rowShowing(list.findViewById(R.id.recycler_view)!!, "撤回我吧").performLongClick()
-        tap(dialog().findViewById(R.id.enter))
+        tap(lastDialog().findViewById(R.id.enter))
         waitFor { stored("ties", "BID", bid)!!["Status"] == "-1" }
         assertEquals(credit + 50, seedUser("Credit"), 0.0)
         waitFor { lastToast() == "撤回成功，太极铢已退回" }
@@ -94,7 +94,7 @@ class QaJobsTest {
         assertEquals("2", stored("ties", "BID", bid)!!["SurplusReplyNumber"])
 
         tap(rowShowing(list, "先把作息调好").findViewById(R.id.accept_answer))
-        tap(dialog().findViewById(R.id.enter))
+        tap(lastDialog().findViewById(R.id.enter))
         waitFor { stored("ties", "BID", bid)!!["Status"] == "2" }
         assertEquals("1", stored("tieReplies", "FBID", fbid)!!["IsSelected"])
         waitFor { dialogTexts().any { it.startsWith("采纳成功") } }
@@ -108,7 +108,7 @@ class QaJobsTest {
         val credit = seedUser("Credit")
         val d = detail(bid)
         tap(d.findViewById(R.id.addTimes))
-        val add = dialog()
+        val add = lastDialog()
         tap(rowShowing(add.findViewById(R.id.recy)!!, "100太极钢").findViewById(R.id.listItem))
         tap(add.findViewById(R.id.btn_add))
         waitFor { lastToast() == "追加成功" }
@@ -124,10 +124,9 @@ class QaJobsTest {
         val balance = seedUser("Balance")
         val d = detail(bid)
         tap(rowShowing(d.findViewById(R.id.recycler_view)!!, "先把作息调好").findViewById(R.id.to_pay))
-        tap(dialog().findViewById(R.id.tvFive))
-        tap(dialog().findViewById(R.id.tvBtn))
-        waitFor { dialogTexts().any { it.startsWith("确认余额支付") } }
-        tap(dialog().findViewById(R.id.enter))
+        tap(lastDialog().findViewById(R.id.tvFive))
+        tap(lastDialog().findViewById(R.id.tvBtn))
+        payWithBalance()
         waitFor { seedUser("Balance") == balance - 5 }
     }
 
@@ -152,8 +151,7 @@ class QaJobsTest {
         assertEquals("明远老师", ask.findViewById<TextView>(R.id.mTvMasterResult)!!.text.toString())
         ask.findViewById<EditText>(R.id.mEtAliAccount)!!.setText("明年换工作合适吗？")
         tap(ask.findViewById(R.id.mTvPay))
-        waitFor { dialogTexts().any { it.startsWith("确认余额支付") } }
-        tap(dialog().findViewById(R.id.enter))
+        payWithBalance()
         waitFor { ask.isFinishing }
         val topic = synchronized(TestBackend.server.store) { TestBackend.server.store.table("topics").first() }
         assertEquals(listOf("明年换工作合适吗？", "20001", "1"), listOf(topic["Content"], topic["MUID"], topic["Status"]))
@@ -296,9 +294,6 @@ fun RecyclerView.scrollToEnd() {
     adapter?.itemCount?.takeIf { it > 0 }?.let { scrollToPosition(it - 1) }
     advance()
 }
-
-/** The dialog shown last. */
-fun dialog(): Dialog = ShadowDialog.getLatestDialog() ?: throw AssertionError("no dialog shown")
 
 
 /** The texts of the dialog shown last, none while no dialog is showing. */

@@ -151,8 +151,7 @@ class WalletJobsTest {
             .putExtra("data", TransBean()))
         waitFor { member.texts().contains("立即支付¥98.00") }
         tap(member.findViewById(R.id.mTvPay))
-        waitFor { dialogTexts().any { it.startsWith("确认余额支付") } }
-        tap(dialog().findViewById(R.id.enter))
+        payWithBalance()
         waitFor { lastToast() == "支付成功" }
         assertEquals(balance - 98, seedUser("Balance"), 0.0)
         val again = launch<MemberDetailsActivity>(Intent(RuntimeEnvironment.getApplication(), MemberDetailsActivity::class.java)
