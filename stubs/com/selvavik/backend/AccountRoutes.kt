@@ -29,7 +29,7 @@ fun Router.accountRoutes() {
 
     post("Divine/Login/registerInfo") { c ->
         val user = c.user
-        user["Sex"] = c.p("sex")
+        user["Sex"] = if (c.p("sex") == "1") "2" else "1" // the form sends 0 男 / 1 女; the user's Sex is 1 男 / 2 女
         user["Birthday"] = c.p("birthday")
         user["referer"] = c.p("referer")
         emptyMap<String, Any>()

@@ -1,11 +1,11 @@
 /*
  * Stand-in for the app's HTTP backend (see BackendServer): free Q&A posts (帖子) with credit rewards,
  * replies, likes, the accepted answer, thanks and extra reply counts.
- * Post Status: "0" waiting, "1" answered, "2" answer accepted, "-1" withdrawn.
+ * Post Status (as TieListBean reads it): "1" waiting, "2" answered, "3" answer accepted, "-1" withdrawn (listed nowhere).
  */
 package com.selvavik.backend
 
-private val TIE_STATUS = mapOf("0" to "待回复", "1" to "已回复", "2" to "已采纳", "-1" to "已撤销")
+private val TIE_STATUS = mapOf("1" to "新鲜的", "2" to "进行中", "3" to "已完成", "-1" to "已撤销")
 
 private fun Call.tie(bid: String): Row = store.get("ties", "BID", bid, "帖子")
 
@@ -42,7 +42,7 @@ fun Router.forumRoutes() {
         s.add("ties", row("BID" to s.nextId(), "UID" to c.uid, "NickName" to c.user["NickName"], "PhotoURL" to c.user["PhotoURL"],
             "DPID" to c.p("dpid"), "Content" to c.p("content"), "Credit" to text(credit), "Sex" to c.p("sex"),
             "Birthday" to c.p("birthday"), "Birth_Address" to c.p("birth_address"), "Material" to c.p("material"),
-            "Industry" to c.p("industry"), "Status" to "0", "ReadCount" to "0", "ReplyNum" to "0",
+            "Industry" to c.p("industry"), "Status" to "1", "ReadCount" to "0", "ReplyNum" to "0",
             "SurplusReplyNumber" to s.config["tieReplyNumber"], "CreateTime" to s.now(), "UpdateTime" to s.now()))
         // the quick-consult wizard publishes its draft (dpid carries the draft's ID): the draft is used up
         s.table("orderDrafts").removeAll { it["UID"] == c.uid && it["Kind"] == "2" && text(it["ID"]) == c.p("dpid") }
@@ -60,7 +60,7 @@ fun Router.forumRoutes() {
         val ties = c.store.table("ties").filter { t ->
             if (c.p("act") == "2") replies.any { it["BID"] == t["BID"] && it["UID"] == who && it["IsSelected"] == "1" }
             else t["UID"] == who || replies.any { it["BID"] == t["BID"] && it["UID"] == who }
-        }
+        }.filter { it["Status"] != "-1" }
         c.page(ties.map { c.tieItem(it) }, TIE_ITEM).apply { remove("count") }
     }
     get("Divine/Forum/tie") { c ->
@@ -78,7 +78,7 @@ fun Router.forumRoutes() {
     }
     post("Divine/Forum/tieCancel") { c ->
         val t = c.ownTie(c.need("bid"))
-        if (t["Status"] != "0") throw ApiError("已有回复的帖子不能撤销")
+        if (t["Status"] != "1") throw ApiError("已有回复的帖子不能撤销")
         t["Status"] = "-1"
         c.user["Credit"] = text(num(c.user["Credit"]) + num(t["Credit"]))
         emptyMap<String, Any>()
@@ -100,16 +100,16 @@ fun Router.forumRoutes() {
             "Content" to c.p("content"), "ImagesURL" to c.p("imagesurl"), "ReplyType" to if (c.p("imagesurl").isEmpty()) "1" else "2",
             "LikeNum" to "0", "IsSelected" to "0", "CreateTime" to s.now()))
         if (c.p("pid").isEmpty()) t["ReplyNum"] = text(num(t["ReplyNum"]) + 1)
-        if (!self && t["Status"] == "0") t["Status"] = "1"
+        if (!self && t["Status"] == "1") t["Status"] = "2"
         emptyMap<String, Any>()
     }
     // accepting an answer hands the post's credit reward to its author
     post("Divine/Forum/tieOptimumReply") { c ->
         val r = c.store.get("tieReplies", "FBID", c.need("fbid"), "回复")
         val t = c.ownTie(text(r["BID"]))
-        if (t["Status"] == "2") throw ApiError("已采纳过回答")
+        if (t["Status"] == "3") throw ApiError("已采纳过回答")
         r["IsSelected"] = "1"
-        t["Status"] = "2"
+        t["Status"] = "3"
         c.store.person(text(r["UID"]))?.let { it["Credit"] = text(num(it["Credit"]) + num(t["Credit"])) }
         emptyMap<String, Any>()
     }

@@ -14,7 +14,7 @@ private fun Call.orderItem(order: Row): Row {
     val status = text(order["Status"])
     val review = store.find("reviews", "DOID", text(order["DOID"]))
     return ORDER_ITEM.of(order, "PhotoURL" to m?.get("PhotoURL"), "ImageURL" to store.find("products", "DPID", text(order["DPID"]))?.get("ImageURL"),
-        "RankTitle" to m?.get("RankName"), "PayAmount" to order["Amount"],
+        "RankTitle" to m?.get("RankName"), "PayAmount" to money(due(order)),
         "isShowShare" to if (status == "3" && order["IsShare"] != "1") "1" else "0",
         "isShowReivew" to if (status == "3" && review == null) "1" else "0",
         "isShowReviewReply" to if (text(review?.get("Reply")).isNotEmpty()) "1" else "0",
@@ -46,7 +46,7 @@ fun Router.orderRoutes() {
         val service = s.service(m, c.need("dpid"))
         val order = s.table("orders").firstOrNull { text(it["DOID"]) == c.p("doid") && it["UID"] == c.uid && it["Status"] == "0" }
             ?: s.newOrder(c.user, "consult", num(service["Price"]), "MUID" to m["UID"], "DPID" to service["DPID"],
-                "DPName" to service["DPName"], "Status" to "0", "PlanAmount" to "0")
+                "DPName" to service["DPName"], "Status" to "0", "PlanAmount" to service["ReductionAmount"])
         val reduction = num(service["ReductionAmount"])
         CONFIRM_ORDER.of(order, "PhotoURL" to m["PhotoURL"], "ByName" to m["ByName"], "Balance" to c.user["Balance"],
             "OrderAmount" to order["Amount"], "ReductionAmount" to money(reduction), "orderID" to order["DOID"],
@@ -56,7 +56,7 @@ fun Router.orderRoutes() {
         val order = c.consultOrder(c.need("doid"))
         if (order["Status"] != "0") throw ApiError("订单已支付")
         c.applyCoupon(order)
-        CREATED_ORDER.of(null, "doid" to order["DOID"], "amount" to order["Amount"], "balance" to c.user["Balance"],
+        CREATED_ORDER.of(null, "doid" to order["DOID"], "amount" to money(due(order)), "balance" to c.user["Balance"],
             "muid" to order["MUID"], "sbmid" to c.p("sbmid"))
     }
     post("Divine/Orders/fillOrderInfo") { c ->
@@ -133,8 +133,8 @@ fun Router.orderRoutes() {
         if (c.p("type") == "1") {
             if (order["Status"] == "-1") throw ApiError("订单已退款")
             order["Status"] = "-1"
-            c.user["Balance"] = money(num(c.user["Balance"]) + num(order["Amount"]))
-            c.store.ledger(c.user, num(order["Amount"]), true, "订单退款 ${order["DOID"]}")
+            c.user["Balance"] = money(num(c.user["Balance"]) + due(order))
+            c.store.ledger(c.user, due(order), true, "订单退款 ${order["DOID"]}")
         }
         emptyMap<String, Any>()
     }

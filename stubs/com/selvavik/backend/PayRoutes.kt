@@ -31,15 +31,17 @@ private fun Call.payable(orderNo: String, type: String, amountYuan: Double): Row
     }
 }
 
-/** The coupon named by sbmid comes off the order once (a credit pack's sbmid is its price, no coupon). */
+/** The coupon named by sbmid adds to the order's discount once (a credit pack's sbmid is its price, no coupon). */
 fun Call.applyCoupon(order: Row) {
     val sbmid = p("sbmid")
     if (sbmid.isEmpty() || p("type") == "JF" || order["sbmid"] == sbmid) return
     val before = num(order["Amount"])
-    order["Amount"] = money(store.useCoupon(user, sbmid, before))
-    order["PlanAmount"] = money(before - num(order["Amount"]))
+    order["PlanAmount"] = money(num(order["PlanAmount"]) + before - store.useCoupon(user, sbmid, before))
     order["sbmid"] = sbmid
 }
+
+/** What an order costs: Amount is the price before discounts, PlanAmount the discount (a master's reduction and the coupon). */
+fun due(order: Row): Double = num(order["Amount"]) - num(order["PlanAmount"])
 
 /** A pending channel payment; its id is what the channel answers with. */
 private fun Call.pendingPayment(channel: String, amountYuan: Double): Row {
@@ -59,7 +61,7 @@ fun Router.payRoutes() {
         val order = c.payable(c.need("doid"), c.p("type"), 0.0)
         if (order["Paid"] == "1") throw ApiError("订单已支付")
         c.applyCoupon(order)
-        s.spendBalance(c.user, num(order["Amount"]), "订单支付 ${order["DOID"]}")
+        s.spendBalance(c.user, due(order), "订单支付 ${order["DOID"]}")
         s.settle(text(order["DOID"]), "balance")
         emptyMap<String, Any>()
     }
@@ -78,7 +80,8 @@ fun Router.payRoutes() {
         val payment = c.pendingPayment("suma_ali_app", num(c.p("amount")) / 100)
         row("payUrl" to c.payResult(payment)["url"])
     }
-    // the payment is created ("succeeded") and the bank texts a code to the card's phone; confirming it hands the payment to the bank
+    // the payment is created ("succeeded") and the bank texts a code to the card's phone; confirming it takes the part of the
+    // order the card does not pay (PayDialog asks the card for the shortfall) from the balance and hands the payment to the bank
     post("Pay/Adapay/index") { c ->
         val card = c.bankCard(c.need("token_no"))
         val payment = c.pendingPayment("fast_pay", num(c.p("amount")) / 100)
@@ -95,6 +98,8 @@ fun Router.payRoutes() {
     post("Pay/Adapayclient/payConfirm") { c ->
         val payment = c.store.get("payments", "id", c.need("payment_id"), "支付单")
         c.store.checkCode(text(c.bankCard(text(payment["token_no"]))["tel_no"]), c.p("sms_code"))
+        val rest = due(c.store.get("orders", "DOID", text(payment["DOID"]), "订单")) - num(payment["amount"])
+        if (rest >= 0.01) c.store.spendBalance(c.user, rest, "订单支付 ${payment["DOID"]}")
         payment["status"] = "confirmed"
         QUICK_PAY_CONFIRM.of(payment, "order_no" to payment["DOID"], "pay_amt" to payment["amount"], "pay_channel" to "fast_pay",
             "status" to "pending")

@@ -103,7 +103,8 @@ fun Router.shopRoutes() {
         val mine = s.table("addresses").filter { it["UID"] == c.uid }
         val address = mine.firstOrNull { text(it["said"]) == c.p("aid") && c.p("aid").isNotEmpty() }
             ?: s.add("addresses", row("said" to s.nextId(), "UID" to c.uid))
-        for (key in listOf("name", "mobile", "province", "city", "county", "address")) address[key] = c.need(key)
+        for (key in listOf("name", "mobile", "city", "county", "address")) address[key] = c.need(key)
+        address["province"] = c.p("province") // empty for a municipality (北京…): Add2EditAddressActivity leaves it out
         address["is_default"] = if (c.p("default") == "1" || mine.isEmpty()) "1" else "0"
         if (address["is_default"] == "1") mine.filter { it !== address }.forEach { it["is_default"] = "0" }
         emptyMap<String, Any>()

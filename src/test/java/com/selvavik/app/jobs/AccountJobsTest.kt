@@ -221,7 +221,7 @@ class AccountJobsTest {
         waitFor { lastToast() == "注册成功" }
         assertEquals(EWMainActivity::class.java.name, started())
         val user = AccountSteps.storedUser(phone)!!
-        assertEquals("1", user["Sex"])
+        assertEquals("2", user["Sex"]) // 女, as the profile screens read it
         assertTrue((user["Birthday"] as String).isNotEmpty())
     }
 
@@ -308,7 +308,7 @@ class AccountJobsTest {
     @Test
     fun profileShowsTheUserAndSavesANewNickname() {
         val phone = AccountSteps.newAccount()
-        AccountSteps.call("Divine/Login/registerInfo", "sex" to "1", "birthday" to "1992-02-02", token = Any().G_TOKEN)
+        AccountSteps.call("Divine/Login/registerInfo", "sex" to "0", "birthday" to "1992-02-02", token = Any().G_TOKEN)
         val main = launch<EWMainActivity>()
         tap(main.findViewById(R.id.button3))
         waitFor { main.texts().contains("用户" + phone.takeLast(4)) }

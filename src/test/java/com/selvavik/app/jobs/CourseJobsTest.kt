@@ -26,7 +26,7 @@ class CourseJobsTest {
     private fun courses(mode: String) = launch<CourseListActivity>(Intent(RuntimeEnvironment.getApplication(), CourseListActivity::class.java)
         .putExtra("data", TransBean().apply { aValue = mode }))
 
-    /** J35: all courses → a course → 购买, paid from the balance; the course then shows under 我的课程. */
+    /** J35: all courses → a course → 购买, paid from the balance; the course then shows under 我的课程. Every seeded course's page opens. */
     @Test
     fun aCourseBoughtFromTheBalanceJoinsMyCourses() {
         signInWithWallet()
@@ -44,6 +44,10 @@ class CourseJobsTest {
         val mine = courses("1")
         waitFor { mine.texts().contains("入门十讲") }
         assertEquals("我的课程", mine.texts()[1])
+
+        val other = launch<CourseDetailsActivity>(Intent(RuntimeEnvironment.getApplication(), CourseDetailsActivity::class.java)
+            .putExtra("data", TransBean().apply { aValue = "42" }))
+        waitFor { other.texts().any { it.startsWith("已更新1期") } }
     }
 
     /** J36: 查宝典 lists the books; a video book opens its page, where the user likes it, collects it and comments on it. */

@@ -52,28 +52,34 @@ class OrderJobsTest {
     fun settleCalls() = settle()
 
 
-    /** J20: an order with a coupon is paid from the balance, then the question filled in reaches the order. */
+    /**
+     * J20: an order with a coupon, of a master whose service carries its own reduction (清和: 50 with 5 off), is paid from the
+     * balance, then the question filled in reaches the order; its detail shows the price, the discount and what was paid.
+     */
     @Test
     fun orderWithCouponIsPaidFromBalanceAndTheQuestionReachesIt() {
         signedInMain()
         val balance = stored("users", "UID", BUYER)!!["Balance"].toString().toDouble()
-        val order = launch<ConfirmMasterOrderActivity>(orderPage("20001", "11"))
+        val order = launch<ConfirmMasterOrderActivity>(orderPage("20002", "11"))
         waitFor { "有1张优惠券" in order.texts() }
         val doid = order.findViewById<TextView>(R.id.mTvNumber)!!.text.toString()
         order.tapText("有1张优惠券")
         order.tapText("咨询满减券")
         order.tapText("确定")
-        assertEquals("50.0", order.findViewById<TextView>(R.id.mTvSumPrice)!!.text.toString())
+        assertEquals("35.0", order.findViewById<TextView>(R.id.mTvSumPrice)!!.text.toString())
         order.tapText("立即支付")
-        tapIn(lastDialog().window!!.decorView, "确认余额支付（50.0）")
+        tapIn(lastDialog().window!!.decorView, "确认余额支付（35.0）")
 
         val fill = launch<ConfirmMasterOrder2Activity>(awaitStarted())
         fill.findViewById<EditText>(R.id.mEtAliAccount)!!.setText("今年适合换工作吗？")
         fill.tapText("提交")
         assertEquals(OrderDetailActivity::class.java.name, awaitStarted().component!!.className)
         val stored = stored("orders", "DOID", doid)!!
-        assertEquals(listOf("1", "50.00", "今年适合换工作吗？"), listOf(stored["Paid"], stored["Amount"], stored["Content"]))
-        assertEquals(balance - 50, stored("users", "UID", BUYER)!!["Balance"].toString().toDouble(), 0.001)
+        assertEquals(listOf("1", "50.00", "15.00", "今年适合换工作吗？"), listOf(stored["Paid"], stored["Amount"], stored["PlanAmount"], stored["Content"]))
+        assertEquals(balance - 35, stored("users", "UID", BUYER)!!["Balance"].toString().toDouble(), 0.001)
+        val detail = launch<OrderDetailActivity>(orderDetail(doid))
+        waitFor { "今年适合换工作吗？" in detail.texts() }
+        assertEquals(listOf("¥50.00", "¥15", "35"), listOf(R.id.amount, R.id.yh_price, R.id.price).map { detail.findViewById<TextView>(it)!!.text.toString().trim() })
     }
 
     /** J22: the order list shows the buyer's orders with their status; an unpaid one is deleted (hidden on the server) after confirming; a status tab filters. */

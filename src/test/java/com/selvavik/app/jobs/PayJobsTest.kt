@@ -30,11 +30,12 @@ class PayJobsTest {
     fun settleCalls() = settle()
 
 
-    /** J21: the part the balance does not cover is paid by the bound bank card with the code the bank texts. */
+    /** J21: the part the balance does not cover is paid by the bound bank card with the code the bank texts; the balance pays the rest. */
     @Test
     fun bankCardQuickPayWithTheTextedCodePaysTheOrder() {
         val order = orderPageWithPayChannels("20001", "20")
         val doid = order.findViewById<android.widget.TextView>(R.id.mTvNumber)!!.text.toString()
+        val balance = stored("users", "UID", "10004")!!["Balance"].toString().toDouble()
         order.tapText("立即支付")
         val pay = lastDialog().window!!.decorView
         waitFor { "工商银行卡支付" in lastDialog().texts() }
@@ -47,6 +48,8 @@ class PayJobsTest {
         TestBackend.server.markPaid(doid) // the bank's callback once the code is confirmed
         assertEquals(ConfirmMasterOrder2Activity::class.java.name, awaitStarted().component!!.className)
         assertEquals("1", stored("orders", "DOID", doid)!!["Paid"])
+        assertEquals(120 - balance, stored("payments", "DOID", doid)!!["amount"].toString().toDouble(), 0.001)
+        assertEquals(0.0, stored("users", "UID", "10004")!!["Balance"].toString().toDouble(), 0.001)
     }
 
     /** J21: an app channel (Alipay) gets its pay request from the server, but the app only says the feature is not open: the order stays unpaid. */

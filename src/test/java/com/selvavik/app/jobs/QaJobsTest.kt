@@ -48,7 +48,7 @@ class QaJobsTest {
 
     private fun myQaList() = launch<ProblemListActivity>("MASTER_DPID" to "-999", "MASTER_DPNAME" to "我的问答", "KEY" to "1", "p_uid" to "")
 
-    /** J29: Mine → 我的问答 lists the user's own posts from the server. */
+    /** J29: Mine → 我的问答 lists the user's own posts from the server, each with its status. */
     @Test
     fun myQaListShowsTheUsersPosts() {
         signIn()
@@ -56,9 +56,10 @@ class QaJobsTest {
         val list = myQaList()
         waitFor { list.texts().any { it.contains("今年要不要换城市") } }
         assertEquals("我的问答", list.findViewById<android.widget.TextView>(R.id.commonTitle)!!.text)
+        assertTrue("新鲜的" in visibleTexts(rowShowing(list.findViewById(R.id.recycler_view)!!, "今年要不要换城市")))
     }
 
-    /** J29: a post nobody answered yet can be withdrawn (long press → 确定); its credit reward comes back. */
+    /** J29: a post nobody answered yet can be withdrawn (long press → 确定); its credit reward comes back and the list no longer shows it. */
     @Test
     fun withdrawingAnUnansweredPostRefundsItsCredit() {
         signIn()
@@ -71,6 +72,7 @@ class QaJobsTest {
         waitFor { stored("ties", "BID", bid)!!["Status"] == "-1" }
         assertEquals(credit + 50, seedUser("Credit"), 0.0)
         waitFor { lastToast() == "撤回成功，太极铢已退回" }
+        waitFor { list.texts().none { it.contains("撤回我吧") } }
     }
 
     private fun detail(bid: String) = launch<QaProblemDetailActivity>("KEY" to bid).also { d ->
@@ -95,7 +97,7 @@ class QaJobsTest {
 
         tap(rowShowing(list, "先把作息调好").findViewById(R.id.accept_answer))
         tap(lastDialog().findViewById(R.id.enter))
-        waitFor { stored("ties", "BID", bid)!!["Status"] == "2" }
+        waitFor { stored("ties", "BID", bid)!!["Status"] == "3" }
         assertEquals("1", stored("tieReplies", "FBID", fbid)!!["IsSelected"])
         waitFor { dialogTexts().any { it.startsWith("采纳成功") } }
     }
@@ -240,7 +242,7 @@ fun myPost(content: String, credit: String = "10"): String {
     val store = TestBackend.server.store
     return synchronized(store) {
         store.add("ties", row("BID" to store.nextId(), "UID" to "10001", "NickName" to "小林", "DPID" to "2", "Content" to content,
-            "Credit" to credit, "Status" to "0", "ReadCount" to "0", "ReplyNum" to "0", "SurplusReplyNumber" to "3",
+            "Credit" to credit, "Status" to "1", "ReadCount" to "0", "ReplyNum" to "0", "SurplusReplyNumber" to "3",
             "CreateTime" to store.now(), "UpdateTime" to store.now()))["BID"] as String
     }
 }
@@ -250,7 +252,7 @@ fun answeredPost(credit: String = "10"): Pair<String, String> {
     val bid = myPost("睡不好是工作压力吗？", credit)
     val store = TestBackend.server.store
     return bid to synchronized(store) {
-        store.find("ties", "BID", bid)!!.putAll(mapOf("Status" to "1", "ReplyNum" to "1"))
+        store.find("ties", "BID", bid)!!.putAll(mapOf("Status" to "2", "ReplyNum" to "1"))
         store.add("tieReplies", row("FBID" to store.nextId(), "BID" to bid, "UID" to "20001", "PID" to "", "Content" to "先把作息调好，压力会小些。",
             "ImagesURL" to "", "ReplyType" to "1", "LikeNum" to "0", "IsSelected" to "0", "CreateTime" to store.now()))["FBID"] as String
     }

@@ -12,6 +12,7 @@ import com.selvavik.app.stored
 import com.selvavik.app.tap
 import com.selvavik.app.texts
 import com.selvavik.app.waitFor
+import com.selvavik.app.ui.activity.mine.Add2EditAddressActivity
 import com.selvavik.app.ui.activity.mine.FenPayActivity
 import com.selvavik.app.ui.activity.mine.GoodsOrderActivity
 import com.selvavik.app.ui.activity.mine.GoodsOrderDetailActivity
@@ -32,7 +33,7 @@ class ShopJobsTest {
     @After
     fun settleCalls() = settle()
 
-    /** J45: 饰品订单 lists the user's shop orders from the server (once, also after coming back to it); one opens its detail. */
+    /** J45: 饰品订单 lists the user's shop orders from the server (once, also after coming back to it); one opens its detail. A delivery address in 北京 is saved. */
     @Test
     fun shopOrderListShowsTheOrdersAndOneOpensItsDetail() {
         signIn()
@@ -47,6 +48,16 @@ class ShopJobsTest {
         val detail = follow<GoodsOrderDetailActivity>()
         waitFor { "S9001" in detail.texts() }
         assertTrue(detail.texts().containsAll(listOf("开光手串", "￥680.00", "未支付", "立即支付", "删除订单")))
+
+        val address = launch<Add2EditAddressActivity>()
+        address.findViewById<EditText>(R.id.add2edit_name)!!.setText("小林")
+        address.findViewById<EditText>(R.id.add2edit_phone)!!.setText("13800138000")
+        address.findViewById<EditText>(R.id.add2edit_address_detail)!!.setText("长安街1号")
+        tap(address.findViewById(R.id.add2edit_address))
+        address.tapText("确定") // the picker's first pick: 北京市 北京市 东城区, which the screen sends without a province
+        tap(address.findViewById(R.id.commonRightTv))
+        waitFor { lastToast() == "添加收货地址成功！" }
+        assertEquals(listOf("", "北京市", "东城区"), stored("addresses", "name", "小林")!!.let { listOf(it["province"], it["city"], it["county"]) })
     }
 
     /** J45: an instalment under the order's minimum is refused; one at the minimum is paid from the balance and counts against the order. */

@@ -8,6 +8,8 @@ import com.selvavik.app.ui.activity.ResellerBalanceListActivity
 import com.selvavik.app.entity.TransBean
 import android.content.Intent
 import android.widget.EditText
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.selvavik.app.R
 import com.selvavik.app.TestBackend
 import com.selvavik.app.lastToast
@@ -17,6 +19,8 @@ import com.selvavik.app.signIn
 import com.selvavik.app.tap
 import com.selvavik.app.waitFor
 import com.selvavik.app.ui.activity.pay.BandBankCardActivity
+import com.selvavik.app.ui.activity.pay.HtmlLoadActivity
+import com.selvavik.app.ui.activity.pay.MeBankCardActivity
 import com.selvavik.app.ui.activity.EWProfitListActivity
 import com.selvavik.app.ui.activity.EWWithDrawActivity
 import com.selvavik.app.ui.activity.ShareEarnActivity
@@ -41,7 +45,7 @@ class WalletJobsTest {
     fun settleCalls() = settle()
 
 
-    /** J50: a debit card is bound by hand: real-name audit, bank SMS code, and the card is on the server. */
+    /** J50: a debit card is bound by hand: real-name audit, bank SMS code, and the card is on the server. One-key binding of a listed bank goes on to the bank's page. */
     @Test
     fun bindingACardByHandAuditsTheUserAndConfirmsTheBankCode() {
         TestBackend.server
@@ -62,6 +66,15 @@ class WalletJobsTest {
         assertEquals("绑定成功", lastToast())
         val cards = TestBackend.server.store.table("cards").filter { it["UID"] == "10001" }
         assertTrue(cards.any { it["card_id"] == "6222020000001234" && it["status"] == "succeeded" })
+
+        val banks = launch<MeBankCardActivity>()
+        val bankList = banks.findViewById<RecyclerView>(R.id.bankRecyclerView)!!
+        bankList.layoutManager = LinearLayoutManager(banks) // neither the screen nor its layout gives the list one
+        waitFor { "工商银行" in banks.texts() }
+        tap(rowShowing(bankList, "工商银行"))
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.inputPhone)!!.setText("13900000001")
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn))
+        assertEquals(HtmlLoadActivity::class.java.name, awaitStarted().component!!.className)
     }
 
     /** J41: share & earn → 收益 → 提现 opens the form; the withdrawal empties the commission balance on the server. */
