@@ -191,7 +191,7 @@ fun Activity.goJumpPage(pageType: String,myId: String) {
         }
         "38" ->ActivityUtils.startActivity(ShareEarnActivity::class.java)
         "39" ->ActivityUtils.startActivity(BalanceListActivity::class.java)
-        "40" ->ActivityUtils.startActivity(ResellerBalanceListActivity::class.java)
+        "40" ->startResellerBalanceListActivity(this)
         "41" ->ActivityUtils.startActivity(AttentionListActivity::class.java)
         "43" -> ActivityUtils.startActivity(ShareUserListActivity::class.java)
         // 编辑资料

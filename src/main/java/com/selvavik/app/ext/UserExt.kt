@@ -253,8 +253,9 @@ fun Any.clearUserInfo() {
     }
 }
 
+// On a first open: what an earlier install left of the user, not the configuration the splash stored on this launch
 fun Any.clearAllSp(context: Context?) {
-    SPStaticUtils.clear()
+    clearUserInfo()
 }
 
 /**

@@ -57,17 +57,26 @@ class MasterJobsTest {
     fun settleCalls() = settle()
 
 
-    /** J13: the home tab lists the recommended masters from the server; a master card opens the order page for that master. */
+    /**
+     * J13: the home tab lists the recommended masters from the server; a master card opens the order page for that master.
+     * The entry tiles open the quick consult and find-master pages, a service of the menu its masters.
+     */
     @Test
     fun homeListsMastersAndAMasterCardOpensItsOrderPage() {
         val main = signedInMain()
         waitFor { "明远老师" in main.texts() }
-        assertTrue(main.texts().containsAll(listOf("推荐老师", "清和老师", "守拙老师")))
+        assertTrue(main.texts().containsAll(listOf("快速咨询", "找老师", "一对一咨询", "语音咨询", "推荐老师", "清和老师", "守拙老师")))
         main.tapText("清和老师")
         val order = nextStarted()!!
         assertEquals(ConfirmMasterOrderActivity::class.java.name, order.component!!.className)
         val bean = order.getSerializableExtra("data") as TransBean
         assertEquals("20002" to "11", bean.aValue to bean.bValue)
+        main.tapText("快速咨询")
+        assertEquals(EWPreChatActivity::class.java.name, nextStarted()!!.component!!.className)
+        main.tapText("找老师")
+        assertEquals(FindMasterActivity::class.java.name, nextStarted()!!.component!!.className)
+        main.tapText("语音咨询")
+        assertEquals("20", nextStarted()!!.getStringExtra("MASTER_DPID"))
     }
 
     /** J14: tab 老师 lists the masters; a keyword search and the 最新 tab narrow the list as the server filters it. */
@@ -87,6 +96,22 @@ class MasterJobsTest {
         main.tapText("最新")
         waitFor { "守拙老师" in main.texts() }
         assertTrue("清和老师" in main.texts() && "明远老师" !in main.texts())
+
+        // 擅长领域: the server's categories; a tapped one filters the list, tapped again it is cleared
+        tap(main.findViewById(R.id.mLlGoodAt))
+        assertTrue(visibleTexts(main.findViewById(R.id.recycler_view)!!).containsAll(listOf("财运", "学业")))
+        tapIn(main.findViewById(R.id.recycler_view)!!, "财运")
+        waitFor { "明远老师" in main.texts() && "守拙老师" !in main.texts() }
+        tap(main.findViewById(R.id.mLlGoodAt))
+        tapIn(main.findViewById(R.id.recycler_view)!!, "财运")
+        waitFor { "守拙老师" in main.texts() }
+
+        // 筛选: the masters' labels as chips; a chosen one filters the list once confirmed
+        tap(main.findViewById(R.id.mLlSift))
+        tapIn(main.findViewById(R.id.mLabelLayout)!!, "感情")
+        tap(main.findViewById(R.id.mTvSxSure))
+        waitFor { "明远老师" !in main.texts() && "守拙老师" !in main.texts() }
+        assertTrue("清和老师" in main.texts())
     }
 
     /** J15: a problem category leads to the masters offering it, and one of them to the master's page. */
@@ -103,6 +128,11 @@ class MasterJobsTest {
         assertTrue("语音咨询" in list.texts() && "清和老师" !in list.texts())
         list.tapText("明远老师")
         assertEquals("20001", (awaitStarted().getSerializableExtra("data") as TransBean).aValue)
+        // the filter panel offers the server's categories; a confirmed one narrows the list
+        tap(list.findViewById(R.id.mLlTop5))
+        tapIn(list.findViewById(R.id.mRvFSLayout)!!, "感情")
+        tap(list.findViewById(R.id.mTvSure))
+        waitFor { "明远老师" !in list.texts() }
     }
 
     /** J16: the master's page follows and unfollows the master on the server. */

@@ -5,6 +5,7 @@ import android.widget.EditText
 import com.selvavik.app.R
 import com.selvavik.app.follow
 import com.selvavik.app.lastToast
+import com.selvavik.app.nextStarted
 import com.selvavik.app.launch
 import com.selvavik.app.settle
 import com.selvavik.app.signIn
@@ -13,7 +14,9 @@ import com.selvavik.app.tap
 import com.selvavik.app.texts
 import com.selvavik.app.waitFor
 import com.selvavik.app.ui.activity.mine.Add2EditAddressActivity
+import com.selvavik.app.ui.activity.Model1Activity
 import com.selvavik.app.ui.activity.mine.FenPayActivity
+import com.selvavik.app.ui.activity.mine.LogActivity
 import com.selvavik.app.ui.activity.mine.GoodsOrderActivity
 import com.selvavik.app.ui.activity.mine.GoodsOrderDetailActivity
 import org.junit.After
@@ -60,6 +63,28 @@ class ShopJobsTest {
         assertEquals(listOf("", "北京市", "东城区"), stored("addresses", "name", "小林")!!.let { listOf(it["province"], it["city"], it["county"]) })
     }
 
+    /** J45: the item's info form shows each field the server sends; 提交 stores what was entered. */
+    @Test
+    fun infoFormShowsTheServersFieldsAndStoresTheValues() {
+        signIn()
+        val detail = launch<GoodsOrderDetailActivity>("KEY" to "S9001")
+        waitFor { detail.findViewById<View>(R.id.hope_info)?.isShown == true }
+        tap(detail.findViewById(R.id.hope_info))
+        val form = follow<Model1Activity>()
+        waitFor { "心愿" in form.texts() }
+        assertTrue(form.texts().containsAll(listOf("姓名", "生日", "心愿", "0/100", "性别")))
+        form.findViewById<EditText>(R.id.text_et)!!.setText("小林")
+        form.findViewById<EditText>(R.id.textarea_et)!!.setText("平安")
+        tap(form.findViewById(R.id.time_right_select))
+        form.tapText("确定")
+        tap(form.findViewById(R.id.commonRightTv))
+        waitFor { form.isFinishing }
+        @Suppress("UNCHECKED_CAST")
+        val values = stored("shopInfos", "soid", "S9001")!!["values"] as Map<String, Any?>
+        assertEquals(listOf("小林", "平安", "1"), listOf(values["name"], values["wish"], values["sex"]))
+        assertTrue(values["birthday"].toString().startsWith("阳历 "))
+    }
+
     /** J45: an instalment under the order's minimum is refused; one at the minimum is paid from the balance and counts against the order. */
     @Test
     fun instalmentUnderTheMinimumIsRefusedAndOneAtItIsPaidFromTheBalance() {
@@ -77,5 +102,13 @@ class ShopJobsTest {
         tap(instalment.findViewById(R.id.enter_order))
         payWithBalance()
         waitFor { stored("shopOrders", "soid", "S9001")!!["batch_amount"].toString().toDouble() == paid + 100 }
+        waitFor { instalment.isFinishing }
+        settle()
+        generateSequence { nextStarted() }.count() // the main screen and the order list the payment went on to
+        val again = launch<FenPayActivity>(instalment.intent)
+        waitFor { again.texts().any { it.startsWith("最低应支付") } }
+        tap(again.findViewById(R.id.zdLine))
+        val bill = follow<LogActivity>()
+        waitFor { bill.texts().any { it.startsWith("分期付款[S9001]") } }
     }
 }

@@ -4,6 +4,9 @@ import com.selvavik.app.settle
 import org.junit.After
 import android.view.View
 import com.selvavik.app.R
+import com.selvavik.app.TestBackend
+import com.selvavik.backend.Upload
+import org.robolectric.Shadows.shadowOf
 import com.selvavik.app.advance
 import com.selvavik.app.db.HXUser
 import com.selvavik.app.db.db.deleteAll
@@ -75,6 +78,20 @@ class StartJobsTest {
         assertTrue(splash.isFinishing)
     }
 
+    /** J02: on a first run the guide's consent overlay links to the agreements the splash took from the server. */
+    @Test
+    fun firstRunConsentLinksOpenTheServersAgreements() {
+        splash(consented = false)
+        advance(1000)
+        val guide = launch<GuidePageActivity>(nextStarted()!!)
+        val links = guide.findViewById<android.widget.TextView>(R.id.agreement_top_tv)!!.text as android.text.Spanned
+        val urls = links.getSpans(0, links.length, android.text.style.ClickableSpan::class.java).map {
+            it.onClick(guide.findViewById(R.id.agreement_top_tv)!!)
+            nextStarted()?.getStringExtra("URL")
+        }
+        assertEquals(listOf("https://www.app-host.example/agreement.html", "https://www.app-host.example/privacy.html"), urls)
+    }
+
     private fun firstRunGuide(): GuidePageActivity {
         AccountSteps.freshApp(consented = false)
         return launch<GuidePageActivity>()
@@ -122,13 +139,30 @@ class StartJobsTest {
     }
 
     /** Caches a system info as the splash does, announcing [version]. */
-    private fun cacheSystemInfo(version: String, forced: String) = HXUser().apply {
+    private fun cacheSystemInfo(version: String, forced: String, url: String = "") = HXUser().apply {
         uid = "systeminfobean"
-        name = """{"Version":"$version","UpgradeMSG":"修复了一些问题\\n体验更流畅","ForceUpdateAndroid":"$forced","DownloadURL":""}"""
+        name = """{"Version":"$version","UpgradeMSG":"修复了一些问题\\n体验更流畅","ForceUpdateAndroid":"$forced","DownloadURL":"$url"}"""
         avatar = ""
     }.save()
 
     private fun updateDialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** J03: 升级 downloads the file the server names, showing the progress, and closes when it is complete. */
+    @Test
+    fun upgradeDownloadsTheServersFile() {
+        AccountSteps.freshApp()
+        val apk = ByteArray(200_000) { it.toByte() }
+        synchronized(TestBackend.server.store) { TestBackend.server.store.files["app-8.10.apk"] = Upload("app-8.10.apk", apk) }
+        cacheSystemInfo("8.10", "0", TestBackend.server.baseUrl + "upload/app-8.10.apk")
+        val main = launch<EWMainActivity>()
+        shadowOf(main.application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        tap(updateDialog()!!.findViewById(R.id.enter))
+        val progress = ShadowDialog.getLatestDialog()
+        waitFor { !progress.isShowing }
+        assertEquals("下载完成", progress.findViewById<android.widget.TextView>(R.id.tv)!!.text.toString())
+        val saved = java.io.File(main.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "demoapp_8.10.apk")
+        assertTrue(saved.readBytes().contentEquals(apk))
+    }
 
     /** J03: a newer version in the cached config prompts 升级 / 下次吧 on the main screen; 下次吧 closes it. */
     @Test

@@ -8,11 +8,10 @@ import com.selvavik.app.ui.activity.ResellerBalanceListActivity
 import com.selvavik.app.entity.TransBean
 import android.content.Intent
 import android.widget.EditText
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.selvavik.app.R
 import com.selvavik.app.TestBackend
 import com.selvavik.app.lastToast
+import com.selvavik.app.ext.IS_FIRST_OPEN
 import com.selvavik.app.launch
 import com.selvavik.app.settle
 import com.selvavik.app.signIn
@@ -21,6 +20,10 @@ import com.selvavik.app.waitFor
 import com.selvavik.app.ui.activity.pay.BandBankCardActivity
 import com.selvavik.app.ui.activity.pay.HtmlLoadActivity
 import com.selvavik.app.ui.activity.pay.MeBankCardActivity
+import com.selvavik.app.ui.activity.EWMainActivity
+import com.selvavik.app.MyJpushReceiver
+import com.selvavik.app.visibleTexts
+import cn.jpush.android.api.NotificationMessage
 import com.selvavik.app.ui.activity.EWProfitListActivity
 import com.selvavik.app.ui.activity.EWWithDrawActivity
 import com.selvavik.app.ui.activity.ShareEarnActivity
@@ -45,12 +48,19 @@ class WalletJobsTest {
     fun settleCalls() = settle()
 
 
-    /** J50: a debit card is bound by hand: real-name audit, bank SMS code, and the card is on the server. One-key binding of a listed bank goes on to the bank's page. */
+    /**
+     * J50: 我的银行卡 lists the one-key banks; a card number typed there is bound by hand: real-name audit, bank SMS code,
+     * and the card is on the server and listed. One-key binding of a listed bank goes on to the bank's page.
+     */
     @Test
     fun bindingACardByHandAuditsTheUserAndConfirmsTheBankCode() {
         TestBackend.server
         signIn()
-        val page = launch<BandBankCardActivity>("card" to "6222020000001234")
+        val cards = launch<MeBankCardActivity>()
+        waitFor { visibleTexts(cards.findViewById(R.id.bankRecyclerView)!!).containsAll(listOf("工商银行", "建设银行")) }
+        cards.findViewById<EditText>(R.id.inputCardNumber)!!.setText("6222020000001234")
+        tap(cards.findViewById(R.id.addBankCard1))
+        val page = follow<BandBankCardActivity>()
         settle()
         tap(page.findViewById(R.id.selectCardTypeLayout))
         val types = ShadowDialog.getLatestDialog()
@@ -64,14 +74,12 @@ class WalletJobsTest {
         ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.editVerifyCode)!!.setText(TestBackend.server.smsCode("13900000001"))
         waitFor { page.isFinishing }
         assertEquals("绑定成功", lastToast())
-        val cards = TestBackend.server.store.table("cards").filter { it["UID"] == "10001" }
-        assertTrue(cards.any { it["card_id"] == "6222020000001234" && it["status"] == "succeeded" })
+        val bound = TestBackend.server.store.table("cards").filter { it["UID"] == "10001" }
+        assertTrue(bound.any { it["card_id"] == "6222020000001234" && it["status"] == "succeeded" })
+        val listed = launch<MeBankCardActivity>()
+        waitFor { "6222020000001234" in visibleTexts(listed.findViewById(R.id.cardListRv)!!) }
 
-        val banks = launch<MeBankCardActivity>()
-        val bankList = banks.findViewById<RecyclerView>(R.id.bankRecyclerView)!!
-        bankList.layoutManager = LinearLayoutManager(banks) // neither the screen nor its layout gives the list one
-        waitFor { "工商银行" in banks.texts() }
-        tap(rowShowing(bankList, "工商银行"))
+        tap(rowShowing(listed.findViewById(R.id.bankRecyclerView)!!, "工商银行"))
         ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.inputPhone)!!.setText("13900000001")
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn))
         assertEquals(HtmlLoadActivity::class.java.name, awaitStarted().component!!.className)
@@ -135,7 +143,7 @@ class WalletJobsTest {
         assertTrue(topUp.texts().toString(), topUp.texts().contains("¥ 5000"))
     }
 
-    /** J39: 太极铢 → 购买 → 100太极钢 for ¥10, paid from the balance; the credit grows and its 收入 list shows the purchase. */
+    /** J39: 太极铢 → 购买 → 100太极钢 for ¥10, paid from the balance; the credit grows and its 收入 list shows the purchase, also where a notice of page type 40 opens it. */
     @Test
     fun creditBoughtFromTheBalanceShowsInTheCreditLog() {
         signInWithWallet()
@@ -152,6 +160,12 @@ class WalletJobsTest {
         val after = launch<ResellerBalanceListActivity>(Intent(RuntimeEnvironment.getApplication(), ResellerBalanceListActivity::class.java)
             .putExtra("data", TransBean().apply { aValue = seedUser("Credit").toInt().toString() }))
         waitFor { after.texts().containsAll(listOf("购买太极铢", "+100.00")) }
+        Any().IS_FIRST_OPEN = false
+        MyJpushReceiver().onNotifyMessageOpened(RuntimeEnvironment.getApplication(),
+            NotificationMessage().apply { msgId = "n40"; notificationExtras = """{"pagetype":"40"}""" })
+        follow<EWMainActivity>()
+        val pushed = launch<ResellerBalanceListActivity>(awaitStarted())
+        waitFor { "+100.00" in pushed.texts() }
     }
 
 

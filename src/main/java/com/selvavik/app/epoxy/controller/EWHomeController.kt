@@ -10,7 +10,9 @@ import com.selvavik.app.entity.EWReviewItemBean
 import com.selvavik.app.entity.SystemInfoBean
 import com.selvavik.app.epoxy.view.home.EWHomeBottomView_
 import com.selvavik.app.epoxy.view.home.EWHomeEvaluateView_
+import com.selvavik.app.epoxy.view.home.EWHomeMenuListView_
 import com.selvavik.app.epoxy.view.home.EWHomeMenuView_
+import com.selvavik.app.epoxy.view.home.EWHomeTopView_
 import com.selvavik.app.epoxy.view.home.EWMasterMenuView_
 
 class EWHomeController : AsyncEpoxyController() {
@@ -51,6 +53,21 @@ class EWHomeController : AsyncEpoxyController() {
      * data the list still shows two headers and the footer.
      */
     override fun buildModels() {
+        mEWHomeData?.let {
+            EWHomeTopView_()
+                .id("ewHomeTopView")
+                .bean(it)
+                .block(EWHomeTopViewIndexClick(this))
+                .blockBanner(EWHomeTopViewBannerClick(this))
+                .addTo(this)
+        }
+        menuList?.forEachIndexed { index, bean ->
+            EWHomeMenuListView_()
+                .id("ewHomeMenuList$index")
+                .bean(bean)
+                .blockMenu { it?.let(EWHomeMenuItemClick(this)) }
+                .addTo(this)
+        }
         EWHomeMenuView_()
             .id("ewHomeMenuView1")
             .bean(EWMasterMenuBean(0,"推荐老师",0,""))

@@ -132,8 +132,8 @@ class GuidePageActivity : BaseActivity() {
         }
 
         // isFirstOpen is read once through lazy. Setting the flag later in this activity does not
-        // change it. On a first open all stored preferences are cleared and the agreement layouts
-        // keep their layout visibility.
+        // change it. On a first open the user data an earlier install left is cleared and the
+        // agreement layouts keep their layout visibility.
         if (isFirstOpen) { // 为首次打开 清除数据
             clearAllSp(this)
         } else {

@@ -92,6 +92,7 @@ class MasterListActivity : BaseVmActivity<MasterViewModel>() {
         // switchTop(1) highlights the first tab and sends the first request for page 1.
         switchTop(1)
         initView()
+        getHomeTermList()
     }
 
     private fun getHomeTermList() {

@@ -84,6 +84,8 @@ class EWMasterListFragment : BaseVmFragment<MasterViewModel>() {
         // page 1.
         showViewLoadSir(requireView().findViewById(R.id.smartRefreshLayout))
         refresh()
+        getHomeTermList()
+        getMasterLabels()
     }
 
     override fun onCreateV(savedInstanceState: Bundle?) {

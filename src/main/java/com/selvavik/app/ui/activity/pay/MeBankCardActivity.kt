@@ -174,9 +174,8 @@ class MeBankCardActivity : BaseVmActivity<QuickPayViewModel>() {
 
             singleClickListener {
                 val bundler = Bundle()
-                // The typed card number goes to the bind screen under "card"; if the field is
-                // missing, the safe call yields null and toString() sends the text "null".
-                bundler.putString("card", findViewById<EditText>(R.id.inputCardNumber)?.text.toString())
+                // The typed card number goes to the bind screen under "card".
+                bundler.putString("card", this@MeBankCardActivity.findViewById<EditText>(R.id.inputCardNumber)?.text.toString())
                 ActivityUtils.startActivity(bundler, BandBankCardActivity::class.java)
 
             }
@@ -188,7 +187,7 @@ class MeBankCardActivity : BaseVmActivity<QuickPayViewModel>() {
                 val bundler = Bundle()
                 // Same as the first add button: both start the bind screen with the current card
                 // number text.
-                bundler.putString("card", findViewById<EditText>(R.id.inputCardNumber)?.text.toString())
+                bundler.putString("card", this@MeBankCardActivity.findViewById<EditText>(R.id.inputCardNumber)?.text.toString())
                 ActivityUtils.startActivity(bundler, BandBankCardActivity::class.java)
 
             }

@@ -43,6 +43,11 @@ class LogFragment : BaseVmFragment<MineViewModel>() {
     }
 
     override fun fetchData() {
+        // Arguments come from createInstance; missing values default to type 0, flag 0 and an
+        // empty soid.
+        type = arguments?.getInt("TYPE", 0) ?: 0
+        flag = arguments?.getInt("FLAG", 0) ?: 0
+        soid = arguments?.getString("soid")?:""
         showViewLoadSir(smartRefreshLayout)
         refresh()
     }
@@ -50,11 +55,6 @@ class LogFragment : BaseVmFragment<MineViewModel>() {
     val controller: LogController by lazy { LogController() }
 
     fun initViews() {
-        // Arguments come from createInstance; missing values default to type 0, flag 0 and an
-        // empty soid.
-        type = arguments?.getInt("TYPE", 0) ?: 0
-        flag = arguments?.getInt("FLAG", 0) ?: 0
-        soid = arguments?.getString("soid")?:""
         recycler_view.setControllerAndBuildModels(controller)
         controller.run {
             setRefreshLayout(smartRefreshLayout)
