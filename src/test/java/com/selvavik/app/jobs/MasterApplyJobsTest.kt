@@ -1,14 +1,11 @@
 package com.selvavik.app.jobs
 
 import android.widget.EditText
-import cn.jpush.android.api.NotificationMessage
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
-import com.selvavik.app.MyJpushReceiver
 import com.selvavik.app.R
 import com.selvavik.app.TestBackend
 import com.selvavik.app.advance
-import com.selvavik.app.ext.IS_FIRST_OPEN
 import com.selvavik.app.follow
 import com.selvavik.app.lastToast
 import com.selvavik.app.launch
@@ -18,7 +15,6 @@ import com.selvavik.app.signIn
 import com.selvavik.app.stored
 import com.selvavik.app.tap
 import com.selvavik.app.texts
-import com.selvavik.app.ui.activity.EWMainActivity
 import com.selvavik.app.ui.activity.MasterComeIn2Activity
 import com.selvavik.app.ui.activity.MasterComeIn3Activity
 import com.selvavik.app.ui.activity.MasterComeIn4Activity
@@ -88,12 +84,8 @@ class MasterApplyJobsTest {
     /** What JPush hands the app when the user opens a notice of page type 35, then the screen it leads to once the answer is in. */
     private fun pushedRecruitment(phone: String): MasterComeInActivity {
         TestBackend.server
-        Any().IS_FIRST_OPEN = false
         signIn(phone)
-        MyJpushReceiver().onNotifyMessageOpened(RuntimeEnvironment.getApplication(),
-            NotificationMessage().apply { msgId = "n46"; notificationExtras = """{"pagetype":"35"}""" })
-        follow<EWMainActivity>()
-        val first = launch<MasterComeInActivity>(awaitStarted())
+        val first = openedNotice<MasterComeInActivity>("35")
         waitFor { "从业三年以上" in first.texts() }
         return first
     }

@@ -47,6 +47,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import android.content.Intent
+import cn.jpush.android.api.NotificationMessage
+import com.selvavik.app.MyJpushReceiver
 
 /** Finding masters, their pages, follows, the review showcase and the quick-consult wizard, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -304,6 +306,15 @@ const val BUYER = "10003"
 
 /** A second seed buyer (10004, who holds a bound card), for a test that leaves state behind which would change another test's path. */
 const val OTHER_BUYER_PHONE = "13500135000"
+
+/** A returning user opens a notice of [pageType] as JPush hands it to the app; gives the page the main screen goes on to. */
+fun <T : Activity> openedNotice(pageType: String): T {
+    Any().IS_FIRST_OPEN = false
+    MyJpushReceiver().onNotifyMessageOpened(RuntimeEnvironment.getApplication(),
+        NotificationMessage().apply { msgId = "n$pageType"; notificationExtras = """{"pagetype":"$pageType"}""" })
+    follow<EWMainActivity>()
+    return launch(awaitStarted())
+}
 
 /** Waits for the app to start an activity and gives its intent. */
 fun awaitStarted(): Intent {

@@ -11,7 +11,6 @@ import android.widget.EditText
 import com.selvavik.app.R
 import com.selvavik.app.TestBackend
 import com.selvavik.app.lastToast
-import com.selvavik.app.ext.IS_FIRST_OPEN
 import com.selvavik.app.launch
 import com.selvavik.app.settle
 import com.selvavik.app.signIn
@@ -20,10 +19,7 @@ import com.selvavik.app.waitFor
 import com.selvavik.app.ui.activity.pay.BandBankCardActivity
 import com.selvavik.app.ui.activity.pay.HtmlLoadActivity
 import com.selvavik.app.ui.activity.pay.MeBankCardActivity
-import com.selvavik.app.ui.activity.EWMainActivity
-import com.selvavik.app.MyJpushReceiver
 import com.selvavik.app.visibleTexts
-import cn.jpush.android.api.NotificationMessage
 import com.selvavik.app.ui.activity.EWProfitListActivity
 import com.selvavik.app.ui.activity.EWWithDrawActivity
 import com.selvavik.app.ui.activity.ShareEarnActivity
@@ -160,11 +156,7 @@ class WalletJobsTest {
         val after = launch<ResellerBalanceListActivity>(Intent(RuntimeEnvironment.getApplication(), ResellerBalanceListActivity::class.java)
             .putExtra("data", TransBean().apply { aValue = seedUser("Credit").toInt().toString() }))
         waitFor { after.texts().containsAll(listOf("购买太极铢", "+100.00")) }
-        Any().IS_FIRST_OPEN = false
-        MyJpushReceiver().onNotifyMessageOpened(RuntimeEnvironment.getApplication(),
-            NotificationMessage().apply { msgId = "n40"; notificationExtras = """{"pagetype":"40"}""" })
-        follow<EWMainActivity>()
-        val pushed = launch<ResellerBalanceListActivity>(awaitStarted())
+        val pushed = openedNotice<ResellerBalanceListActivity>("40")
         waitFor { "+100.00" in pushed.texts() }
     }
 
