@@ -32,6 +32,7 @@ fun Router.accountRoutes() {
         user["Sex"] = if (c.p("sex") == "1") "2" else "1" // the form sends 0 男 / 1 女; the user's Sex is 1 男 / 2 女
         user["Birthday"] = c.p("birthday")
         user["referer"] = c.p("referer")
+        if (c.p("photourl").isNotEmpty()) user["PhotoURL"] = c.p("photourl")
         emptyMap<String, Any>()
     }
     post("Divine/Login/findPassword") { c ->

@@ -18,6 +18,10 @@ import com.selvavik.app.ext.G_USER_PHONE
 import com.selvavik.app.ext.G_UTYPE
 import com.selvavik.app.ext.IS_FIRST_OPEN
 import com.selvavik.app.follow
+import com.selvavik.app.advance
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
+import java.io.File
 import com.selvavik.app.launch
 import com.selvavik.app.nextStarted
 import com.selvavik.app.tap
@@ -203,7 +207,7 @@ class AccountJobsTest {
         assertEquals("", Any().G_UID)
     }
 
-    /** J07: a new phone registers through the code form and completes its profile (sex, birthday) before the main screen. */
+    /** J07: a new phone registers through the code form and completes its profile (avatar, sex, birthday) before the main screen. */
     @Test
     fun newPhoneRegistersAndCompletesItsProfile() {
         val phone = "135" + (10000000..99999999).random()
@@ -213,6 +217,13 @@ class AccountJobsTest {
         waitFor { Any().G_UID.isNotEmpty() }
         val profile = follow<EWCompleteRegisterActivity>()
         tap(profile.findViewById(R.id.mLlGirl))
+        // the picture picker (PictureSelector) is a page of its own: it hands the cropped picture to the app's result listener
+        tap(profile.findViewById(R.id.mCivHead))
+        assertTrue(nextStarted()!!.component!!.className.startsWith("com.luck.picture.lib."))
+        val picture = File.createTempFile("head", ".png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71)) }
+        PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { cutPath = picture.path }))
+        advance(100)
+        waitFor { !profile.mLoadingView2.isShowing } // the upload is answered
         tap(profile.findViewById(R.id.enter))
         assertEquals("生日不可为空", lastToast())
         tap(profile.findViewById(R.id.mLlBirthday))
@@ -223,6 +234,7 @@ class AccountJobsTest {
         val user = AccountSteps.storedUser(phone)!!
         assertEquals("2", user["Sex"]) // 女, as the profile screens read it
         assertTrue((user["Birthday"] as String).isNotEmpty())
+        assertTrue(user["PhotoURL"].toString().contains("/upload/"))
     }
 
     /** J08: a forgotten password is reset with an SMS code from the login page, and the new one logs in. */

@@ -81,6 +81,16 @@ class MasterJobsTest {
         assertEquals("20", nextStarted()!!.getStringExtra("MASTER_DPID"))
     }
 
+    /** J13 at Robolectric's default, phone-sized screen: the home tab opens at its header, the tiles and the service menu in view. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun homeOpensAtItsHeaderOnAPhoneSizedScreen() {
+        val list = signedInMain().findViewById<RecyclerView>(R.id.recycleView)!!
+        waitFor { list.adapter!!.itemCount > 4 }
+        settle()
+        assertTrue(visibleTexts(list).toString(), visibleTexts(list).containsAll(listOf("快速咨询", "找老师", "老师入驻", "一对一咨询")))
+    }
+
     /** J14: tab 老师 lists the masters; a keyword search and the 最新 tab narrow the list as the server filters it. */
     @Test
     fun masterTabListsSearchesAndFiltersMasters() {

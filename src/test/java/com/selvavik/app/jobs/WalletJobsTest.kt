@@ -3,6 +3,9 @@ package com.selvavik.app.jobs
 import org.junit.After
 import org.robolectric.RuntimeEnvironment
 import com.selvavik.app.ui.activity.MemberDetailsActivity
+import com.selvavik.app.ui.activity.EWMainActivity
+import com.selvavik.app.ext.IS_FIRST_OPEN
+import com.selvavik.app.nextStarted
 import com.selvavik.app.ui.activity.YZTopUpActivity
 import com.selvavik.app.ui.activity.ResellerBalanceListActivity
 import com.selvavik.app.entity.TransBean
@@ -161,20 +164,28 @@ class WalletJobsTest {
     }
 
 
-    /** J42: 我的会员 (no entry in the code, started directly) shows the QA membership and its price; paying it from the balance makes the user a member until a year from now. */
+    /** J42: 我的 → the member line opens 我的会员, the QA membership and its price; paying it from the balance makes the user a member until a year from now. */
     @Test
     fun membershipPaidFromTheBalanceShowsItsEndDate() {
         signInWithWallet()
+        Any().IS_FIRST_OPEN = false
+        val main = launch<EWMainActivity>()
+        tap(main.findViewById(R.id.button3))
         val balance = seedUser("Balance")
-        val member = launch<MemberDetailsActivity>(Intent(RuntimeEnvironment.getApplication(), MemberDetailsActivity::class.java)
-            .putExtra("data", TransBean()))
+        fun openMembership(): MemberDetailsActivity {
+            waitFor { main.texts().any { it.contains("会员  解惑值") } }
+            generateSequence { nextStarted() }.count()
+            tap(main.findViewById(R.id.mTvVip))
+            return follow()
+        }
+        val member = openMembership()
         waitFor { member.texts().contains("立即支付¥98.00") }
         tap(member.findViewById(R.id.mTvPay))
         payWithBalance()
         waitFor { lastToast() == "支付成功" }
         assertEquals(balance - 98, seedUser("Balance"), 0.0)
-        val again = launch<MemberDetailsActivity>(Intent(RuntimeEnvironment.getApplication(), MemberDetailsActivity::class.java)
-            .putExtra("data", TransBean()))
+        Thread.sleep(1000) // the member line takes one tap a second
+        val again = openMembership()
         val year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1
         waitFor { again.texts().any { it.startsWith("会员有效期：$year-") } }
     }

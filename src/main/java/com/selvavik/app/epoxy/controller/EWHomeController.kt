@@ -53,14 +53,12 @@ class EWHomeController : AsyncEpoxyController() {
      * data the list still shows two headers and the footer.
      */
     override fun buildModels() {
-        mEWHomeData?.let {
-            EWHomeTopView_()
-                .id("ewHomeTopView")
-                .bean(it)
-                .block(EWHomeTopViewIndexClick(this))
-                .blockBanner(EWHomeTopViewBannerClick(this))
-                .addTo(this)
-        }
+        EWHomeTopView_()
+            .id("ewHomeTopView")
+            .bean(mEWHomeData)
+            .block(EWHomeTopViewIndexClick(this))
+            .blockBanner(EWHomeTopViewBannerClick(this))
+            .addTo(this)
         menuList?.forEachIndexed { index, bean ->
             EWHomeMenuListView_()
                 .id("ewHomeMenuList$index")

@@ -57,10 +57,9 @@ class EWCompleteRegisterActivity : BaseVmActivity<LoginViewModel>() {
         // 图片上传
         imageUploadViewModel.liveData.observe(this) { resp ->
             if (imagePath == null) return@observe
-            // A null path means the upload returned no address, so the loading shown before the
-            // upload is dismissed here. On success the loading stays up and netWorkImagePath keeps
-            // the address.
-            if (resp.path == null) hideLoading2()
+            // The loading shown before the upload is dismissed once the answer is in; on success
+            // netWorkImagePath keeps the address, which submit sends as photourl.
+            hideLoading2()
             netWorkImagePath = resp.path
         }
         // 生日选择
@@ -181,6 +180,9 @@ class EWCompleteRegisterActivity : BaseVmActivity<LoginViewModel>() {
         // of the request.
         if (referer.isNotEmpty()) {
             pars["referer"] = referer
+        }
+        if (!TextUtils.isEmpty(netWorkImagePath)) {
+            pars["photourl"] = netWorkImagePath ?: ""
         }
         vm?.completeRegister(pars)
     }

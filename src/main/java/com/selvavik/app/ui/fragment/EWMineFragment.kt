@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.selvavik.app.R
 import com.selvavik.app.base.BaseVmFragment
 import com.selvavik.app.entity.MemberInfoBean
+import com.selvavik.app.entity.TransBean
 import com.selvavik.app.ext.goComeInMiniProgram
 import com.selvavik.app.ext.startEditUserInfoActivity
 import com.selvavik.app.ext.startGoodsOrderListActivity
@@ -24,6 +25,7 @@ import com.selvavik.app.ui.activity.BalanceListActivity
 import com.selvavik.app.ui.activity.AttentionListActivity
 import com.selvavik.app.ui.activity.EWShareUserListActivity
 import com.selvavik.app.ui.activity.EditNameActivity
+import com.selvavik.app.ui.activity.MemberDetailsActivity
 import com.selvavik.app.ui.activity.OrderListActivity
 import com.selvavik.app.ui.activity.SettingActivity
 import com.selvavik.app.ui.activity.UserCouponActivity
@@ -93,6 +95,12 @@ class EWMineFragment : BaseVmFragment<MineViewModel>() {
 
         mTvBalance?.singleClickListener {
             ActivityUtils.startActivity(BalanceListActivity::class.java)
+        }
+
+        mTvVip.singleClickListener {
+            ActivityUtils.startActivity(Intent(mActivity, MemberDetailsActivity::class.java).apply {
+                putExtra("data", TransBean())
+            })
         }
 
         mTvTaiJi.singleClickListener {
