@@ -58,9 +58,9 @@ fun Router.forumRoutes() {
         val who = c.p("p_uid").takeIf { it.isNotEmpty() && it != "null" } ?: c.uid
         val replies = c.store.table("tieReplies")
         val ties = c.store.table("ties").filter { t ->
-            if (c.p("act") == "2") replies.any { it["BID"] == t["BID"] && it["UID"] == who && it["IsSelected"] == "1" }
+            t["Status"] != "-1" && if (c.p("act") == "2") replies.any { it["BID"] == t["BID"] && it["UID"] == who && it["IsSelected"] == "1" }
             else t["UID"] == who || replies.any { it["BID"] == t["BID"] && it["UID"] == who }
-        }.filter { it["Status"] != "-1" }
+        }
         c.page(ties.map { c.tieItem(it) }, TIE_ITEM).apply { remove("count") }
     }
     get("Divine/Forum/tie") { c ->

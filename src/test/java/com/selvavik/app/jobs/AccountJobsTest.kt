@@ -19,9 +19,6 @@ import com.selvavik.app.ext.G_UTYPE
 import com.selvavik.app.ext.IS_FIRST_OPEN
 import com.selvavik.app.follow
 import com.selvavik.app.advance
-import com.luck.picture.lib.config.PictureSelectionConfig
-import com.luck.picture.lib.entity.LocalMedia
-import java.io.File
 import com.selvavik.app.launch
 import com.selvavik.app.nextStarted
 import com.selvavik.app.tap
@@ -217,11 +214,7 @@ class AccountJobsTest {
         waitFor { Any().G_UID.isNotEmpty() }
         val profile = follow<EWCompleteRegisterActivity>()
         tap(profile.findViewById(R.id.mLlGirl))
-        // the picture picker (PictureSelector) is a page of its own: it hands the cropped picture to the app's result listener
-        tap(profile.findViewById(R.id.mCivHead))
-        assertTrue(nextStarted()!!.component!!.className.startsWith("com.luck.picture.lib."))
-        val picture = File.createTempFile("head", ".png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71)) }
-        PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { cutPath = picture.path }))
+        pickPhoto(profile.findViewById(R.id.mCivHead))
         advance(100)
         waitFor { !profile.mLoadingView2.isShowing } // the upload is answered
         tap(profile.findViewById(R.id.enter))

@@ -1,5 +1,6 @@
 package com.selvavik.app.jobs
 
+import android.view.View
 import android.widget.EditText
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -51,7 +52,7 @@ class MasterApplyJobsTest {
         val third = follow<MasterComeIn3Activity>()
         third.findViewById<EditText>(R.id.ali_name)!!.setText("李青")
         third.findViewById<EditText>(R.id.ali_id)!!.setText("li@pay.example")
-        listOf(R.id.id_z_photo, R.id.id_f_photo).forEach { pickPhoto(third, it) }
+        listOf(R.id.id_z_photo, R.id.id_f_photo).forEach { pickPhoto(third.findViewById(it)) }
         tap(third.findViewById(R.id.enter))
         val result = launch<MasterComeIn4Activity>(awaitStarted())
         val applied = stored("masterApplies", "UID", BUYER)!!
@@ -95,14 +96,14 @@ class MasterApplyJobsTest {
         tap(screen.findViewById(id))
         screen.tapText("确定")
     }
+}
 
-    /** PictureSelector is a page of its own: the tap opens it, and it hands the cropped picture to the app's result listener. */
-    private fun pickPhoto(screen: MasterComeIn3Activity, id: Int) {
-        Thread.sleep(800) // the picker does not open twice within 0.8 s of the clock
-        tap(screen.findViewById(id))
-        assertTrue(nextStarted()!!.component!!.className.startsWith("com.luck.picture.lib."))
-        val picture = File.createTempFile("card", ".png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71)) }
-        PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { cutPath = picture.path }))
-        advance()
-    }
+/** PictureSelector is a page of its own: the tap on [picker] opens it, and it hands the cropped picture to the app's result listener. */
+fun pickPhoto(picker: View?) {
+    Thread.sleep(800) // the picker does not open twice within 0.8 s of the clock
+    tap(picker)
+    assertTrue(nextStarted()!!.component!!.className.startsWith("com.luck.picture.lib."))
+    val picture = File.createTempFile("picked", ".png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71)) }
+    PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { cutPath = picture.path }))
+    advance()
 }
