@@ -73,12 +73,13 @@ class LiveRoomGiftDialog : NormalDialog<LiveRoomGiftDialog>() {
 
         adapter.setNewInstance(data)
 
+        indicator_layout?.removeAllViews()
         if (realPageSize == 1){
             indicator_layout?.gone()
         } else{
             indicator_layout?.visible()
-            // One dot per page; dots are appended on each call, so the layout's existing children
-            // are not removed here.
+            // One dot per page; the layout's existing children are removed above before the dots
+            // are added.
             for (i in 0 until realPageSize) {
 
                 val dot = View(indicator_layout?.context)
