@@ -350,10 +350,9 @@ open class PayDialog111 private constructor(context: Context, themeId: Int) : Al
             val firstBigDecimal = BigDecimal(floatPrice.toString())
             val secondBigDecimal = BigDecimal(yeBalance.toString())
             val subtract = firstBigDecimal.subtract(secondBigDecimal)
-            // The shown price subtracts the balance from the price before the coupon, so it can
-            // differ from reallyPayPrice by the coupon amount. Example: text "20", coupon 5,
-            // balance 3 shows 17.0 while reallyPayPrice is 12.0.
-            val sub2 = BigDecimal(textPrice.toString()).subtract(BigDecimal(yeBalance.toString()))
+            // The shown price subtracts the balance from the price after the coupon, so it matches
+            // reallyPayPrice. Example: text "20", coupon 5, balance 3 shows 12.0.
+            val sub2 = BigDecimal(floatPrice.toString()).subtract(BigDecimal(yeBalance.toString()))
             val sub2ToString = sub2.toFloat().toString()
             price?.text = sub2ToString.addZero()
             reallyPayPrice = subtract.toFloat()
