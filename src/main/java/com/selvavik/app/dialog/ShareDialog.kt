@@ -237,14 +237,13 @@ open class ShareDialog : AlertDialog {
                     }
                 })
                 // For QQ the title, text, titleUrl and imagePath are cleared so only the image
-                // goes out, and imageUrl is set to the raw idImg rather than the full URL used to
-                // load the bitmap.
+                // goes out, and imageUrl is set to the same full URL used to load the bitmap.
                 if (shareType == QQ.NAME) {
                     sp.imagePath = null
                     sp.title = null
                     sp.text = null
                     sp.titleUrl = null
-                    sp.imageUrl = idImg.toString()
+                    sp.imageUrl = idUrl.toString()
                     p.share(sp)
                     dismiss()
                 } else {
