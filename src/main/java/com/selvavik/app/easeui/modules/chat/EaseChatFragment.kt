@@ -66,6 +66,7 @@ open class EaseChatFragment : Fragment(), MessageListItemClickListener {
     private lateinit var voiceRecorderView: EaseVoiceRecorderView
     private val adapter = EaseMessageAdapter()
     private var historyMsgId: String? = null
+    private var skipResumeRefresh = false
 
     private val messageListener = object : EMMessageListener {
         override fun onMessageReceived(messages: MutableList<EMMessage>?) {
@@ -150,11 +151,12 @@ open class EaseChatFragment : Fragment(), MessageListItemClickListener {
 
         EMClient.getInstance().chatManager().addMessageListener(messageListener)
         refreshMessages()
+        skipResumeRefresh = true
     }
 
     override fun onResume() {
         super.onResume()
-        refreshMessages()
+        if (skipResumeRefresh) skipResumeRefresh = false else refreshMessages()
     }
 
     override fun onDestroyView() {
