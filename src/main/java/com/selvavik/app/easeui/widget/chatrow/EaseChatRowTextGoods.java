@@ -64,16 +64,17 @@ public class EaseChatRowTextGoods extends EaseChatRow {
         // An empty price hides the field with INVISIBLE, so the layout keeps its space and does
         // not shift.
         if (TextUtils.isEmpty(goodsPrice)) price.setVisibility(INVISIBLE);
-        else price.setText("¥" + goodsPrice);
+        else { price.setVisibility(VISIBLE); price.setText("¥" + goodsPrice); }
         // With no goodsOrderCount the label shows only the suffix.
         num.setText(goodsOrderCount + "人请购");
         // isFen is a string, not a boolean; only the exact value "true" counts. The fen view is
-        // never hidden again in the else branch, so a reused row can keep showing it.
+        // hidden again in the else branch, so a reused row does not keep showing it.
         if (isFen.equals("true")) {
             num.setVisibility(GONE);
             fen.setVisibility(VISIBLE);
         } else {
             num.setVisibility(VISIBLE);
+            fen.setVisibility(GONE);
         }
     }
 
