@@ -127,6 +127,10 @@ public class EaseChatRowTextOrderTime extends EaseChatRow {
                 // blank rather than hidden; more than three parts are ignored.
                 timeArray = string.split("\\|");
                 if (!showSenderType) {
+                    checkIndex = -1;
+                    mIvTime1.setImageResource(R.mipmap.ds_fw_yx);
+                    mIvTime2.setImageResource(R.mipmap.ds_fw_yx);
+                    mIvTime3.setImageResource(R.mipmap.ds_fw_yx);
                     if (timeArray.length > 0) {
                         mFlTime1.setVisibility(VISIBLE);
                         mTvTime1.setText(timeArray[0]);
@@ -194,11 +198,12 @@ public class EaseChatRowTextOrderTime extends EaseChatRow {
                         if (timeArray.length > 1) {
                             mTvTime2.setVisibility(VISIBLE);
                             mTvTime2.setText(timeArray[1]);
-                            // Unlike the receiver branch, there is no else here, so a reused row
-                            // can keep an old third time visible.
+                            // As in the receiver branch, the third time is hidden when absent.
                             if (timeArray.length > 2) {
                                 mTvTime3.setVisibility(VISIBLE);
                                 mTvTime3.setText(timeArray[2]);
+                            } else {
+                                mTvTime3.setVisibility(GONE);
                             }
                         } else {
                             mTvTime2.setVisibility(GONE);
@@ -214,8 +219,8 @@ public class EaseChatRowTextOrderTime extends EaseChatRow {
 
             }
 
-            // checkIndex and timeArray are fields that are not reset here, so a reused row can
-            // carry over a choice from an earlier message.
+            // checkIndex is cleared when the slots are bound above, so a reused row starts with
+            // no choice.
             mTvEvaluate.setOnClickListener(view -> {
                 if (!showSenderType) {
                     // Confirming without a choice only shows a toast and posts nothing.
