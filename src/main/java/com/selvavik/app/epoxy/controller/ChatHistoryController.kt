@@ -304,9 +304,10 @@ class ChatHistoryController : EpoxyController() {
      */
     fun addData(list: ArrayList<ChatHistoryBean>? = null, add2Previous: Boolean = true) {
         if (list.isNullOrEmpty()) return
-        if (add2Previous)
+        if (add2Previous) {
             this.list.addAll(0, list)
-        else
+            if (selectPlayVoiceIndex >= 0) selectPlayVoiceIndex += list.size
+        } else
             this.list.addAll(list)
         requestModelBuild()
     }
