@@ -49,7 +49,7 @@ class CourseDetailController : AsyncEpoxyController() {
         courseDetails = bean
         // The detail images are rebuilt on each call, so repeated calls do not duplicate them. The
         // other setters instead append to their lists.
-        courseImgList.clear()
+        courseImgList = arrayListOf()
         if (!TextUtils.isEmpty(bean.desc)) {
             courseImgList.add(CourseImgBean(1, bean.desc))
         }
@@ -69,7 +69,7 @@ class CourseDetailController : AsyncEpoxyController() {
     fun setChartList(list: List<CourseChartItemBean>) {
         // This appends to the existing list and never replaces it, so passing the same page twice
         // shows its items twice.
-        mCourseCharList.addAll(list)
+        mCourseCharList = ArrayList(mCourseCharList).apply { addAll(list) }
         requestModelBuild()
     }
 
@@ -100,7 +100,7 @@ class CourseDetailController : AsyncEpoxyController() {
     fun setQuestionList(list: List<DoubleReviewBean>) {
         // mQuestionList2 keeps the original order and is only ever appended to. mQuestionList is
         // the displayed list, and answering questions rewrites it with inserted feedback rows.
-        mQuestionList.addAll(list)
+        mQuestionList = ArrayList(mQuestionList).apply { addAll(list) }
         mQuestionList2.addAll(list)
         requestModelBuild()
     }
@@ -109,7 +109,7 @@ class CourseDetailController : AsyncEpoxyController() {
      * 评论列表
      */
     fun setCommentList(list: List<CourseReplyItemBean>) {
-        mCourseReplyList.addAll(list)
+        mCourseReplyList = ArrayList(mCourseReplyList).apply { addAll(list) }
         requestModelBuild()
     }
 
@@ -442,11 +442,10 @@ class CourseDetailController : AsyncEpoxyController() {
                                     }
                                 }
                             }
-                            // The displayed list is replaced in place rather than reassigned, so
-                            // the lambdas captured by earlier builds keep reading the current
-                            // contents.
-                            this@CourseDetailController.mQuestionList.clear()
-                            this@CourseDetailController.mQuestionList.addAll(list)
+                            // The displayed list is reassigned rather than changed in place, so a
+                            // build still iterating the previous list is not disturbed. The
+                            // lambdas read the field, so they keep reading the current contents.
+                            this@CourseDetailController.mQuestionList = list
 
                             this@CourseDetailController.requestModelBuild()
                         }
@@ -534,8 +533,7 @@ class CourseDetailController : AsyncEpoxyController() {
                                 }
                             }
 
-                            this@CourseDetailController.mQuestionList.clear()
-                            this@CourseDetailController.mQuestionList.addAll(list)
+                            this@CourseDetailController.mQuestionList = list
                             this@CourseDetailController.requestModelBuild()
                         }
                     }
