@@ -15,7 +15,8 @@ import com.selvavik.app.mvvm.vm.MineViewModel
  */
 class EWConversationListController : AsyncEpoxyController() {
 
-    private val mConversationList = arrayListOf<EaseConversationInfo>()
+    @Volatile
+    private var mConversationList = arrayListOf<EaseConversationInfo>()
 
     /**
      * Clicks before a listener is set are dropped, because every block calls it with a null-safe
@@ -42,13 +43,14 @@ class EWConversationListController : AsyncEpoxyController() {
 
         // The top view is always built first; the empty placeholder replaces the rows only when
         // the list has no conversations.
-        if (mConversationList.isEmpty()) {
+        val conversationList = mConversationList
+        if (conversationList.isEmpty()) {
             EWConversationEmptyView_()
                 .id("conversationEmptyView")
                 .startZiXun { listener?.startZiXun() }
                 .addTo(this)
         } else {
-            for (item in mConversationList) {
+            for (item in conversationList) {
                 EWConversationItemView_()
                     .id((item.info as EMConversation).conversationId())
                     .bean(item)
@@ -77,9 +79,10 @@ class EWConversationListController : AsyncEpoxyController() {
     fun setMessageList(msgList: MutableList<EaseConversationInfo>) {
         // The list is replaced rather than appended to, so passing an empty list clears every row
         // and shows the empty view.
-        mConversationList.clear()
+        val newList = arrayListOf<EaseConversationInfo>()
         if (msgList.isNotEmpty())
-            mConversationList.addAll(msgList)
+            newList.addAll(msgList)
+        mConversationList = newList
 
         requestModelBuild()
     }
