@@ -39,47 +39,51 @@ class MasterDetailController : AsyncEpoxyController() {
         this.mMasterInfoBean = bean
         // Appends rather than replaces, so calling this twice shows the services twice;
         // setServiceList clears first.
-        this.mMasterServiceList.addAll(list)
+        this.mMasterServiceList = ArrayList(this.mMasterServiceList).apply { addAll(list) }
         requestModelBuild()
     }
 
     fun setServiceList(list: List<MasterServiceItemBean>) {
-        this.mMasterServiceList.clear()
-        this.mMasterServiceList.addAll(list)
+        this.mMasterServiceList = ArrayList(list)
         requestModelBuild()
     }
 
     fun setEvaluateList(list: List<EvaluateItemBean>) {
         // Evaluations, reviews, topics and books accumulate across calls, which suits paged
         // loading; nothing here ever clears them.
-        this.mMasterEvaluateList.addAll(list)
+        this.mMasterEvaluateList = ArrayList(this.mMasterEvaluateList).apply { addAll(list) }
         requestModelBuild()
     }
 
     fun setReviewList(list: List<ReviewItemBean>) {
-        this.mMasterReviewList.addAll(list)
+        this.mMasterReviewList = ArrayList(this.mMasterReviewList).apply { addAll(list) }
         requestModelBuild()
     }
 
     fun setTopicList(list: List<TopicItemBean>) {
-        this.mTopicList.addAll(list)
+        this.mTopicList = ArrayList(this.mTopicList).apply { addAll(list) }
         requestModelBuild()
     }
 
     fun setBookList(list: List<BookItemsBean>) {
-        this.mBookList.addAll(list)
+        this.mBookList = ArrayList(this.mBookList).apply { addAll(list) }
         requestModelBuild()
     }
 
-    private val mMasterServiceList = ArrayList<MasterServiceItemBean>()
+    @Volatile
+    private var mMasterServiceList = ArrayList<MasterServiceItemBean>()
 
-    private val mMasterEvaluateList = ArrayList<EvaluateItemBean>()
+    @Volatile
+    private var mMasterEvaluateList = ArrayList<EvaluateItemBean>()
 
-    private val mMasterReviewList = ArrayList<ReviewItemBean>()
+    @Volatile
+    private var mMasterReviewList = ArrayList<ReviewItemBean>()
 
-    private val mTopicList = ArrayList<TopicItemBean>()
+    @Volatile
+    private var mTopicList = ArrayList<TopicItemBean>()
 
-    private val mBookList = ArrayList<BookItemsBean>()
+    @Volatile
+    private var mBookList = ArrayList<BookItemsBean>()
 
     /**
      * Chooses which tab body buildModels renders: 1 services, 2 evaluations, 3 books, 4 topics, 5
