@@ -44,12 +44,12 @@ class QADetailsController : AsyncEpoxyController() {
         mTopicInfo = bean
         // Appends rather than replaces, so repeated calls grow the list (paging); mTopicInfo, by
         // contrast, is overwritten each time.
-        mTopicList.addAll(list)
+        mTopicList = (mTopicList + list).toMutableList()
         requestModelBuild()
     }
 
     fun setTermList(list: List<TermItemBean>) {
-        mTermList.addAll(list)
+        mTermList = (mTermList + list).toMutableList()
         requestModelBuild()
     }
 
@@ -59,7 +59,7 @@ class QADetailsController : AsyncEpoxyController() {
     }
 
     fun setMasterList(list: List<MasterItemBean>) {
-        mMasterList.addAll(list)
+        mMasterList = (mMasterList + list).toMutableList()
         requestModelBuild()
     }
 
