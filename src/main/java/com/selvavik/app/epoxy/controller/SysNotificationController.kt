@@ -41,14 +41,15 @@ class SysNotificationController : AsyncEpoxyController() {
     }
 
     fun setData(list: List<SysNotificationEntity>? = null) {
-        // An empty or null list only clears hasData and does not request a rebuild, so the
-        // previous models stay on screen until something else triggers a build.
+        // An empty or null list clears hasData and requests a rebuild, so the empty view
+        // replaces the previous models.
         if (list.isNullOrEmpty().not()) {
             hasData = true
             this.list = list
             requestModelBuild()
         } else {
             hasData = false
+            requestModelBuild()
         }
     }
 
