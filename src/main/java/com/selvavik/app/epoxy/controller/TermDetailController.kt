@@ -31,10 +31,10 @@ class TermDetailController : AsyncEpoxyController() {
      */
     var selectIndex: Int = 2
 
-    private val mReviewList = ArrayList<ReviewItemBean>()
-    private val mTermList = ArrayList<TermItemBean>()
-    private val mTopicList = ArrayList<TopicItemBean>()
-    private val mBookList = ArrayList<BookItemsBean>()
+    private var mReviewList = ArrayList<ReviewItemBean>()
+    private var mTermList = ArrayList<TermItemBean>()
+    private var mTopicList = ArrayList<TopicItemBean>()
+    private var mBookList = ArrayList<BookItemsBean>()
 
     /**
      * Replaces only the header info; the accumulated lists are left as they are.
@@ -49,28 +49,28 @@ class TermDetailController : AsyncEpoxyController() {
         if (list.isNullOrEmpty().not()) {
             // The lists are appended to and never cleared here, so calling this again with the
             // same page adds duplicates.
-            this.mTermList.addAll(list!!)
+            this.mTermList = ArrayList(mTermList).apply { addAll(list!!) }
         }
         requestModelBuild()
     }
 
     fun setTermList(list: List<TermItemBean>) {
-        mTermList.addAll(list)
+        mTermList = ArrayList(mTermList).apply { addAll(list) }
         requestModelBuild()
     }
 
     fun setTopicList(list: List<TopicItemBean>) {
-        mTopicList.addAll(list)
+        mTopicList = ArrayList(mTopicList).apply { addAll(list) }
         requestModelBuild()
     }
 
     fun setBookList(list: List<BookItemsBean>) {
-        mBookList.addAll(list)
+        mBookList = ArrayList(mBookList).apply { addAll(list) }
         requestModelBuild()
     }
 
     fun setReviewList(list: List<ReviewItemBean>) {
-        mReviewList.addAll(list)
+        mReviewList = ArrayList(mReviewList).apply { addAll(list) }
         requestModelBuild()
     }
 
