@@ -17,19 +17,27 @@ abstract class NoMoreViewCoupon : EpoxyModelWithHolder<NoMoreViewCoupon.Holder>(
     @EpoxyAttribute
     lateinit var blocks: () -> Unit
 
+    override fun bind(holder: Holder) {
+        super.bind(holder)
+        holder.boundModel = this
+    }
+
     /**
      * This is an inner class so its click handler can read the enclosing model's block.
      */
     inner class Holder : EpoxyHolder() {
          lateinit var rootView: View
 
+        var boundModel: NoMoreViewCoupon = this@NoMoreViewCoupon
+
         override fun bindView(itemView: View) {
             rootView = itemView.findViewById(R.id.rootView)
             // The listener is attached once per holder, not on every bind. block is read only when
             // a click happens, and a click does nothing if block is unset.
             rootView.singleClickListener {
-                if (this@NoMoreViewCoupon::block.isInitialized) {
-                    block.invoke()
+                val model = boundModel
+                if (model::block.isInitialized) {
+                    model.block.invoke()
                 }
             }
         }
