@@ -52,7 +52,7 @@ abstract class EWHomeMenuListView : EpoxyModelWithHolder<EWHomeMenuListView.Hold
                 // the background from its previous bind.
                 holder.mConMainLayout.setBackgroundResource(resId)
             }
-            val menuOne = bean.list?.get(0)
+            val menuOne = bean.list?.getOrNull(0)
             holder.mImMenuOne.loadNormal(menuOne?.imageURL)
             holder.mTvMenuOne.text = menuOne?.DPName
             // Each bind sets the listener again, so the click reports the item of the current
@@ -66,7 +66,7 @@ abstract class EWHomeMenuListView : EpoxyModelWithHolder<EWHomeMenuListView.Hold
             // Slots fill in order, and each later slot is checked only inside the branch of the
             // one before it. A list of 3 shows slots one to three and hides four and five. Items
             // past the fifth are never shown.
-            if (bean.list?.size!! > 1) {
+            if ((bean.list?.size ?: 0) > 1) {
                 // The slot is made visible again because an earlier bind on this recycled holder
                 // may have hidden it.
                 holder.mLlMenuTwo.visible()
