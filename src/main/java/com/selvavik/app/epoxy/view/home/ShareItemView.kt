@@ -97,9 +97,10 @@ abstract class ShareItemView : EpoxyModelWithHolder<ShareItemView.MyHolder>() {
         if (MyConstants.NEED_AUDIT) {
             holder.type.gone()
         }
-        // With no images the container is hidden and never cleared, so a recycled holder keeps the
-        // previous bean's image views until the later needImg check makes it visible again.
+        // With no images the container is cleared and hidden, though the later needImg check may
+        // make it visible again, empty.
         if (sBean!!.shareImg.isNullOrEmpty()) {
+            holder.img_layout.removeAllViews()
             holder.img_layout.gone()
         } else {
             // Clearing first is required because holders are recycled; without it each bind would
@@ -156,7 +157,7 @@ abstract class ShareItemView : EpoxyModelWithHolder<ShareItemView.MyHolder>() {
         }
 
         // This runs after the image branch above, so needImg overrides it: a bean without images
-        // still shows the (possibly stale) container when needImg is true.
+        // still shows the (empty) container when needImg is true.
         if (needImg){
             holder.img_layout.visible()
         }else{
@@ -231,9 +232,8 @@ abstract class ShareItemView : EpoxyModelWithHolder<ShareItemView.MyHolder>() {
                                 itemBean.MUID ?: ""
                             )
                         } else {
-                            // This path force-unwraps DPID, so a bean with an MUID but no DPID
-                            // throws here. The audit path falls back to empty strings instead.
-                            this@MyHolder.startMasterActivity(ActivityUtils.getTopActivity(), itemBean.MUID!!,itemBean.DPID!!)
+                            // A missing DPID falls back to an empty string, as on the audit path.
+                            this@MyHolder.startMasterActivity(ActivityUtils.getTopActivity(), itemBean.MUID!!,itemBean.DPID ?: "")
                         }
                     }
                 }
