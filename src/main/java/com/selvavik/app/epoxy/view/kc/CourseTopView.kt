@@ -33,8 +33,8 @@ abstract class CourseTopView : EpoxyModelWithHolder<CourseTopView.Holder>() {
         // the recycled row showing its previous content.
         if (!::bean.isInitialized) return
         with(holder) {
-            // Only the first image is used; an empty imagesUrl list throws here.
-            id_photo_bg.loadNormal(bean.imagesUrl[0])
+            // Only the first image is used; an empty imagesUrl list loads an empty path.
+            id_photo_bg.loadNormal(bean.imagesUrl.firstOrNull() ?: "")
             mTvClassName.text = bean.title
             mTvTopPrice.text = bean.price
             mTvClassInfo.text = bean.summary
