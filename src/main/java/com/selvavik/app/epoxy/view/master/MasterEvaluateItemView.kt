@@ -62,10 +62,11 @@ abstract class MasterEvaluateItemView : EpoxyModelWithHolder<MasterEvaluateItemV
         // Visibility is decided by tag, but the chips are built from reviewsTag; a non-empty tag
         // with a null reviewsTag leaves the layout empty.
         if (bean.tag.isNullOrEmpty()) {
-            // This branch only hides the layout and never calls visible, so a holder hidden here
-            // stays hidden when reused for an item with tags.
+            // This branch hides the layout; the other branch shows it again when a holder hidden
+            // here is reused for an item with tags.
             holder.tagLayout.gone()
         } else {
+            holder.tagLayout.visible()
             val list = bean.reviewsTag
             // Recycled holders keep chips from the previous item, so they are cleared before new
             // ones are added.
