@@ -128,9 +128,9 @@ abstract class MasterListItemView : EpoxyModelWithHolder<MasterListItemView.Hold
     } else {
       holder.price?.visible()
       holder.price?.text = "¥ " + itemBean?.price.toString()
-      // The struck-through original price shows only when NEED_AUDIT is set and originalPrice is
+      // The struck-through original price shows only when NEED_AUDIT is not set and originalPrice is
       // neither null nor "0".
-      if (itemBean?.originalPrice == null || itemBean?.originalPrice == "0" || !MyConstants.NEED_AUDIT) {
+      if (itemBean?.originalPrice == null || itemBean?.originalPrice == "0" || MyConstants.NEED_AUDIT) {
         holder.new_o_price?.gone()
 
       } else {
