@@ -90,11 +90,12 @@ abstract class ToDoItemView : EpoxyModelWithHolder<ToDoItemView.Holder>() {
             if (TextUtils.equals("0",bean.pageType)){
                 holder.arrow.inVisible()
                 holder.more.inVisible()
+                holder.viewItem.setOnClickListener(null)
             }else{
                 holder.arrow.visible()
                 holder.more.visible()
-                // The click listener is set only on this branch and never cleared in the "0"
-                // branch, so a recycled holder keeps the listener from a previous bind.
+                // The click listener is set only on this branch and cleared in the "0"
+                // branch, so a recycled holder drops the listener from a previous bind.
                 holder.viewItem.singleClickListener {
                     if (this::block.isInitialized) {
                         block.invoke(bean)
