@@ -219,6 +219,8 @@ abstract class DecorationsGoodsOrderItemView : EpoxyModelWithHolder<DecorationsG
                     holder.goods_num.text = "x$num"
                 }
                 createImage(holder.goods_img_layout, decorationsGoodsItemBean.data ?: arrayListOf())
+            } else {
+                holder.viewItem.tag = null
             }
         }
     }
