@@ -46,7 +46,8 @@ abstract class LogItemView : EpoxyModelWithHolder<LogItemView.Holder>() {
                         "-${amount}"
                     }
                     // backContent is written only when ftype is "5" and payid is non-empty.
-                    // Otherwise it keeps whatever it showed before.
+                    // Otherwise it is left empty.
+                    holder.backContent.text = ""
                     if (ftype == "5") {
                         if (payid?.isNotEmpty() == true) {
                             holder.backContent.text = payid
