@@ -29,6 +29,7 @@ abstract class QaProblemItem:EpoxyModelWithHolder<QaProblemItem.Holder>() {
 
     override fun bind(holder: Holder) {
         super.bind(holder)
+        holder.owner = this
         // The holder is recycled between rows, so every field below is overwritten on each bind.
         holder.time.text = tieBean.createTime
         holder.status.text = tieBean.statusText
@@ -56,6 +57,7 @@ abstract class QaProblemItem:EpoxyModelWithHolder<QaProblemItem.Holder>() {
         // The click listener in Holder is set once per view, so it reads the bean from this tag to
         // act on the row currently bound.
         holder.item.tag = tieBean
+        holder.item.setOnLongClickListener(null)
         if(fromMine){
             holder.status.gravity = Gravity.LEFT
             // Only questions without replies can be deleted
@@ -73,9 +75,10 @@ abstract class QaProblemItem:EpoxyModelWithHolder<QaProblemItem.Holder>() {
     }
 
     /**
-     * This is inner so the click listener can reach this model's onClick.
+     * The click listener reads onClick from the model last bound to this holder.
      */
     inner class Holder : EpoxyHolder(){
+        var owner: QaProblemItem = this@QaProblemItem
        lateinit var time:MyTextView
         lateinit var status:MyTextView
         lateinit var watchNum:MyTextView
@@ -94,7 +97,7 @@ abstract class QaProblemItem:EpoxyModelWithHolder<QaProblemItem.Holder>() {
             itemView.singleClickListener {
                 // The tag is checked because the listener may fire before bind has set it.
                 if (it.tag!=null&&it.tag is TieListBean)
-                    onClick?.invoke(it.tag as TieListBean)
+                    owner.onClick?.invoke(it.tag as TieListBean)
             }
         }
     }
