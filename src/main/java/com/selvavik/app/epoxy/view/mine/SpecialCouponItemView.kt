@@ -128,8 +128,9 @@ abstract class SpecialCouponItemView : EpoxyModelWithHolder<SpecialCouponItemVie
 
             // 当前选中的条目展开可用列表，其他条目隐藏
             if (currentIndex == position) {
-                // If use_muid is null or empty, master_layout_bottom keeps whatever visibility the
-                // recycled holder last had.
+                // If use_muid is null or empty, master_layout_bottom stays hidden on the recycled
+                // holder.
+                holder.master_layout_bottom.gone()
                 couponBean.use_muid?.let {
                     if (it.size > 0) {
                         holder.master_layout_bottom.visible()
@@ -144,6 +145,7 @@ abstract class SpecialCouponItemView : EpoxyModelWithHolder<SpecialCouponItemVie
                     }
                 }
 
+                holder.dpid_layout_bottom.gone()
                 couponBean.use_dp_info?.let {
                     if (it.size > 0) {
                         holder.dpid_layout_bottom.visible()
@@ -191,6 +193,11 @@ abstract class SpecialCouponItemView : EpoxyModelWithHolder<SpecialCouponItemVie
             // DPID!! throws if this entry has no DPID.
             startMasterListActivity(ActivityUtils.getTopActivity(), dpInfo.DPID!!)
         }
+    }
+
+    override fun unbind(holder: Holder) {
+        super.unbind(holder)
+        start?.cancel()
     }
 
     inner class Holder : EpoxyHolder() {
