@@ -67,6 +67,7 @@ abstract class TieItem:EpoxyModelWithHolder<TieItem.Holder>(){
 
     override fun bind(holder: Holder) {
         super.bind(holder)
+        holder.owner = this
         // With no reply bean the holder keeps its previous contents unchanged.
         val bean = replyBean?:return
         holder.apply {
@@ -84,6 +85,8 @@ abstract class TieItem:EpoxyModelWithHolder<TieItem.Holder>(){
             // 不可回复且未被采纳时隐藏采纳按钮
             if(!canReply && bean.isSelected != "1"){
                 acceptAnswer.gone()
+            }else{
+                acceptAnswer.visible()
             }
             replyBtn.gone()
 
@@ -255,10 +258,11 @@ abstract class TieItem:EpoxyModelWithHolder<TieItem.Holder>(){
     }
 
     /**
-     * An inner class, so the click lambdas read the model's current block, canReply and showAccept
-     * at click time rather than at binding.
+     * The click lambdas read block, canReply and showAccept from the model last bound to this
+     * holder, at click time rather than at binding.
      */
     inner class Holder():EpoxyHolder(){
+        var owner: TieItem = this@TieItem
         lateinit var voiceImageView:ImageView
         lateinit var voiceLengthView:TextView
         lateinit var bubble: RelativeLayout
@@ -312,24 +316,24 @@ abstract class TieItem:EpoxyModelWithHolder<TieItem.Holder>(){
             // These three forward the raw tag even when it is null or not a ReplyListBean.
             to_pay.singleClickListener {
                 val tag = item.tag
-                block?.invoke(5,tag)
+                owner.block?.invoke(5,tag)
             }
 
             zan_line.singleClickListener {
                 val tag = item.tag
-                block?.invoke(7,tag)
+                owner.block?.invoke(7,tag)
             }
 
             btn_cai.singleClickListener {
                 val tag = item.tag
-                block?.invoke(6,tag)
+                owner.block?.invoke(6,tag)
             }
 
             avatar.singleClickListener {
                 item.tag?.apply {
                     if(this is TieDetailBean.ReplyListBean){
                         if(this.utype == "2"){
-                            block?.invoke(2,this.uid?:"")
+                            owner.block?.invoke(2,this.uid?:"")
                         }
                     }
                 }
@@ -339,33 +343,33 @@ abstract class TieItem:EpoxyModelWithHolder<TieItem.Holder>(){
                 item.tag?.apply {
                     if(this is TieDetailBean.ReplyListBean){
                         if(this.utype == "2"){
-                            block?.invoke(2,this.uid?:"")
+                            owner.block?.invoke(2,this.uid?:"")
                         }
                     }
                 }
             }
 
             acceptAnswer.singleClickListener {
-                if(!canReply)
+                if(!owner.canReply)
                     return@singleClickListener
 
-                if(!showAccept)
+                if(!owner.showAccept)
                     return@singleClickListener
 
                 item.tag?.apply {
                     if(this is TieDetailBean.ReplyListBean){
-                        block?.invoke(0,this)
+                        owner.block?.invoke(0,this)
                     }
                 }
             }
 
             item.singleClickListener {
-                if(!canReply)
+                if(!owner.canReply)
                     return@singleClickListener
 
                 item.tag?.apply {
                     if(this is TieDetailBean.ReplyListBean){
-                        block?.invoke(1,this)
+                        owner.block?.invoke(1,this)
                     }
                 }
             }
