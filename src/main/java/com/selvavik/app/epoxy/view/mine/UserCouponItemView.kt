@@ -32,8 +32,8 @@ abstract class UserCouponItemView : EpoxyModelWithHolder<UserCouponItemView.Hold
         // bean is lateinit, so this check avoids an UninitializedPropertyAccessException when no
         // bean was given.
         if (this::bean.isInitialized) {
-            // Only status "0" fills the views. Any other status, or an unset bean, leaves the
-            // holder as it was from its previous bind.
+            // Only status "0" fills the views. Any other status clears them, and an unset bean
+            // leaves the holder as it was from its previous bind.
             if (TextUtils.equals("0", bean.status)) {
                 // The item shows the dd_yhq_xz image when sbMid equals this coupon's sbmid, and
                 // dd_yhq_wz otherwise.
@@ -77,6 +77,15 @@ abstract class UserCouponItemView : EpoxyModelWithHolder<UserCouponItemView.Hold
                         block(bean)
                     }
                 }
+            } else {
+                holder.top_img.setImageDrawable(null)
+                holder.tv_content.text = ""
+                holder.use_scope1.text = ""
+                holder.price.text = ""
+                holder.use_scope.text = ""
+                holder.use_time.text = ""
+                gone(holder.mLlSpecialLayout)
+                holder.item.setOnClickListener(null)
             }
         }
 
