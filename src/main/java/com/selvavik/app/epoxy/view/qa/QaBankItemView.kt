@@ -57,8 +57,8 @@ abstract class QaBankItemView : EpoxyModelWithHolder<QaBankItemView.Holder>() {
                 ) R.mipmap.ds_xq_gz else R.mipmap.ds_xx
             )
 
-            // Only difficulty "2" to "5" touches star2..star5; any other value leaves them as a
-            // recycled view last set them, so "0", "1" or unknown codes can show stale stars.
+            // Difficulty "2" to "5" shows that many stars; any other value shows star1 only and
+            // hides star2..star5.
             when (bean.difficulty) {
                 "2" ->
                     setStarShow(holder.star2, holder.star3, holder.star4, holder.star5, 2)
@@ -68,7 +68,8 @@ abstract class QaBankItemView : EpoxyModelWithHolder<QaBankItemView.Holder>() {
                     setStarShow(holder.star2, holder.star3, holder.star4, holder.star5, 4)
                 "5" ->
                     setStarShow(holder.star2, holder.star3, holder.star4, holder.star5, 5)
-                else -> {}
+                else ->
+                    setStarShow(holder.star2, holder.star3, holder.star4, holder.star5, 1)
             }
 
             holder.mLlState.visibility =
