@@ -3,6 +3,7 @@ package com.selvavik.app.epoxy.view.qa
 import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -23,6 +24,7 @@ import com.selvavik.app.view.banner.Banner
 @EpoxyModelClass(layout = R.layout.layout_qa_bank_top)
 abstract class QaBankTopView : EpoxyModelWithHolder<QaBankTopView.Holder>() {
 
+    @EpoxyAttribute
     lateinit var bean: QuesTopBean
 
     lateinit var block: (BannerItemBean) -> Unit
