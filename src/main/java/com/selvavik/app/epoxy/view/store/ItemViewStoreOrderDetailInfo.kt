@@ -32,7 +32,7 @@ abstract class ItemViewStoreOrderDetailInfo : EpoxyModelWithHolder<ItemViewStore
      */
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     var bean : GoodsOrderDetailBean? = null
-    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    @EpoxyAttribute
     var showUpdateBtn : Boolean? = null
 
     override fun bind(holder: Holder) {
@@ -102,9 +102,10 @@ abstract class ItemViewStoreOrderDetailInfo : EpoxyModelWithHolder<ItemViewStore
         holder.order_payway.text = bean?.paywayStr.toString()
         holder.order_price.text = bean?.good_money.toString()
         holder.order_freight.text = bean?.shipping_money.toString()
-        // Overwrites the balance_money value set above for batch orders, so order_total_price
-        // always ends up showing total_money.
-        holder.order_total_price.text = bean?.total_money.toString()
+        // Batch orders keep the balance_money value set above; other orders show total_money.
+        if(bean?.is_batch != 1){
+            holder.order_total_price.text = bean?.total_money.toString()
+        }
 
         if(!TextUtils.isEmpty(bean?.express_num)){
             // A delivery value that is not a number counts as 0, so tracking rows stay hidden even
