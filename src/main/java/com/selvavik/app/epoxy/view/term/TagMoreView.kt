@@ -36,10 +36,11 @@ abstract class TagMoreView : EpoxyModelWithHolder<TagMoreView.Holder>() {
         super.bind(holder)
         // An unset list leaves the holder exactly as the previous binding left it.
         if (!this::list.isInitialized) return
-        // An empty list hides the whole container, but no other branch makes mTemp visible again.
+        // An empty list hides the whole container; a non-empty list shows it again.
         if (list.isEmpty()) {
             holder.mTemp.gone()
         } else {
+            holder.mTemp.visible()
             holder.mTvType1.text = list[0]?.name
             // The click handler reads block at click time, so a block set after binding still
             // applies; null list entries show no text and throw on click.
