@@ -30,19 +30,19 @@ abstract class TermMoreView : EpoxyModelWithHolder<TermMoreView.Holder>() {
         // Without a list nothing is bound, so views keep whatever state a previous model left on
         // this recycled holder.
         if (::list.isInitialized) {
-            // An empty list hides the whole container but never makes it visible again, so a
-            // holder reused for a non-empty list stays hidden.
+            // An empty list hides the whole container; a non-empty list makes it visible again.
             if (list.isEmpty()) {
                 holder.mTemp.gone()
             } else {
+                holder.mTemp.visible()
                 // The first slot is never hidden here; a null entry shows empty text, and a click
-                // on it throws on the non-null assertion.
+                // on it is ignored.
                 holder.mTvType1.text = list[0]?.name
                 // Each listener reads list at click time, so it reports the entry of the model
                 // currently bound, not one captured earlier.
                 holder.mTvType1.singleClickListener {
                     if (::block.isInitialized) {
-                        block.invoke(list[0]!!)
+                        list[0]?.let { block.invoke(it) }
                     }
                 }
                 if (list.size > 1) {
@@ -50,7 +50,7 @@ abstract class TermMoreView : EpoxyModelWithHolder<TermMoreView.Holder>() {
                     holder.mTvType2.text = list[1]?.name
                     holder.mTvType2.singleClickListener {
                         if (::block.isInitialized) {
-                            block.invoke(list[1]!!)
+                            list[1]?.let { block.invoke(it) }
                         }
                     }
                     // Only indices 0 to 2 are shown; any entries past the third are ignored.
@@ -59,7 +59,7 @@ abstract class TermMoreView : EpoxyModelWithHolder<TermMoreView.Holder>() {
                         holder.mTvType3.text = list[2]?.name
                         holder.mTvType3.singleClickListener {
                             if (::block.isInitialized) {
-                                block.invoke(list[2]!!)
+                                list[2]?.let { block.invoke(it) }
                             }
                         }
                     } else {
