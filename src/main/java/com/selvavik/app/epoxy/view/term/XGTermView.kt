@@ -26,8 +26,9 @@ abstract class XGTermView : EpoxyModelWithHolder<XGTermView.Holder>() {
         // Both lateinit fields are checked first so that a model bound before list is set shows no
         // labels instead of throwing.
         if (::list.isInitialized) {
-            // Labels are only appended here, so the same holder can collect labels from every bind
-            // on top of the old ones.
+            // Labels from an earlier bind are cleared first, so a reused holder shows only the
+            // current ones.
+            holder.tag_layout.removeAllViews()
             list.forEach {
                 createLabelTv(holder.tag_layout, it)
             }
@@ -50,7 +51,7 @@ abstract class XGTermView : EpoxyModelWithHolder<XGTermView.Holder>() {
         tv.textSize = 14f
         tv.setTextColor(Color.parseColor("#333333"))
         // Three labels per row
-        val tvp = ViewGroup.LayoutParams(tv.layoutParams)
+        val tvp = FlexboxLayout.LayoutParams(tv.layoutParams)
         // With a 1080 px screen and 60 dp at 3x (180 px) this gives (1080 - 180) / 3 = 300 px per
         // label.
         tvp.width = (screenWidth - getDp(60)) / 3
