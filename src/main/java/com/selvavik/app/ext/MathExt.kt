@@ -48,11 +48,11 @@ fun String.addZero(): String {
  */
 fun Double.retain2Digit(): Double {
     // FLOOR rounds toward negative infinity, so -1.234 becomes -1.24, not -1.23.
-    return BigDecimal(this).setScale(2, RoundingMode.FLOOR).toDouble()
+    return BigDecimal.valueOf(this).setScale(2, RoundingMode.FLOOR).toDouble()
 }
 
 fun Float.retain2Digit(): Double {
-    return BigDecimal(this.toDouble()).setScale(2, RoundingMode.FLOOR).toDouble()
+    return BigDecimal(this.toString()).setScale(2, RoundingMode.FLOOR).toDouble()
 }
 
 /**
