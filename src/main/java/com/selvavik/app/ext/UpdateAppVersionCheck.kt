@@ -25,7 +25,7 @@ internal class UpdateAppVersionCheck(
         val carry: Boolean = if (curVersionInt != -1f && newVersionInt != -1f) {
             // Prompts only when the server number is strictly greater than the installed one, e.g.
             // 2.1 over 2.0.
-            curVersionInt > newVersionInt
+            isNewer(thisVersion, curVersion)
         } else {
             // If either side isn't numeric, any difference in text counts as an update, including
             // an older server version.
@@ -50,5 +50,16 @@ internal class UpdateAppVersionCheck(
             }
             commonDialog.setOnClick(UpdatePermissionRequest(this, sys))
         }
+    }
+
+    private fun isNewer(server: String, installed: String): Boolean {
+        val a = server.split(".").map { it.toIntOrNull() ?: 0 }
+        val b = installed.split(".").map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrElse(i) { 0 }
+            val y = b.getOrElse(i) { 0 }
+            if (x != y) return x > y
+        }
+        return false
     }
 }
