@@ -827,7 +827,7 @@ fun View.absLocationX(): Int {
 fun View.campatAnimateLayoutChanges() {
     // Only ViewGroups are affected, and only the CHANGING transition type is enabled.
     if (Build.VERSION.SDK_INT >= 16 && this is ViewGroup) {
-        this.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
+        this.layoutTransition?.enableTransitionType(LayoutTransition.CHANGING)
     }
 }
 
