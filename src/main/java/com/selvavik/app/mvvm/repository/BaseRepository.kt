@@ -4,12 +4,13 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.selvavik.app.bean.BaseBean
 import retrofit2.HttpException
+import java.util.concurrent.CancellationException
 
 open class BaseRepository {
 
     //安全请求(在viewmodel里调用suspend方法时必须在协程作用域内)
     suspend fun <V : Any> safeApiCall(block: suspend () -> BaseBean<V>): BaseBean<V>? {
-        // Any exception from the block, including coroutine cancellation, ends as null or a parsed
+        // Any exception from the block, except coroutine cancellation, ends as null or a parsed
         // error body, so callers must null-check.
         return try {
             block.invoke()
@@ -29,6 +30,8 @@ open class BaseRepository {
                     null
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             try {
                 LogUtils.e("selvavik", "解析出错了：" + e.message)
