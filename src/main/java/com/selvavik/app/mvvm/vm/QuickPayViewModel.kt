@@ -108,7 +108,7 @@ class QuickPayViewModel : BaseAppViewModel() {
         launch(2) {
             val data = quickPayRepository.confirmQuickPay(map)
             val m = Model()
-            data?.convertBean<QuickPayConfirmEntity>()
+            m.quickPayConfirmEntity = data?.convertBean<QuickPayConfirmEntity>()
             liveData.value = m
         }
     }
@@ -144,5 +144,6 @@ class QuickPayViewModel : BaseAppViewModel() {
         var oneKeyBindBankCardResultEntity: OneKeyBindBankCardResultEntity? = null
         var unBindCardSuccess: Boolean? = null
         var sumaInfoBean: MiniAlipayBean? = null
+        var quickPayConfirmEntity: QuickPayConfirmEntity? = null
     }
 }
