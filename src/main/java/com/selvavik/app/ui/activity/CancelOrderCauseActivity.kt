@@ -34,7 +34,7 @@ class CancelOrderCauseActivity : BaseVmActivity<MineViewModel>() {
     var selectId: String? = null
     var oldIndex = -1
     // Admin refund flow, except when opened for a master update
-    private val adminFlag by lazy { IS_ADMIN(this) && messageId != "UPDATE_MASTER" }
+    private val adminFlag by lazy { IS_ADMIN(this) && intent.getStringExtra("MSG_ID") != "UPDATE_MASTER" }
     private var doid = ""
     private var messageId = ""
     private var adminType = ""
@@ -243,8 +243,8 @@ class CancelOrderCauseActivity : BaseVmActivity<MineViewModel>() {
     }
 
     /**
-     * initViews() runs here, after initToolbar() has already queried isAdmin(); adminFlag is
-     * therefore fixed by whatever messageId holds when initToolbar first reads it.
+     * initViews() runs here, after initToolbar() has already queried isAdmin(); adminFlag reads
+     * the "MSG_ID" extra from the intent directly, so it does not depend on messageId.
      */
     override fun onCreateV(savedInstanceState: Bundle?) {
         showViewLoadSir(findViewById(R.id.smartRefreshLayout))
