@@ -361,9 +361,9 @@ class ConfirmMasterOrderActivity:BaseVmActivity<MasterViewModel>(){
             params["token_no"] = payDialog?.quickPayTokenNo()?:""
         }
         params["type"] = "DD"
-        // This reads temCoupon, the last tapped item, whereas submitOrder and the balance path
-        // read checkCoupon.
-        temCoupon?.run {
+        // This reads checkCoupon, the confirmed coupon, as submitOrder and the balance path
+        // do.
+        checkCoupon?.run {
             params["sbmid"] = "${this.sbmid?:""}"
         }
         // When the pay URL names either WeChat mini channel and the dialog reports it available,
