@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.activity_course_list.*
 class CourseListActivity : BaseVmActivity<CourseViewModel>() {
 
     private var mTransBean: TransBean? = null
-    // Page number of the last request; 1 or less means the list is replaced, anything higher means
+    // Page number of the last page loaded; 1 or less means the list is replaced, anything higher means
     // rows are appended.
     internal var currentPage = 1
     internal val mCourseListController: CourseListController by lazy {
@@ -74,6 +74,7 @@ class CourseListActivity : BaseVmActivity<CourseViewModel>() {
         vm?.liveData?.observe(this, Observer<CourseViewModel.CourseUiModel> {
             if (it != null) {
                 if (it.courseListBean != null) {
+                    currentPage++
                     hideViewLoadSir()
                     // Lets the controller compare the page just loaded with the total page count
                     // to decide whether more can be loaded.
@@ -94,6 +95,7 @@ class CourseListActivity : BaseVmActivity<CourseViewModel>() {
                 // Both branches share currentPage, so only one list type is ever requested for a
                 // given screen.
                 if (it.myCourseListBean != null) {
+                    currentPage++
                     hideViewLoadSir()
                     mCourseListController.showNoMore(currentPage, it.myCourseListBean!!.pages)
                     if (currentPage > 1) {
@@ -112,15 +114,13 @@ class CourseListActivity : BaseVmActivity<CourseViewModel>() {
     }
 
     fun refresh() {
-        // Set to 0 because load increments before requesting, so a refresh always asks for page 1.
+        // Set to 0 because load requests the page after currentPage, so a refresh always asks for page 1.
         currentPage = 0
         load()
     }
 
     fun load() {
-        // Incremented before the request, so a failed load still advances the page and the next
-        // load skips it.
-        currentPage++
+        // Requests the page after currentPage; currentPage advances only when that page arrives.
         if (TextUtils.equals("1", mTransBean?.aValue)) {
             getMyCourseList()
         } else {
@@ -131,7 +131,7 @@ class CourseListActivity : BaseVmActivity<CourseViewModel>() {
     private fun getAllCourseList() {
         val map = HashMap<String, String>()
         map["status"] = "1"
-        map["p"] = "${currentPage}"
+        map["p"] = "${currentPage + 1}"
         // "showPage" is sent as "1" and "status" as "1" on every all-courses request; only "p"
         // varies.
         map["showPage"] = "1"
@@ -140,7 +140,7 @@ class CourseListActivity : BaseVmActivity<CourseViewModel>() {
 
     private fun getMyCourseList() {
         val map = HashMap<String, String>()
-        map["p"] = "${currentPage}"
+        map["p"] = "${currentPage + 1}"
         vm?.getMyCourseList(map)
     }
 
