@@ -147,10 +147,11 @@ class EWCompleteRegisterActivity : BaseVmActivity<LoginViewModel>() {
     override fun initObserver() {
         super.initObserver()
         vm?.liveData?.observe(this) {
-            // On success this opens the main screen but does not finish this activity.
+            // On success this opens the main screen and finishes this activity.
             it?.completeRegister?.let { b -> if (b) {//注册成功
                 showShortMsg("注册成功", this) {
                     ActivityUtils.startActivity(Intent(this, EWMainActivity::class.java))
+                    finish()
                 }
             } }
             it?.updateUserInfoSuccess?.let { b -> if (b) {//修改成功
