@@ -3,6 +3,7 @@ package com.selvavik.app.jobs
 import com.selvavik.app.settle
 import org.junit.After
 import android.view.View
+import android.view.ViewGroup
 import com.selvavik.app.R
 import com.selvavik.app.TestBackend
 import com.selvavik.backend.Upload
@@ -11,6 +12,7 @@ import com.selvavik.app.advance
 import com.selvavik.app.db.HXUser
 import com.selvavik.app.db.db.deleteAll
 import com.selvavik.app.db.db.save
+import com.selvavik.app.ext.G_CHANNEL
 import com.selvavik.app.ext.G_LINK_PRIVATE_PROTOCOL
 import com.selvavik.app.ext.G_LINK_USER_PROTOCOL
 import com.selvavik.app.ext.IS_FIRST_OPEN
@@ -136,6 +138,18 @@ class StartJobsTest {
         tap(main.findViewById(R.id.enter))
         assertEquals(View.GONE, overlay.visibility)
         assertFalse(Any().IS_FIRST_OPEN)
+    }
+
+    /** Main screen in a store's audit mode (its channel, a new user): 消息 is hidden and 我的 opens the mine tab. */
+    @Test
+    fun auditModeHidesMessagesAndOpensMine() {
+        AccountSteps.newAccount()
+        Any().IS_FIRST_OPEN = false
+        Any().G_CHANNEL = "huawei"
+        val main = launch<EWMainActivity>()
+        assertEquals(View.GONE, main.findViewById<View>(R.id.button2)!!.visibility)
+        tap(main.findViewById(R.id.button3))
+        assertTrue(main.findViewById<ViewGroup>(R.id.button3)!!.getChildAt(0).isSelected)
     }
 
     /** Caches a system info as the splash does, announcing [version]. */

@@ -588,16 +588,8 @@ class EWMainActivity : BaseVmActivity<MineViewModel>() {
             }
         }
         // With the audit switch on, button2 is gone but its view still occupies a slot in
-        // main_bottom_menu, so fragment indices above 1 shift by one child. For example, index 2
-        // selects child 3.
-        val finalIndex =
-            if (isAuditSwitch() && index > 1) {
-                index + 1
-            } else {
-                index
-            }
-
-        (main_bottom_menu.getChildAt(finalIndex) as ViewGroup).children.forEach {
+        // main_bottom_menu, so each fragment index selects the child at the same position.
+        (main_bottom_menu.getChildAt(index) as ViewGroup).children.forEach {
             it.isSelected = true
             it.isSelected = true
         }
@@ -767,7 +759,7 @@ class EWMainActivity : BaseVmActivity<MineViewModel>() {
                 }
             }
         } catch (e: Exception) {
-            throw e
+            LogUtils.e(e)
         }
     }
 
