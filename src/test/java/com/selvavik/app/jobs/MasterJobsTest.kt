@@ -250,7 +250,7 @@ class MasterJobsTest {
         assertEquals("", text(draft["RandCode"]))
     }
 
-    /** J19: the online consult tab takes the question and category, recommends a master and pays that consult (dpid 2) from the balance. */
+    /** J19: the online consult tab takes the question and a service from the products list, recommends a master and pays that consult (dpid 2) from the balance. */
     @Test
     fun onlineConsultRecommendsAMasterAndPaysItsConsult() {
         signedInMain()
@@ -258,8 +258,8 @@ class MasterJobsTest {
         waitFor { "你好，请先在下方描述你想咨询的问题" in wizard.texts() }
         wizard.findViewById<EditText>(R.id.mEtInput)!!.setText("工作顺利吗？")
         wizard.tapText("发送")
-        waitFor { "财运" in wizard.texts() }
-        wizard.tapText("财运")
+        waitFor { "一对一咨询" in wizard.texts() }
+        wizard.tapText("一对一咨询")
         waitFor { "为你推荐老师" in wizard.texts() }
         wizard.tapText("立即支付")
         payWithBalance()

@@ -88,7 +88,7 @@ class EWPreChatActivity : BaseVmActivity<MineViewModel>() {
         // Q&A.
         currentCheckIndex = if (TextUtils.equals("1", mTransBean?.aValue)) 1 else 0
         switchTopTab()
-        getHomeTermList()
+        if (currentCheckIndex == 1) masterViewModel.getProductList() else getHomeTermList()
     }
 
 
@@ -763,7 +763,7 @@ class EWPreChatActivity : BaseVmActivity<MineViewModel>() {
                 .setRangDate(null, Calendar.getInstance()).setTextColorCenter(resources.getColor(R.color.text_color)) //设置选中项文字颜色
                 .setContentTextSize(18) // 滚轮文字大小
                 .isCenterLabel(false).setLabel("年", "月", "日", "时", "分", "秒") //设置文字后缀
-                .setType(booleanArrayOf(true, true, false, true, true, false)).isAlphaGradient(true).setDecorView(null).build()
+                .setType(booleanArrayOf(true, true, true, true, true, false)).isAlphaGradient(true).setDecorView(null).build()
             qpTime?.setTitleText("选择生日")
             qpTime?.show()
         }
