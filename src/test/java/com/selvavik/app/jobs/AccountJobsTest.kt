@@ -309,6 +309,22 @@ class AccountJobsTest {
         assertEquals(old, AccountSteps.storedUser(old)!!["CellPhone"])
     }
 
+    /** J09: Mine → 绑定手机 sends the typed number as the account's phone and closes the page. */
+    @Test
+    fun mineBindPhonePageSendsTheNumber() {
+        val old = AccountSteps.newAccount()
+        val new = "137" + (10000000..99999999).random()
+        val main = launch<EWMainActivity>()
+        tap(main.findViewById(R.id.button3))
+        tap(main.findViewById(R.id.mLlBindPhone))
+        val bind = follow<EditNameActivity>()
+        AccountSteps.typeInto(bind, R.id.mEtLayout, new)
+        bind.tapText("完成")
+        waitFor { bind.isFinishing }
+        assertEquals(null, AccountSteps.storedUser(old))
+        assertEquals(new, AccountSteps.storedUser(new)!!["CellPhone"])
+    }
+
     /** J10: Mine → avatar shows the profile; a new nickname is saved and shown, the other fields stay. */
     @Test
     fun profileShowsTheUserAndSavesANewNickname() {

@@ -59,8 +59,8 @@ class EditNameActivity : BaseVmActivity<MineViewModel>() {
         findViewById<MyTextView>(R.id.commonRightTv)?.visible()
         findViewById<MyTextView>(R.id.commonRightTv)?.text="完成"
 
-        // For the phone page only the checks below run here; no result is set and the page stays
-        // open.
+        // For the phone page the checks below run here and the edit request is sent; the result is
+        // set once the request succeeds.
         findViewById<MyTextView>(R.id.commonRightTv)?.singleClickListener {
             val content = mEtLayout.text.toString().trim()//内容
             if (TextUtils.isEmpty(content)) {
@@ -78,6 +78,8 @@ class EditNameActivity : BaseVmActivity<MineViewModel>() {
                 intent.putExtra("value", content)
                 setResult(1000, intent)
                 finish()
+            } else {
+                editInfo(content)
             }
         }
 
