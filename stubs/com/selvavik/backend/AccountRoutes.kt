@@ -89,7 +89,7 @@ fun Router.accountRoutes() {
         val user = c.user
         when (c.p("act")) {
             "1" -> user["CellPhone"] = c.need("val") // the bound-phone page (EditNameActivity, key "phone")
-            "9" -> { // several fields at once, as a JSON object in val; the profile page sends every field, empty for one it left alone
+            "9" -> { // several fields at once, as a JSON object in val; the profile page leaves out, or sends empty, a field it left alone
                 val fields = gson.fromJson<Map<String, Any?>>(c.need("val"), Map::class.java)
                 val names = mapOf("sex" to "Sex", "birthday" to "Birthday", "birthday_lunar" to "LunarBirthday",
                     "area" to "Area", "nickname" to "NickName", "photourl" to "PhotoURL")

@@ -430,9 +430,10 @@ class EditUserInfoActivity : BaseVmActivity<MineViewModel>() {
     }
 
     /**
-     * Every call sends the full set of fields, not just the one that changed. Birthday and
-     * birthday_lunar come only from nsBean, so they are empty unless a date was picked on this
-     * screen. Area comes from addressStr. nickname and photourl are left out when empty.
+     * Every call sends sex and every other field that has a value here, not just the one that
+     * changed. Birthday and birthday_lunar come only from nsBean, so they are left out unless a
+     * date was picked on this screen. Area comes from addressStr and is left out until an area is
+     * chosen. nickname and photourl are left out when empty.
      */
     fun up() {
         val params = java.util.HashMap<String, String>()
@@ -440,11 +441,15 @@ class EditUserInfoActivity : BaseVmActivity<MineViewModel>() {
         params["act"] = "9"
         var valuesMap = java.util.HashMap<String,String>()
         valuesMap["sex"] = mMemberInfoBean?.sex?:""
-        valuesMap["birthday"] = nsBean?.submitCalendarString?:""
-        valuesMap["birthday_lunar"] = nsBean?.lunarCalendarString?:""
+        if(nsBean != null){
+            valuesMap["birthday"] = nsBean?.submitCalendarString?:""
+            valuesMap["birthday_lunar"] = nsBean?.lunarCalendarString?:""
+        }
         // Any "、" separators in the chosen address are converted to "|". The comma separators from
         // the picker are kept as they are.
-        valuesMap["area"] =  addressStr?.replace("、","|")?:""
+        if(addressStr != null){
+            valuesMap["area"] =  addressStr?.replace("、","|")?:""
+        }
         if(!TextUtils.isEmpty(name)){
             valuesMap["nickname"] = name
         }
