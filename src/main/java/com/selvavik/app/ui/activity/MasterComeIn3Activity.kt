@@ -51,11 +51,12 @@ class MasterComeIn3Activity : BaseVmActivity<MineViewModel>() {
 
     override fun initObserver() {
         super.initObserver()
-        // Step 4 opens only when the apply result reports applyMasterStatus true. Any other result
-        // leaves the loading dialog showing.
+        // Step 4 opens only when the apply result reports applyMasterStatus true. Any result hides
+        // the loading dialog, so after a refusal (its message shown by code200) the user can try
+        // again.
         vm?.liveData?.observe(this) {
+            hideLoading2()
             if (it != null && it.applyMasterStatus == true) {
-                hideLoading2()
                 startMasterComeInActivity4(this, masterComeInBean)
 
             }
