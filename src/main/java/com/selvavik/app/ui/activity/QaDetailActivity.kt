@@ -433,8 +433,8 @@ class QaDetailActivity : BaseVmActivity<QAViewModel>() {
                 hideViewLoadSir()
                 mTopicDetails = it.topicDetailsBean
                 sTitle(it.topicDetailsBean!!.info?.termName + "-问答详情")
-                // needRefreshList stays false after a collect toggle, so later detail reloads
-                // (after a reply or payment) update only the info, not the list.
+                // needRefreshList is false only for the reload that follows a collect toggle, so
+                // that reload updates only the info, not the list.
                 if (needRefreshList) {
                     val info = it.topicDetailsBean!!.info
                     val list = it.topicDetailsBean!!.list
@@ -451,6 +451,7 @@ class QaDetailActivity : BaseVmActivity<QAViewModel>() {
                     if (info != null) {
                         controller.setTopicInfo(info)
                     }
+                    needRefreshList = true
                 }
             }
             if (it?.topicCollectBean != null) {
