@@ -223,7 +223,7 @@ class QuestionDetailsActivity : BaseVmActivity<QAViewModel>() {
     }
 
     private var mTransBean: TransBean? = null
-    private var isShowSoft = false
+    private var isShowSoft = true
     private var showViewPagerIndex = 0
     private val adapter by lazy { QuestionBottomAdapter(this) }
     private var mQuestionDetailsBean: QuestionDetailsBean? = null
