@@ -84,10 +84,10 @@ class QuickReplyActivity : BaseVmActivity<MineViewModel>() {
                 it.quickReplyBean?.let { replyBean ->
                     hideViewLoadSir()
                     val replyList = replyBean.reply
-                    // An empty or null reply list leaves the controller's previous models in
-                    // place, so deleting the last reply does not clear the screen.
-                    if (replyList.isNullOrEmpty()) return@observe
-                    controller.setReplyList(replyBean.reply!!)
+                    // A null reply list leaves the controller's previous models in place; an
+                    // empty one clears the screen.
+                    if (replyList == null) return@observe
+                    controller.setReplyList(replyList)
                 }
             }
         })
