@@ -226,8 +226,9 @@ class ShareOrderDetail : BaseVmActivity<HomeViewModel>() {
                 if (bean.bigImg.isNullOrEmpty()) {
                     findViewById<FlexboxLayout>(R.id.img_layout)?.gone()
                 }
-                // Image views are appended and never removed. A repeat request after payment can
-                // therefore add the same images again.
+                // Image views from an earlier response are removed before the current ones are
+                // appended.
+                findViewById<FlexboxLayout>(R.id.img_layout)?.removeAllViews()
                 bean.bigImg?.forEach { img ->
                     val item_img = MyImageView(this)
                     item_img.setBackgroundResource(R.drawable.share_detail_img_bg)
@@ -279,8 +280,9 @@ class ShareOrderDetail : BaseVmActivity<HomeViewModel>() {
                     findViewById<View>(R.id.line)?.gone()
                 }
                 if (MyConstants.NEED_AUDIT!= true) {
-                    // Like the images, banners are appended on each response without clearing the
-                    // layout.
+                    // Like the images, banners from an earlier response are removed before the
+                    // current ones are appended.
+                    findViewById<MyLinearLayout>(R.id.banner_layout)?.removeAllViews()
                     bean.productsList?.forEach { banner: ShareDetailBean.ProductsListBean? ->
                         if (null != banner) {
                             val view = inf.inflate(R.layout.img, findViewById<MyLinearLayout>(R.id.banner_layout), false) as MyImageView
