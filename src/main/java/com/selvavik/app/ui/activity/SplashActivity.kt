@@ -229,7 +229,7 @@ class SplashActivity : BaseVmActivity<MineViewModel>(), Runnable {
                         Intent(
                             this,
                             EWMainActivity::class.java
-                        )
+                        ).putExtra("WEB_URL1", WEB_URL1)
                     ) else startGuidePageActivity(this)
                     finish()
                 } else {
