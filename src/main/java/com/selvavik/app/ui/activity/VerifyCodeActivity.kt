@@ -327,8 +327,10 @@ class VerifyCodeActivity : BaseVmActivity<LoginViewModel>(), Runnable {
                 // Each new verify-code result resets the cursor animation and restarts the
                 // 60-second countdown.
                 if (ui.verifyCodeBean != null) {
-                    initCodeEvent()
+                    line?.resetMarginLeft(eighth)
+                    resetAlphaAnim()
                     countDown = COUNT_DOWN
+                    handler.removeCallbacks(this@VerifyCodeActivity)
                     handler.postDelayed(this@VerifyCodeActivity, 1000)
                 }
 
