@@ -205,6 +205,7 @@ class VideoPlayerActivity: BaseVmActivity<BookViewModel>(), ILiveRoomVideoContro
         postBean.nid = mTransBean?.aValue.toString()
         postBean.action = "3"
         postBean.content = msg
+        postBean.nrid = checkReplyId
         updateBookDetails(postBean)
     }
 
