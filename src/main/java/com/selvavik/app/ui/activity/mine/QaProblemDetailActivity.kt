@@ -197,7 +197,7 @@ class QaProblemDetailActivity : BaseVmActivity<MineViewModel>() {
             visible(s_second)
             visible(voice_recorder)
             visible(press_speak)
-            gone(voice_png)
+            visible(voice_png)
             gone(voice_bf)
             gone(speed_layout)
             showVoiceLayout()
