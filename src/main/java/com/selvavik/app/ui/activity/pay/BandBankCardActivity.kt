@@ -55,6 +55,7 @@ class BandBankCardActivity : BaseVmActivity<QuickPayViewModel>(){
 
     var isReSendSms = false
     var requestMap = mapOf<String,String>()
+    private var applyId = ""
     fun enter(){
         val cardNumber = findViewById<EditText>(R.id.inputCardNumber)?.text.toString()
         if(cardNumber.isEmpty()){
@@ -135,6 +136,7 @@ class BandBankCardActivity : BaseVmActivity<QuickPayViewModel>(){
                 enter()
             }
             model.bindQuickCardResult?.let {
+                applyId = it.id ?: ""
                 // A resend calls createBindQuickCard again and yields a new bindQuickCardResult;
                 // the flag keeps that from opening a second code dialog over the one already
                 // shown.
@@ -146,7 +148,7 @@ class BandBankCardActivity : BaseVmActivity<QuickPayViewModel>(){
                             isReSendSms = false
                         }
                         listener = { sms ->
-                            vm?.enterBindQuickCard(mapOf("apply_id" to (it.id ?:""),
+                            vm?.enterBindQuickCard(mapOf("apply_id" to applyId,
                                 "sms_code" to sms))
                         }
                         reSendSmsListener = {
