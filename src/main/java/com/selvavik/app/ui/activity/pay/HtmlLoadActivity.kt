@@ -60,8 +60,8 @@ class HtmlLoadActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Cleared on destroy so the next launch cannot show stale content; a recreated instance
-        // after this would load null.
-        htmlLoadStr = null
+        // Cleared when finishing so the next launch cannot show stale content; kept while the
+        // activity is recreated.
+        if (isFinishing) htmlLoadStr = null
     }
 }
