@@ -78,7 +78,7 @@ class EWHomeFragment : BaseVmFragment<HomeViewModel>() {
                 }
                 startMasterListActivity(
                     mActivity,
-                    bean.url?.split("_")?.get(1)
+                    bean.url?.split("_")?.getOrNull(1)
                 )
             }
 
