@@ -109,6 +109,13 @@ class MasterJobsTest {
         waitFor { "守拙老师" in main.texts() }
         assertTrue("清和老师" in main.texts() && "明远老师" !in main.texts())
 
+        // 默认排序: the tab opens its sort panel; 响应速度 closes it and orders the masters by the server's timeSort
+        tap(main.findViewById(R.id.mLlDefault))
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.mLlDefaultLayout)!!.visibility)
+        tap(main.findViewById(R.id.mFlPx2))
+        waitFor { main.texts().let { it.indexOf("守拙老师") in 0 until it.indexOf("明远老师") } }
+        assertEquals(View.GONE, main.findViewById<View>(R.id.mLlDefaultLayout)!!.visibility)
+
         // 擅长领域: the server's categories; a tapped one filters the list, tapped again it is cleared
         tap(main.findViewById(R.id.mLlGoodAt))
         assertTrue(visibleTexts(main.findViewById(R.id.recycler_view)!!).containsAll(listOf("财运", "学业")))

@@ -751,9 +751,12 @@ class EWMasterListFragment : BaseVmFragment<MasterViewModel>() {
         }
 
         when (mTopIndex) {
-            // The sort panel itself is not opened here; only its arrow is synced to the panel's
-            // current visibility.
-            0 -> requireView().findViewById<MyImageView?>(R.id.mIvDefault)?.setImageResource(if (requireView().findViewById<MyFrameLayout?>(R.id.mLlDefaultLayout)?.visibility != View.GONE) R.mipmap.ew_icon_arrow_up_green else R.mipmap.ew_icon_arrow_down_green)
+            // The sort panel toggles on every tap of its tab, and its arrow is synced to the
+            // panel's new visibility.
+            0 -> {
+                requireView().findViewById<MyFrameLayout?>(R.id.mLlDefaultLayout)?.visibility = if (requireView().findViewById<MyFrameLayout?>(R.id.mLlDefaultLayout)?.visibility == View.GONE) View.VISIBLE else View.GONE
+                requireView().findViewById<MyImageView?>(R.id.mIvDefault)?.setImageResource(if (requireView().findViewById<MyFrameLayout?>(R.id.mLlDefaultLayout)?.visibility != View.GONE) R.mipmap.ew_icon_arrow_up_green else R.mipmap.ew_icon_arrow_down_green)
+            }
 
             2 -> {
                 // The field panel toggles on every tap of its tab.
