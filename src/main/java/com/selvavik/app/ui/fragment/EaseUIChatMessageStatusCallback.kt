@@ -23,8 +23,8 @@ class EaseUIChatMessageStatusCallback(
             1200 -> showShortMsg("可能涉及违规内容")
             303 -> showShortMsg("请勿发送违规内容")
             else -> {
-                // Builds a new application object to run privacy setup before logging in again.
-                MyApplication().initPrivacyAgreement()
+                // Runs privacy setup on the running application object before logging in again.
+                (fragment.requireActivity().application as? MyApplication)?.initPrivacyAgreement()
                 loginEM { showShortMsg("登录成功") }
                 // Shown right away, before the login callback has a chance to report success.
                 showShortMsg("登录即时通讯异常，请与官方联系。code：$code,msg：$error")
