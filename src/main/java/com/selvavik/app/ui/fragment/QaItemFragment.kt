@@ -27,6 +27,8 @@ class QaItemFragment : BaseVmFragment<MineViewModel>() {
         recycler_view.setControllerAndBuildModels(mTopicListController)
 
         mTopicListController.setRefreshLayout(smartRefreshLayout)
+        smartRefreshLayout.setOnRefreshListener { refresh() }
+        smartRefreshLayout.setOnLoadMoreListener { loadData() }
         // Opening a topic passes both trid and termID to QaDetailActivity in a TransBean under the
         // "data" key.
         mTopicListController.setBlock {
