@@ -608,6 +608,7 @@ class SetTopicFragment : BaseVmFragment<QAViewModel>() {
             if (!canSubmitOptions()) {
                 return@singleClickListener
             }
+            clearBlankChecks()
             if (!checkA && !checkB && !checkC && !checkD && !checkE
                     && !checkF && !checkG && !checkH && !checkI && !checkJ) {
                 ToastUtils.showLong("请添加正确选项")
@@ -733,6 +734,26 @@ class SetTopicFragment : BaseVmFragment<QAViewModel>() {
             return false
         }
         return true
+    }
+
+    private fun clearBlankChecks() {
+        optionsEditViewList.forEachIndexed { index, editText ->
+            if (TextUtils.isEmpty(editText.text.toString().trim())) {
+                when (index) {
+                    0 -> checkA = false
+                    1 -> checkB = false
+                    2 -> checkC = false
+                    3 -> checkD = false
+                    4 -> checkE = false
+                    5 -> checkF = false
+                    6 -> checkG = false
+                    7 -> checkH = false
+                    8 -> checkI = false
+                    9 -> checkJ = false
+                }
+                optionsCheckViewList[index].setImageResource(R.mipmap.ds_fw_yx)
+            }
+        }
     }
 
     private fun checkPicFromLocal(type: Int) {
@@ -866,7 +887,7 @@ class SetTopicFragment : BaseVmFragment<QAViewModel>() {
 
     /**
      * Restores the new-question state: category, text, qid, pictures, level 1 with the first
-     * label, analysis and options. levelList must already be filled, since levelList[0] is read.
+     * label, analysis and options. The first label is shown only once levelList is filled.
      */
     private fun clearQuestion() {
         quesBean = null
@@ -887,7 +908,7 @@ class SetTopicFragment : BaseVmFragment<QAViewModel>() {
         showDeleteLayout()
 
         levelIndex = 1
-        mTvCheckLevel.text = levelList[0].content
+        levelList.getOrNull(0)?.let { mTvCheckLevel.text = it.content }
         mEtAnswer.setText("")
 
         clearOptions()
