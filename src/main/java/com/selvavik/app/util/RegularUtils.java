@@ -135,12 +135,12 @@ public class RegularUtils {
         pattern = Pattern.compile(weixin);// 按指定模式在字符串查找
         matcher = pattern.matcher(msg);
         // Only the first match decides: if it is eight digits or fewer, result is reset to the raw
-        // msg, which also undoes the phone masking above.
+        // msg with only the phone masking above applied.
         if (matcher.find()) {
             String regex = "^[0-9]{0,8}$";
             Pattern pattern2 = Pattern.compile(regex);// 按指定模式在字符串查找
             if (matcher.group() != null && pattern2.matcher(matcher.group()).find()) {
-                result = msg;
+                result = msg.replaceAll(mobilePattern, "******");
             } else {
                 // This pattern runs on result, where phone numbers are already masked, while the
                 // check above ran on the raw msg.
