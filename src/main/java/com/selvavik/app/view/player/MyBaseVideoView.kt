@@ -36,6 +36,7 @@ open class MyBaseVideoView @JvmOverloads constructor(
     private var controller: View? = null
     private var listener: OnStateChangeListener? = null
     private var looping = false
+    private var playRequested = false
     var isFullScreen = false
         private set
 
@@ -44,6 +45,7 @@ open class MyBaseVideoView @JvmOverloads constructor(
         videoView.setOnPreparedListener { player: MediaPlayer ->
             player.isLooping = looping
             listener?.onPlayStateChanged(STATE_PREPARED)
+            if (playRequested) listener?.onPlayStateChanged(STATE_PLAYING)
         }
         videoView.setOnCompletionListener { listener?.onPlayStateChanged(STATE_PLAYBACK_COMPLETED) }
     }
@@ -71,11 +73,13 @@ open class MyBaseVideoView @JvmOverloads constructor(
     fun seekTo(position: Int) = videoView.seekTo(position)
 
     fun start() {
+        playRequested = true
         videoView.start()
         listener?.onPlayStateChanged(STATE_PLAYING)
     }
 
     fun pause() {
+        playRequested = false
         videoView.pause()
         listener?.onPlayStateChanged(STATE_PAUSED)
     }
@@ -84,6 +88,7 @@ open class MyBaseVideoView @JvmOverloads constructor(
         get() = videoView.isPlaying
 
     fun release() {
+        playRequested = false
         videoView.stopPlayback()
         listener?.onPlayStateChanged(STATE_IDLE)
     }
