@@ -19,7 +19,7 @@ import com.selvavik.app.epoxy.view.master.emptyEvaluateView
  */
 class EWMasterDetailsController : AsyncEpoxyController() {
     private var mMasterInfoBean: MasterInfoBean? = null
-    private val mMasterServiceList = arrayListOf<MasterServiceItemBean>()
+    private var mMasterServiceList = arrayListOf<MasterServiceItemBean>()
     private var listener: OnEWMasterClickListener? = null
 
 
@@ -32,15 +32,14 @@ class EWMasterDetailsController : AsyncEpoxyController() {
      * Replaces the whole service list, unlike setMasterInfoAndService which appends.
      */
     fun setServiceList(list: List<MasterServiceItemBean>) {
-        mMasterServiceList.clear()
-        mMasterServiceList.addAll(list)
+        mMasterServiceList = ArrayList(list)
         requestModelBuild()
     }
 
     fun setMasterInfoAndService(masterInfoBean: MasterInfoBean?, list: List<MasterServiceItemBean>) {
         this.mMasterInfoBean = masterInfoBean
         // Appends without clearing, so calling this twice repeats every service item.
-        mMasterServiceList.addAll(list)
+        mMasterServiceList = ArrayList(mMasterServiceList).apply { addAll(list) }
         requestModelBuild()
     }
 

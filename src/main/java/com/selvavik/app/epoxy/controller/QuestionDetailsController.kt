@@ -23,7 +23,7 @@ class QuestionDetailsController : AsyncEpoxyController() {
 
     fun addData(list: List<QuestionCommentItemBean>? = null) {
         if(list != null && list.isNotEmpty()){
-            commentList.addAll(list)
+            commentList = (commentList + list).toMutableList()
             requestModelBuild()
         }
     }
@@ -33,7 +33,7 @@ class QuestionDetailsController : AsyncEpoxyController() {
             commentList = list
             requestModelBuild()
         }else {
-            commentList.clear()
+            commentList = mutableListOf()
             requestModelBuild()
         }
     }

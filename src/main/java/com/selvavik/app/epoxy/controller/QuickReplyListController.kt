@@ -5,11 +5,10 @@ import com.selvavik.app.entity.CheckReplyBean
 import com.selvavik.app.epoxy.view.message.quickReplyItemView
 
 class QuickReplyListController : AsyncEpoxyController() {
-    private val mReplyList = arrayListOf<CheckReplyBean.ReplyBean>()
+    private var mReplyList = arrayListOf<CheckReplyBean.ReplyBean>()
     lateinit var myBlock: ((CheckReplyBean.ReplyBean) -> Unit)
     fun setReplyList(list: List<CheckReplyBean.ReplyBean>?){
-        mReplyList.clear()
-        if(list != null && list.isNotEmpty()) mReplyList.addAll(list)
+        mReplyList = ArrayList(list.orEmpty())
         requestModelBuild()
     }
 
