@@ -107,11 +107,11 @@ class QuestionDetailsActivity : BaseVmActivity<QAViewModel>() {
                     // Scroll-driven page switching happens only while the keyboard is hidden, so
                     // the comment page is not swapped out while typing. Past a 40 px offset page 1
                     // is shown, and above it page 0.
-                    if (showViewPagerIndex != 1 && isShowSoft) {
+                    if (showViewPagerIndex != 1 && isSoftInputHidden) {
                         mBottomLayout.currentItem = 1
                     }
                 } else {
-                    if (showViewPagerIndex != 0 && isShowSoft) {
+                    if (showViewPagerIndex != 0 && isSoftInputHidden) {
                         mBottomLayout.currentItem = 0
                     }
                 }
@@ -150,12 +150,11 @@ class QuestionDetailsActivity : BaseVmActivity<QAViewModel>() {
 
         KeyboardUtils.registerSoftInputChangedListener(this, object : KeyboardUtils.OnSoftInputChangedListener {
             override fun onSoftInputChanged(height: Int) {
-                // A positive height means the keyboard is showing. isShowSoft is therefore true
-                // only while the keyboard is hidden, despite its name.
+                // A positive height means the keyboard is showing.
                 if (height > 0) {
-                    isShowSoft = false
+                    isSoftInputHidden = false
                 } else {
-                    isShowSoft = true
+                    isSoftInputHidden = true
                     // Closing the keyboard drops the reply target and restores the default hint,
                     // so the next comment is sent without a pid.
                     commentBean = null
@@ -223,7 +222,7 @@ class QuestionDetailsActivity : BaseVmActivity<QAViewModel>() {
     }
 
     private var mTransBean: TransBean? = null
-    private var isShowSoft = true
+    private var isSoftInputHidden = true
     private var showViewPagerIndex = 0
     private val adapter by lazy { QuestionBottomAdapter(this) }
     private var mQuestionDetailsBean: QuestionDetailsBean? = null
