@@ -650,8 +650,8 @@ fun Any.startOpenLuckGoodsListActivity(context: Context,fragment : BaseFragment)
 fun Any.startBirthInfoListActivity(context: Context,fragment : BaseFragment) {
     val i = Intent(context, BirthInfoListActivity::class.java)
     i.putExtra("type",2)
-    // Request code 112 and type 2 must match what the fragment and BirthInfoListActivity expect.
-    ActivityUtils.startActivityForResult(fragment, i, 112)
+    // Request code BIRTH_CODE and type 2 must match what the fragment and BirthInfoListActivity expect.
+    ActivityUtils.startActivityForResult(fragment, i, MyConstants.BIRTH_CODE)
 }
 
 /**

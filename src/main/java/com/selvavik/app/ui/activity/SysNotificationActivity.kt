@@ -3,6 +3,7 @@ package com.selvavik.app.ui.activity
 import android.os.Bundle
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
+import com.selvavik.app.MyConstants
 import com.selvavik.app.R
 import com.selvavik.app.base.BaseVmActivity
 import com.selvavik.app.db.db.deleteAll
@@ -80,9 +81,9 @@ class SysNotificationActivity : BaseVmActivity<MineViewModel>() {
                 // At 30 or more rows, only the 30 newest by createTime are kept: the table is
                 // wiped and those 30 written back, so the stored history never grows past 30
                 // between opens.
-                if (size >= 30) {
+                if (size >= MyConstants.SYS_TOTAL_MESSAGE_COUNT) {
                     //超过30条 删除超过的
-                    listNew.addAll(list.subList(0, 30))
+                    listNew.addAll(list.subList(0, MyConstants.SYS_TOTAL_MESSAGE_COUNT))
                     //清空数据库
                     deleteAll<SysNotificationEntity>()
                     //保留最新的30条
