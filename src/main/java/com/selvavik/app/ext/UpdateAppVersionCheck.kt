@@ -19,10 +19,10 @@ internal class UpdateAppVersionCheck(
         val curVersion: String = AppUtils.getAppVersionName() ?: ""
         // Server version is parsed first, then the installed one. -1 marks text that isn't a
         // number.
-        val curVersionInt = thisVersion.toFloatOrNull() ?: -1f
-        val newVersionInt = curVersion.toFloatOrNull() ?: -1f
+        val serverVersionNumber = thisVersion.toFloatOrNull() ?: -1f
+        val installedVersionNumber = curVersion.toFloatOrNull() ?: -1f
         // 版本号无法解析为数字时，按字符串是否相同判断
-        val carry: Boolean = if (curVersionInt != -1f && newVersionInt != -1f) {
+        val carry: Boolean = if (serverVersionNumber != -1f && installedVersionNumber != -1f) {
             // Prompts only when the server number is strictly greater than the installed one, e.g.
             // 2.1 over 2.0.
             isNewer(thisVersion, curVersion)
