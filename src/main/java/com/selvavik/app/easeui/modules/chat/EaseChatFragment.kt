@@ -66,7 +66,6 @@ open class EaseChatFragment : Fragment(), MessageListItemClickListener {
     private lateinit var voiceRecorderView: EaseVoiceRecorderView
     private val adapter = EaseMessageAdapter()
     private var historyMsgId: String? = null
-    private var skipResumeRefresh = false
 
     private val messageListener = object : EMMessageListener {
         override fun onMessageReceived(messages: MutableList<EMMessage>?) {
@@ -149,14 +148,13 @@ open class EaseChatFragment : Fragment(), MessageListItemClickListener {
         }
         updateMoreButton()
 
+        // The messages load in onResume, which follows, so history_msg_id is scrolled to only once.
         EMClient.getInstance().chatManager().addMessageListener(messageListener)
-        refreshMessages()
-        skipResumeRefresh = true
     }
 
     override fun onResume() {
         super.onResume()
-        if (skipResumeRefresh) skipResumeRefresh = false else refreshMessages()
+        refreshMessages()
     }
 
     override fun onDestroyView() {
