@@ -159,7 +159,7 @@ class MasterJobsTest {
     fun masterPageFollowsAndUnfollows() {
         signedInMain()
         val page = launch<EWMasterDetailsActivity>(masterPage("20002"))
-        waitFor { "清和老师" in page.texts() }
+        waitFor { "2022-06-01入驻" in page.texts() } // the list's header is bound: the follow answer changes its bean
         val fans = stored("masters", "UID", "20002")!!["FansNum"].toString().toInt()
         val followIcon = { shadowOf(page.findViewById<ImageView>(R.id.iv_follow)!!.drawable).createdFromResId }
         page.tapText("关注")
