@@ -266,6 +266,6 @@ public class EmptyDataViewCanChangeHeight_ extends EmptyDataViewCanChangeHeight 
   @Override
   protected int getDefaultLayout() {
     // The layout used when none is given through layout(int).
-    return R.layout.load_empty1_can_change_height;
+    return R.layout.empty_data_can_change_height;
   }
 }

@@ -224,7 +224,7 @@ public class NoMoreViewCoupon_ extends NoMoreViewCoupon implements GeneratedMode
   @Override
   protected int getDefaultLayout() {
     // Layout used when layout(int) was never called.
-    return R.layout.no_more_view_coupon;
+    return R.layout.guan_zhu_no_more;
   }
 
   @Override

@@ -195,7 +195,7 @@ public class NoMoreView_ extends NoMoreView implements GeneratedModel<EmptyHolde
   @Override
   protected int getDefaultLayout() {
     // Layout used unless layout(int) overrides it.
-    return R.layout.no_more_view;
+    return R.layout.layout_no_more_view;
   }
 
   @Override

@@ -293,6 +293,6 @@ public class EWHomeMenuListView_ extends EWHomeMenuListView implements Generated
 
   @Override
   protected int getDefaultLayout() {
-    return R.layout.layout_ew_home_menu_list;
+    return R.layout.view_home_menu_list;
   }
 }

@@ -242,7 +242,7 @@ public class EWHomeMenuView_ extends EWHomeMenuView
    */
   @Override
   protected int getDefaultLayout() {
-    return com.selvavik.app.R.layout.layout_ew_home_menu;
+    return com.selvavik.app.R.layout.item_ew_home_menu_view;
   }
 
   /**

@@ -237,7 +237,7 @@ public class EWHomeTopView_ extends EWHomeTopView
   @Override
   protected int getDefaultLayout() {
     // Used when layout(int) was never called on the model.
-    return com.selvavik.app.R.layout.layout_ew_home_top;
+    return com.selvavik.app.R.layout.item_ew_home_top_view;
   }
 
   @Override

@@ -216,7 +216,7 @@ public class EWMasterMenuView_ extends EWMasterMenuView
   @Override
   protected int getDefaultLayout() {
     // Used when no layout(int) override was given.
-    return com.selvavik.app.R.layout.layout_ew_home_master;
+    return com.selvavik.app.R.layout.layout_ew_master_menu_item_view;
   }
 
   @Override

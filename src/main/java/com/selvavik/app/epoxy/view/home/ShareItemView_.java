@@ -246,7 +246,7 @@ public class ShareItemView_ extends ShareItemView
   @Override
   protected int getDefaultLayout() {
     // Used when no layout(int) was set on the model.
-    return R.layout.item_share_order_temp;
+    return R.layout.item_home_share;
   }
 
   @Override

@@ -36,7 +36,7 @@ public class BookReplyItemView_ extends BookReplyItemView
 
     @Override
     protected int getDefaultLayout() {
-        return com.selvavik.app.R.layout.layout_item_book_reply;
+        return com.selvavik.app.R.layout.item_reply_list;
     }
 
     @Override

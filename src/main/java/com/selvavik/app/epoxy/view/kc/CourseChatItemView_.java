@@ -36,7 +36,7 @@ public class CourseChatItemView_ extends CourseChatItemView
 
     @Override
     protected int getDefaultLayout() {
-        return com.selvavik.app.R.layout.item_course_chat_item;
+        return com.selvavik.app.R.layout.item_course_chat;
     }
 
     @Override

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Epoxy model for a course review row, inflated from item_course_review_item. It follows the same
+ * Epoxy model for a course review row, inflated from layout_item_double_review. It follows the same
  * mutation rule as the reply model: each setter calls onMutation() first so that changes made
  * after adding the model are detected.
  */
@@ -242,7 +242,7 @@ public class CourseReviewItemView_ extends CourseReviewItemView implements Gener
 
   @Override
   protected int getDefaultLayout() {
-    return com.selvavik.app.R.layout.item_course_review_item;
+    return com.selvavik.app.R.layout.layout_item_double_review;
   }
 
   @Override

@@ -237,7 +237,7 @@ public class ScanMoreView_ extends ScanMoreView implements GeneratedModel<ScanMo
   @Override
   protected int getDefaultLayout() {
     // Used when layout() has not been called.
-    return com.selvavik.app.R.layout.layout_scan_more;
+    return com.selvavik.app.R.layout.scan_more_view;
   }
 
   @Override

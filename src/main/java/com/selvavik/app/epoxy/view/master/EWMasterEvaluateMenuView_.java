@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Epoxy model that adds bind, unbind and visibility listeners plus chainable setters on top of
- * EWMasterEvaluateMenuView, and is rendered with the item_ew_master_evaluate_menu layout.
+ * EWMasterEvaluateMenuView, and is rendered with the activity_master_evaluate_top_score_menu layout.
  */
 public class EWMasterEvaluateMenuView_ extends EWMasterEvaluateMenuView implements GeneratedModel<EWMasterEvaluateMenuView.Holder>, EWMasterEvaluateMenuViewBuilder {
   private OnModelBoundListener<EWMasterEvaluateMenuView_, EWMasterEvaluateMenuView.Holder> onModelBoundListener_epoxyGeneratedModel;
@@ -210,7 +210,7 @@ public class EWMasterEvaluateMenuView_ extends EWMasterEvaluateMenuView implemen
 
   @Override
   protected int getDefaultLayout() {
-    return com.selvavik.app.R.layout.item_ew_master_evaluate_menu;
+    return com.selvavik.app.R.layout.activity_master_evaluate_top_score_menu;
   }
 
   @Override

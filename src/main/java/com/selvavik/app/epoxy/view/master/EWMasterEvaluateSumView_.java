@@ -14,7 +14,7 @@ import com.selvavik.app.R;
 import com.selvavik.app.entity.MasterInfoBean;
 
 /**
- * Epoxy model that shows a MasterInfoBean using the item_ew_master_evaluate_sum layout, with
+ * Epoxy model that shows a MasterInfoBean using the view_master_evaluate layout, with
  * optional lifecycle listeners.
  */
 public class EWMasterEvaluateSumView_ extends EWMasterEvaluateSumView implements GeneratedModel<EWMasterEvaluateSumView.Holder>, EWMasterEvaluateSumViewBuilder {
@@ -196,7 +196,7 @@ public class EWMasterEvaluateSumView_ extends EWMasterEvaluateSumView implements
 
   @Override
   protected int getDefaultLayout() {
-    return R.layout.item_ew_master_evaluate_sum;
+    return R.layout.view_master_evaluate;
   }
 
   @Override

@@ -290,6 +290,6 @@ public class EWMasterEvaluateTopView_ extends EWMasterEvaluateTopView
     @Override
     protected int getDefaultLayout() {
         // Used when layout was never set.
-        return R.layout.ew_layout_master_evaluate_top;
+        return R.layout.view_master_evaluate_top;
     }
 }

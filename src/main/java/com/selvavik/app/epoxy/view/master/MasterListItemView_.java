@@ -313,6 +313,6 @@ public class MasterListItemView_ extends MasterListItemView implements Generated
   @Override
   protected int getDefaultLayout() {
     // Used when no layout(int) override is given.
-    return com.selvavik.app.R.layout.item_find_master_list;
+    return com.selvavik.app.R.layout.master_list_item;
   }
 }

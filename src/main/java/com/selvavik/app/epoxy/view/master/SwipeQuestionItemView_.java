@@ -223,7 +223,7 @@ public class SwipeQuestionItemView_ extends SwipeQuestionItemView
 
   @Override
   protected int getDefaultLayout() {
-    return com.selvavik.app.R.layout.item_swipe_question_master;
+    return com.selvavik.app.R.layout.item_swipe_menu_question;
   }
 
   /**

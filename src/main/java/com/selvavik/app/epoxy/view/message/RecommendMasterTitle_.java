@@ -211,7 +211,7 @@ public class RecommendMasterTitle_ extends RecommendMasterTitle implements Gener
   @Override
   protected int getDefaultLayout() {
     // Used when layout() was never called; a layout set through layout() takes precedence.
-    return R.layout.epoxy_recommend_master_view_title;
+    return R.layout.epoxy_title_recommend_master;
   }
 
   @Override

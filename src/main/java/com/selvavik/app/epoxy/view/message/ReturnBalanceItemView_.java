@@ -195,7 +195,7 @@ public class ReturnBalanceItemView_ extends ReturnBalanceItemView implements Gen
   @Override
   protected int getDefaultLayout() {
     // This is the fallback layout when layout() has not been set on the builder.
-    return com.selvavik.app.R.layout.item_view_return_balance;
+    return com.selvavik.app.R.layout.return_balance_item_view;
   }
 
   @Override

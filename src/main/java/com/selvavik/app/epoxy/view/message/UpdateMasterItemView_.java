@@ -305,6 +305,6 @@ public class UpdateMasterItemView_ extends UpdateMasterItemView implements Gener
   @Override
   protected int getDefaultLayout() {
     // Used only when layout(int) was not called with another resource.
-    return com.selvavik.app.R.layout.item_view_update_master_new;
+    return com.selvavik.app.R.layout.item_update_master;
   }
 }

@@ -197,7 +197,7 @@ public class MasterDecorationsGoodsOrderItemView_ extends MasterDecorationsGoods
 
   @Override
   protected int getDefaultLayout() {
-    return R.layout.item_master_goods_order;
+    return R.layout.item_master_decorations_goods_record;
   }
 
   /**

@@ -215,7 +215,7 @@ public class UserCouponItemView_ extends UserCouponItemView
 
   @Override
   protected int getDefaultLayout() {
-    return R.layout.epoxy_user_coupon_item_view;
+    return R.layout.item_coupon;
   }
 
   @Override

@@ -230,7 +230,7 @@ public class AskQuestionItemView_ extends AskQuestionItemView implements Generat
 
   @Override
   protected int getDefaultLayout() {
-    return com.selvavik.app.R.layout.item_ask_question_layout;
+    return com.selvavik.app.R.layout.item_ask_question;
   }
 
   /**

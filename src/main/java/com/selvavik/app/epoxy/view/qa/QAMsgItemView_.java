@@ -227,7 +227,7 @@ public class QAMsgItemView_ extends QAMsgItemView implements GeneratedModel<QAMs
   @Override
   protected int getDefaultLayout() {
     // Used when layout has not set a resource.
-    return com.selvavik.app.R.layout.layout_qa_message;
+    return com.selvavik.app.R.layout.item_msg_view;
   }
 
   @Override

@@ -183,7 +183,7 @@ public class QATopView_ extends QATopView implements GeneratedModel<QATopView.Ho
   @Override
   protected int getDefaultLayout() {
     // Used when layout has not set a resource.
-    return R.layout.layout_qa_top;
+    return R.layout.item_qa_answer_top;
   }
 
   @Override

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.selvavik.app.R;
 
 /**
- * Epoxy model for R.layout.layout_qa_type that adds optional bound, unbound and visibility
+ * Epoxy model for R.layout.item_qa_answer_type that adds optional bound, unbound and visibility
  * listeners on top of QATypeView; every setter returns this so calls can be chained.
  */
 public class QATypeView_ extends QATypeView implements GeneratedModel<QATypeView.Holder>, QATypeViewBuilder {
@@ -192,7 +192,7 @@ public class QATypeView_ extends QATypeView implements GeneratedModel<QATypeView
 
   @Override
   protected int getDefaultLayout() {
-    return R.layout.layout_qa_type;
+    return R.layout.item_qa_answer_type;
   }
 
   @Override

@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Epoxy model for R.layout.layout_qa_bank_center that holds a TermItemBean and a callback, plus
+ * Epoxy model for R.layout.item_qa_bank_center that holds a TermItemBean and a callback, plus
  * optional bound, unbound and visibility listeners.
  */
 public class QaBankCenterView_ extends QaBankCenterView implements GeneratedModel<QaBankCenterView.Holder>, QaBankCenterViewBuilder {
@@ -208,7 +208,7 @@ public class QaBankCenterView_ extends QaBankCenterView implements GeneratedMode
 
   @Override
   protected int getDefaultLayout() {
-    return com.selvavik.app.R.layout.layout_qa_bank_center;
+    return com.selvavik.app.R.layout.item_qa_bank_center;
   }
 
   @Override

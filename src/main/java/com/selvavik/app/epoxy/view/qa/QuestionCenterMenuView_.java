@@ -248,6 +248,6 @@ public class QuestionCenterMenuView_ extends QuestionCenterMenuView implements G
 	@Override
 	protected int getDefaultLayout() {
 		// Used when layout(int) was not called; a layout set through layout(int) takes precedence.
-		return R.layout.layout_question_center_menu;
+		return R.layout.qa_type_center;
 	}
 }

@@ -267,6 +267,6 @@ public class QuestionCenterView_ extends QuestionCenterView implements Generated
 	@Override
 	protected int getDefaultLayout() {
 		// Used when layout(int) was not called; a layout set through layout(int) takes precedence.
-		return R.layout.layout_question_center;
+		return R.layout.question_center;
 	}
 }

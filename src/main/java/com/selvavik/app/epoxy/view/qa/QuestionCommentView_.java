@@ -210,7 +210,7 @@ public class QuestionCommentView_ extends QuestionCommentView implements Generat
   @Override
   protected int getDefaultLayout() {
     // Used when layout(int) was not called with another resource.
-    return com.selvavik.app.R.layout.layout_qa_comment_item;
+    return com.selvavik.app.R.layout.item_question_layout;
   }
 
   /**

@@ -52,7 +52,7 @@ public interface QuestionNoShareViewBuilder {
       EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
   /**
-   * Overrides the default layout_question_no_share resource for this model.
+   * Overrides the default item_question_no_share_layout resource for this model.
    */
   QuestionNoShareViewBuilder layout(
       int res);

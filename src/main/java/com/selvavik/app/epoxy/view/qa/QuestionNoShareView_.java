@@ -184,7 +184,7 @@ public class QuestionNoShareView_ extends QuestionNoShareView implements Generat
   @Override
   protected int getDefaultLayout() {
     // Default resource, used unless layout(int) sets another.
-    return R.layout.layout_question_no_share;
+    return R.layout.item_question_no_share_layout;
   }
 
   /**

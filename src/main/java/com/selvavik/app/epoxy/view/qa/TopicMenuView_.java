@@ -293,6 +293,6 @@ public class TopicMenuView_ extends TopicMenuView
     @Override
     protected int getDefaultLayout() {
         // Used unless layout(int) gave another resource.
-        return com.selvavik.app.R.layout.item_topic_menu;
+        return com.selvavik.app.R.layout.item_topic_menu_view;
     }
 }

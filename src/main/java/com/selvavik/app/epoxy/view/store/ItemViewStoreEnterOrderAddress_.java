@@ -211,7 +211,7 @@ public class ItemViewStoreEnterOrderAddress_ extends ItemViewStoreEnterOrderAddr
     @Override
     protected int getDefaultLayout() {
         // Used when layout() was never called.
-        return com.selvavik.app.R.layout.epoxy_item_view_store_enter_order_address;
+        return com.selvavik.app.R.layout.item_store_enter_order_address;
     }
 
     /**

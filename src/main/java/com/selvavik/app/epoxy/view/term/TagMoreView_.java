@@ -289,6 +289,6 @@ public class TagMoreView_ extends TagMoreView implements GeneratedModel<TagMoreV
   @Override
   protected int getDefaultLayout() {
     // Used when no layout was set through layout(int).
-    return com.selvavik.app.R.layout.item_tag_more_view;
+    return com.selvavik.app.R.layout.view_tag_more;
   }
 }

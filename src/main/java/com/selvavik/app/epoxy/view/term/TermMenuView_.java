@@ -282,6 +282,6 @@ public class TermMenuView_ extends TermMenuView implements GeneratedModel<TermMe
   @Override
   protected int getDefaultLayout() {
     // Used when no layout was set through layout(int).
-    return com.selvavik.app.R.layout.item_term_menu;
+    return com.selvavik.app.R.layout.view_term_menu;
   }
 }

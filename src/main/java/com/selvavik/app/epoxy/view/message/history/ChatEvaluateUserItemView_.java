@@ -257,6 +257,6 @@ public class ChatEvaluateUserItemView_ extends ChatEvaluateUserItemView implemen
   @Override
   protected int getDefaultLayout() {
     // Used when layout() was never called; a layout set through the builder replaces it.
-    return R.layout.ease_evaluate_item;
+    return R.layout.item_chat_history_evaluate;
   }
 }

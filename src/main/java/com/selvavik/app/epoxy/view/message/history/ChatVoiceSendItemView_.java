@@ -185,7 +185,7 @@ public class ChatVoiceSendItemView_ extends ChatVoiceSendItemView implements Gen
   @Override
   protected int getDefaultLayout() {
     // Used when layout(int) has not set another layout.
-    return R.layout.ease_row_sent_voice;
+    return R.layout.item_history_chat_voice_send;
   }
 
   @Override
