@@ -68,6 +68,12 @@ class QuickBindCardVerifyCodeDialog private constructor(context: Context, privat
         initView()
     }
 
+    override fun onStop() {
+        super.onStop()
+        cancelAlphaAnim()
+        handler.removeCallbacks(this)
+    }
+
     private var countDown = -1
     private val COUNT_DOWN = 60
     private fun initView() {

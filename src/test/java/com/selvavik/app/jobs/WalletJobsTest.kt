@@ -11,8 +11,10 @@ import com.selvavik.app.ui.activity.ResellerBalanceListActivity
 import com.selvavik.app.entity.TransBean
 import android.content.Intent
 import android.widget.EditText
+import android.widget.TextView
 import com.selvavik.app.R
 import com.selvavik.app.TestBackend
+import com.selvavik.app.advance
 import com.selvavik.app.lastToast
 import com.selvavik.app.launch
 import com.selvavik.app.settle
@@ -70,9 +72,13 @@ class WalletJobsTest {
         page.findViewById<EditText>(R.id.name)!!.setText("张三")
         tap(page.findViewById(R.id.next))
         waitFor { TestBackend.server.smsCode("13900000001") != null && ShadowDialog.getLatestDialog() != types }
-        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.editVerifyCode)!!.setText(TestBackend.server.smsCode("13900000001"))
+        val verify = ShadowDialog.getLatestDialog()
+        verify.findViewById<EditText>(R.id.editVerifyCode)!!.setText(TestBackend.server.smsCode("13900000001"))
         waitFor { page.isFinishing }
         assertEquals("绑定成功", lastToast())
+        val resend = verify.findViewById<TextView>(R.id.getVerifyCode)!!.text.toString()
+        advance(3000)
+        assertEquals(resend, verify.findViewById<TextView>(R.id.getVerifyCode)!!.text.toString()) // the closed sheet's countdown stopped
         val bound = TestBackend.server.store.table("cards").filter { it["UID"] == "10001" }
         assertTrue(bound.any { it["card_id"] == "6222020000001234" && it["status"] == "succeeded" })
         val listed = launch<MeBankCardActivity>()
