@@ -13,8 +13,8 @@ import java.util.concurrent.TimeUnit
  * The one Retrofit client of the app. Its server is MyConstants.BASEURL unless the setting
  * `app.base.url` (a system property) names another; then every request of the app, the uploads and
  * downloads on the image hosts included, goes to that server instead, keeping its path and query.
- * The session the login stored goes with each request as `ztmuid` and `ztmtoken`, the names the web
- * pages get it under.
+ * The session the login stored goes with each request to the API's own server (not the image and
+ * upload hosts) as `ztmuid` and `ztmtoken`, the names the web pages get it under.
  */
 class RetrofitManager private constructor() {
 
@@ -32,10 +32,10 @@ class RetrofitManager private constructor() {
         .addInterceptor { chain ->
             val url = chain.request().url.newBuilder().apply {
                 serverSetting?.toHttpUrl()?.let { scheme(it.scheme).host(it.host).port(it.port) }
-            }
-                .addQueryParameter("ztmuid", G_UID)
-                .addQueryParameter("ztmtoken", G_TOKEN)
-                .build()
+                if (chain.request().url.host == baseUrl.toHttpUrl().host) {
+                    addQueryParameter("ztmuid", G_UID).addQueryParameter("ztmtoken", G_TOKEN)
+                }
+            }.build()
             chain.proceed(chain.request().newBuilder().url(url).build())
         }
         .build()

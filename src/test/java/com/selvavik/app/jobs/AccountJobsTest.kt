@@ -9,7 +9,9 @@ import android.widget.EditText
 import android.widget.TextView
 import com.blankj.utilcode.util.SPStaticUtils
 import com.hyphenate.chat.EMServerStandIn
+import com.selvavik.app.MyConstants
 import com.selvavik.app.R
+import com.selvavik.app.manager.RetrofitManager
 import com.selvavik.app.TestBackend
 import com.selvavik.app.ext.G_COUNTRY
 import com.selvavik.app.ext.G_TOKEN
@@ -228,6 +230,11 @@ class AccountJobsTest {
         assertEquals("2", user["Sex"]) // 女, as the profile screens read it
         assertTrue((user["Birthday"] as String).isNotEmpty())
         assertTrue(user["PhotoURL"].toString().contains("/upload/"))
+        // the session goes with the API's calls only, not to the picture hosts
+        var sent: okhttp3.HttpUrl? = null
+        RetrofitManager.instance.okHttpClient.newBuilder().addNetworkInterceptor { sent = it.request().url; it.proceed(it.request()) }
+            .build().newCall(Request.Builder().url(MyConstants.BASE_IMG_URL + "/a.png").build()).execute().close()
+        assertNull(sent!!.queryParameter("ztmtoken"))
     }
 
     /** J08: a forgotten password is reset with an SMS code from the login page, and the new one logs in. */
