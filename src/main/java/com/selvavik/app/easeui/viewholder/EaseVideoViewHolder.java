@@ -1,10 +1,10 @@
 package com.selvavik.app.easeui.viewholder;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.hyphenate.chat.EMMessage;
@@ -14,7 +14,7 @@ import com.selvavik.app.easeui.interfaces.MessageListItemClickListener;
 import java.io.File;
 
 /**
- * Holder of a video row: a tap opens the video in a player app.
+ * Holder of a video row: a tap opens the video in a player app, which reads it through the app's FileProvider.
  */
 public class EaseVideoViewHolder extends EaseChatRowViewHolder {
 
@@ -27,7 +27,7 @@ public class EaseVideoViewHolder extends EaseChatRowViewHolder {
         String path = ((EMVideoMessageBody) message.getBody()).getLocalUrl();
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.fromFile(new File(path)), "video/*");
+            intent.setDataAndType(FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", new File(path)), "video/*");
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             getContext().startActivity(intent);
         } catch (Exception e) {

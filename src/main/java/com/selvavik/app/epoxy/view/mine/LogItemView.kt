@@ -79,7 +79,8 @@ abstract class LogItemView : EpoxyModelWithHolder<LogItemView.Holder>() {
                 }
             }
             holder.itemViews.singleClickListener {
-                // Only consultation-order entries (or entries without a description) open the order detail
+                // Only consultation-order entries open the order detail. An entry without a description
+                // passes this test too, but hands on no id, and startOrderDetailActivity ignores it.
                 if (logBean.description?.indexOf("咨询订单") != -1) {
                     // The order id is the text between the first "[" and the first "]". For
                     // example, "咨询订单[88]" gives "88". The description must contain "[" before "]".
